@@ -1,0 +1,26 @@
+package app.ads;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.card.game.belrato.offline.R;
+
+import app.analytics.config.AnalyticsAgent;
+import app.config.LogFlags;
+
+/**
+ * Building the agent starts analytics with the key from resources. The object keeps no state
+ * afterwards.
+ */
+public class FlurryInitializer {
+	public FlurryInitializer(Context context) {
+		String FLURRY_API_KEY = context.getResources().getString(R.string.flurry_api_key);
+		new AnalyticsAgent.Builder()
+				.withDataSaleOptOut(false)
+				.withCaptureUncaughtExceptions(true)
+				.withIncludeBackgroundSessionsInMetrics(true)
+				.withLogLevel(Log.VERBOSE)
+				.withLogFlags(LogFlags.FLAG_BOTH)
+				.build(context, FLURRY_API_KEY);
+	}
+}

@@ -1,0 +1,506 @@
+package app.belrato.game;
+
+import app.game.hud.ActionButton;
+import app.game.hud.PokerGame;
+import app.game.hud.RoundController;
+import app.game.hud.TableState;
+import app.game.screen.GameScreen;
+import app.game.screen.GameScreen2;
+import app.ui.panel.ExtraDialog;
+import app.ui.panel.InfoPanel;
+import app.ui.panel.PlayerDialog;
+import app.ui.panel.PopupDialog;
+import app.ui.panel.ResultDialog;
+
+/**
+ * Builds every HUD button once and routes presses and releases to the buttons allowed in the
+ * table's current state (menu, dealing or ready, playing, paused).
+ */
+public class GameHudScreen implements d.a.a.m {
+    public RoundController gameTable;
+    public PokerGame game;
+
+    /**
+     * Buttons are laid out here because the press and release handlers dereference every button
+     * field without null checks.
+     */
+    public GameHudScreen(PokerGame game, RoundController gameTable) {
+        this.gameTable = gameTable;
+        this.game = game;
+        layoutButtons();
+    }
+
+    public void layoutButtons() {
+        // Seat buttons
+    	btnPlus = new ActionButton(Layout.screenWidth / 2 - Layout.buttonWidth / 2,
+                Layout.screenHeight / 2 - Layout.buttonHeight / 2, Layout.unit * 2,
+                Layout.unit * 2, "button", Layout.buttonLabel, GameAssets.fontSmall);
+        btnGreenLower = new ActionButton(Layout.screenWidth / 2 - Layout.buttonWidth / 2,
+                Layout.screenHeight / 2 + Layout.buttonHeight / 2 - Layout.unit
+                - Layout.unit, Layout.unit*2,
+        		Layout.unit*2, "button",Layout.buttonLabel,GameAssets.fontSmall);
+        btnMinus = new ActionButton(Layout.screenWidth / 2 + Layout.buttonWidth / 2
+                - Layout.unit -  Layout.unit, Layout.screenHeight
+                / 2 + Layout.buttonHeight / 2 - Layout.unit - Layout.unit,
+                Layout.unit*2,  Layout.unit*2,
+        		"button",Layout.buttonLabel,GameAssets.fontSmall);
+        btnBlueUpper = new ActionButton(Layout.screenWidth / 2 + Layout.buttonWidth / 2
+                - Layout.unit -  Layout.unit, Layout.screenHeight
+                / 2 - Layout.buttonHeight / 2, Layout.unit*2,  Layout.unit*2,
+        		"button",Layout.buttonLabel,GameAssets.fontSmall);
+
+
+
+        btnGreenUpper = new ActionButton(Layout.screenWidth/2-Layout.unit/2-50,
+                (Layout.screenHeight/2-Layout.buttonHeight/2-Layout.unit/6*4)
+                        -Layout.unit+50, Layout.unit*2,  Layout.unit*2-28f,
+                "button",Layout.buttonLabel,GameAssets.fontSmall);
+
+
+
+        btnSound = new ActionButton(Layout.screenWidth - Layout.unit * 1.2f, Layout.screenHeight - Layout.unit - Layout.barHeight * 0.2f, 85f, 86f, GameSettings.isPlaySound() ? "soundon" : "soundoff", "", GameAssets.fontScore);
+        btnHelp = new ActionButton(Layout.screenWidth - Layout.unit * 2 - Layout.unit * 0.4f, Layout.screenHeight - Layout.unit - Layout.barHeight * 0.2f, 85f, 86f, "help", "", GameAssets.fontSmall);
+        btnExtra = new ActionButton(Layout.screenWidth - Layout.unit * 3.1f + 100000, Layout.barHeight * 0.2f + Layout.unit, Layout.unit * 3, Layout.unit, "button5", Layout.button5Label, GameAssets.fontSmall);
+        btnRewardVideo = new ActionButton(Layout.screenWidth - 210, Layout.barHeight * 0.4f + Layout.unit * 1, 184f, 189f, "reward_video_btn", "", GameAssets.fontScore);
+        btnRate = new ActionButton(Layout.screenWidth - Layout.unit * 1.2f * 100000, Layout.barHeight * 0.50f + Layout.unit * 4, Layout.unit, Layout.unit, "rate", "", GameAssets.fontScore);
+        btnPause = new ActionButton(Layout.unit * 0.4f, Layout.screenHeight - Layout.unit - Layout.barHeight * 0.2f, 85f, 86f, "pause", "", GameAssets.fontSmall);
+        // Menu buttons span 6/16 to 10/16 of the screen width, so they are centred. This one sits
+        // 1.8 bar heights above btnBlueLower, leaving a 0.7 bar-height gap.
+        btnOrangeRight = new ActionButton(Layout.screenWidth / 16 * 6, Layout.screenHeight - Layout.unit*3.2f - Layout.barHeight * 1.2f,
+                Layout.screenWidth / 16 * 4, Layout.barHeight * 1.1f, "button_green", Layout.greenLabelA, GameAssets.fontSmall);
+        btnBlueLower = new ActionButton(Layout.screenWidth / 16 * 6, Layout.screenHeight - Layout.unit*3.2f - Layout.barHeight * 3.0f, Layout.screenWidth / 16 * 4, Layout.barHeight * 1.1f,
+                "button_blue", Layout.blueLabelB, GameAssets.fontSmall);
+        // Continue and back stack 1.4 bar heights apart at 1.1 tall, leaving a 0.3 gap. The pause
+        // panel below is measured from both.
+        btnContinue = new ActionButton(Layout.screenWidth / 16 * 6, Layout.barHeight * 5.0f, Layout.screenWidth / 16 * 4, Layout.barHeight * 1.1f,
+                "button_green", Layout.continueLabelA, GameAssets.fontMenu);
+        btnBack = new ActionButton(Layout.screenWidth / 16 * 6, Layout.barHeight * 3.6f, Layout.screenWidth / 16 * 4, Layout.barHeight * 1.1f,
+                "button_blue", Layout.backLabelA, GameAssets.fontMenu);
+
+        // Betting bar
+        btnPack = new ActionButton(Layout.unit * 0.32f, 0f, Layout.unit * 2, Layout.barHeight, "button_red", Layout.packLabel, GameAssets.fontSmall);
+        // Bar order along x is pack, lower, money, raise, chaal, side show. Each ends 0.2 or 0.32
+        // units before the next starts, e.g. money spans 3.84 to 8.84 and raise starts at 9.04.
+        btnRaise = new ActionButton(Layout.unit * 9.04f, 0f, Layout.unit, Layout.barHeight, "plus", "", GameAssets.fontSmall);
+        btnLower = new ActionButton(Layout.unit * 2.64f, 0f, Layout.unit, Layout.barHeight, "minus", "", GameAssets.fontSmall);
+        panelMoney = new ActionButton(Layout.unit * 3.84f, 0f, Layout.unit * 5, Layout.barHeight, "small_bg", "Money", GameAssets.fontSmall);
+        btnChaal = new ActionButton(Layout.unit * 10.36f, 0f, Layout.unit * 2, Layout.barHeight, "button_blue", Layout.chaalLabel, GameAssets.fontSmall);
+        btnSideShow = new ActionButton(Layout.unit * 12.68f, 0f, Layout.unit * 3, Layout.barHeight, "button_orange", Layout.sideShowLabel, GameAssets.fontSmall);
+
+        btnFastForward = new ActionButton(Layout.screenWidth - Layout.unit - Layout.unit * 0.5f, Layout.barHeight * 0.1f, Layout.unit, Layout.unit, "fastforward", "", GameAssets.fontSmall);
+        btnSee = new ActionButton(Layout.screenWidth / 2 - Layout.unit * 1.2f / 2, Layout.barHeight * 2.6f, Layout.unit * 1.2f, Layout.barHeight * 0.8f,
+                "button_orange", Layout.seeLabel, GameAssets.fontSmall);
+
+        // Side show answer buttons
+        btnAccept = new ActionButton(Layout.unit * 0.5f, 0f, Layout.unit * 2, Layout.barHeight, "button_blue", Layout.acceptLabel, GameAssets.fontSmall);
+        // Accept and deny reuse the bar's row. In the release handler they act only while a side
+        // show request is set, and the bar actions only while none is pending.
+        btnDeny = new ActionButton(Layout.unit * 3f, 0f, Layout.unit * 2, Layout.barHeight, "button_red", Layout.denyLabel, GameAssets.fontSmall);
+
+        // Pause panel background, framing the continue and back buttons
+        float panelX = btnBack.x - 120f;
+        float backY = btnBack.y;
+        float panelY = backY - 120f;
+        float panelWidth = btnBack.width + 240f;
+        float panelHeight = btnContinue.y + btnContinue.height - backY + 240f;
+        panelBg = new d.a.a.y.a.k.e(new d.a.a.y.a.l.i(new com.badlogic.gdx.graphics.g2d.f(AssetLoader.getTexture("images/ui/bg_small.png"))));
+        panelBg.e0(panelX, panelY);
+        panelBg.m0(panelWidth);
+        panelBg.a0(panelHeight);
+        // Close sits 66 in from the panel's far corner, so it must be placed after the panel size
+        // is known.
+        btnClose = new ActionButton(panelX + panelWidth - 66f, panelY + panelHeight - 66f, 81f, 81f, "btn_close", "", GameAssets.fontSmall);
+    }
+
+    /**
+     * Toggles: a second call clears InfoPanel.isOpen instead of showing the panel again.
+     */
+    public void openHelp(){
+        if(!InfoPanel.isOpen) {
+            InfoPanel.show(this, gameTable);
+        }else{
+            InfoPanel.isOpen = false;
+            d.a.a.i.d.b(this);
+        }
+    }
+
+    /**
+     * Id 1 only shows the result dialog. Ids 2 and 3 also end the round, and any other id does
+     * nothing.
+     */
+    public void onActionSelected(int id) {
+        if (id == 1) {
+            ResultDialog.show(game,gameTable,this, id);
+            ResultDialog.setTitle(Layout.titleA);
+
+        } else if (id == 2) {
+            ResultDialog.show(game,gameTable,this, id);
+            ResultDialog.setTitle(Layout.titleB);
+
+            // The finished flag makes ending idempotent. savedTime is taken before finish().
+            if(!gameTable.finished) {
+                gameTable.finished = true;
+                gameTable.savedTime = gameTable.elapsed;
+                gameTable.finish();
+            }
+
+        }  else if (id == 3) {
+            ResultDialog.show(game,gameTable,this, id);
+            ResultDialog.setTitle(Layout.titleC);
+
+            if(!gameTable.finished) {
+                gameTable.finished = true;
+                gameTable.savedTime = gameTable.elapsed;
+                gameTable.finish();
+            }
+
+        }
+    }
+
+    @Override
+    public boolean I(int keycode) {
+
+        // back key
+        if (keycode == 4) {
+
+            // Back pauses a running table and resumes a paused one. The result is always false.
+            if (gameTable.isReady() || gameTable.isPlaying() || gameTable.isDealing()) {
+                pauseGame();
+            } else if (gameTable.isPaused()) {
+                resumeGame();
+            } else if (gameTable.isMenu()) {
+                d.a.a.i.a.j();
+            }
+        }
+
+        return false;
+    }
+
+    public void pauseGame() {
+
+        // The platform call and the sound stop run on every call, even when already paused; only
+        // the table state change is guarded.
+        PokerGame.platform.soft();
+        if(!gameTable.paused) {
+            gameTable.paused = !gameTable.paused;
+            // elapsed is captured before pause(), mirroring the round-end path.
+            gameTable.savedTime = gameTable.elapsed;
+            gameTable.pause();
+        }
+
+        GameScreen.betSoundOn=false;
+        GameAssets.betSkin.stop();
+        GameAssets.buttonSkin.stop();
+    }
+
+    public void resumeGame() {
+
+        PokerGame.platform.up();
+        // Guarded like pauseGame, so repeated resumes only call resume() once. savedTime is left
+        // unchanged.
+        if(gameTable.paused) {
+            gameTable.paused = !gameTable.paused;
+            gameTable.resume();
+        }
+    }
+
+    public void toggleSound() {
+
+        // The static flag and the stored setting are flipped together so both stay equal.
+        RoundController.soundOn = !RoundController.soundOn;
+        GameSettings.setPlaySound(RoundController.soundOn);
+
+        // Rebuilt so the icon matches the new setting. The position must stay identical to the one
+        // in layoutButtons.
+        btnSound = new ActionButton(Layout.screenWidth - Layout.unit * 1.2f, Layout.screenHeight - Layout.unit - Layout.barHeight * 0.2f, 85f, 86f, GameSettings.isPlaySound() ? "soundon" : "soundoff", "", GameAssets.fontScore);
+
+    }
+
+    @Override
+    public boolean k(int screenX, int screenY, int pointer, int button) {
+        // Press only arms buttons; actions fire on release. Always returns true.
+        if (gameTable.isMenu()) {
+            btnSound.press(screenX, screenY);
+            btnHelp.press(screenX, screenY);
+            btnOrangeRight.press(screenX, screenY);
+            btnBlueLower.press(screenX, screenY);
+            btnExtra.press(screenX, screenY);
+            btnRewardVideo.press(screenX, screenY);
+            btnRate.press(screenX, screenY);
+        } else if (!gameTable.isDealing() && !gameTable.isReady()) {
+            if (gameTable.isPlaying()) {
+                btnPlus.press(screenX, screenY);
+                btnGreenLower.press(screenX, screenY);
+                btnMinus.press(screenX, screenY);
+                btnBlueUpper.press(screenX, screenY);
+                btnGreenUpper.press(screenX, screenY);
+                btnSound.press(screenX, screenY);
+                btnHelp.press(screenX, screenY);
+                btnPause.press(screenX, screenY);
+                btnPack.press(screenX, screenY);
+                btnChaal.press(screenX, screenY);
+                btnRaise.press(screenX, screenY);
+                btnLower.press(screenX, screenY);
+                btnSideShow.press(screenX, screenY);
+                btnSee.press(screenX, screenY);
+                btnAccept.press(screenX, screenY);
+                btnDeny.press(screenX, screenY);
+                btnFastForward.press(screenX, screenY);
+            } else if (gameTable.isPaused()) {
+                btnSound.press(screenX, screenY);
+                btnHelp.press(screenX, screenY);
+                btnContinue.press(screenX, screenY);
+                btnBack.press(screenX, screenY);
+                btnClose.press(screenX, screenY);
+            } else {
+                // Any other state gets checkState instead of button handling.
+                gameTable.checkState();
+            }
+        } else {
+            btnPlus.press(screenX, screenY);
+            btnGreenLower.press(screenX, screenY);
+            btnMinus.press(screenX, screenY);
+            btnBlueUpper.press(screenX, screenY);
+            btnGreenUpper.press(screenX, screenY);
+            btnSound.press(screenX, screenY);
+            btnHelp.press(screenX, screenY);
+            btnPause.press(screenX, screenY);
+        }
+        return true;
+    }
+
+    @Override
+    public boolean n(int screenX, int screenY, int pointer, int button) {
+        if (gameTable.isMenu()) {
+            // Menu buttons only react when no dialog is open
+            if (!PopupDialog.isOpen && !ResultDialog.isOpen && !PlayerDialog.isOpen && !InfoPanel.isOpen) {
+                if (btnHelp.release(screenX, screenY)) {
+                    openHelp();
+                }
+                if (btnSound.release(screenX, screenY)) {
+                    toggleSound();
+                }
+                // Both new-game buttons reset the table first. They differ only in the last
+                // GameScreen argument.
+                if (btnOrangeRight.release(screenX, screenY)) {
+                    gameTable.reset();
+                    PokerGame.platform.up();
+                    PokerGame.platform.onNewGame(false);
+                    this.game.f(new GameScreen(this.game, gameTable, this, false));
+                }
+                if (btnBlueLower.release(screenX, screenY)) {
+                    gameTable.reset();
+                    PokerGame.platform.up();
+                    PokerGame.platform.onNewGame(false);
+                    this.game.f(new GameScreen(this.game, gameTable, this, true));
+                }
+                if (btnExtra.release(screenX, screenY)) {
+                    ExtraDialog.show(this.game, 2);
+                }
+                if (btnRewardVideo.release(screenX, screenY)) {
+                    PokerGame.platform.showRewardVideo(true);
+                }
+                btnRate.release(screenX, screenY);
+            }
+        } else if (!gameTable.isDealing() && !gameTable.isReady()) {
+            if (gameTable.isPlaying()) {
+                // Cards can be revealed only once, and only while the player is still in the
+                // round.
+                if (btnSee.release(screenX, screenY) && !gameTable.player.cardsSeen && gameTable.player.playing) {
+                    if (RoundController.soundOn) {
+                        GameAssets.cardSound.play();
+                    }
+                    gameTable.player.cardsSeen = true;
+                    // Reset the three cards' rotation, then spin them together
+                    c.a.c_2 timeline = c.a.c_2.A().C(c.a.d_2.D(gameTable.card1.image, 4).H(0.0F)).C(c.a.d_2.D(gameTable.card2.image, 4).H(0.0F))
+                            .C(c.a.d_2.D(gameTable.card3.image, 4).H(0.0F)).y();
+                    // Each card spins from 0 to 360 over 0.5 with the same easing.
+                    c.a.d_2 firstSpin = c.a.d_2.J(gameTable.card1.image, 4, 0.5F).H(360.0F);
+                    c.a.k.a_2 ease = c.a.k.a_2.b;
+                    timeline.C(firstSpin.z(ease)).C(c.a.d_2.J(gameTable.card2.image, 4, 0.5F).H(360.0F).z(ease))
+                            .C(c.a.d_2.J(gameTable.card3.image, 4, 0.5F).H(360.0F).z(ease)).B().s(GameScreen.tweenManager);
+                } else if (btnPlus.release(screenX, screenY) && !PlayerDialog.isOpen) {
+                    PlayerDialog.show(gameTable.robot1, this, false);
+                } else if (btnGreenLower.release(screenX, screenY) && !PlayerDialog.isOpen) {
+                    PlayerDialog.show(gameTable.robot2, this, false);
+                } else if (btnMinus.release(screenX, screenY) && !PlayerDialog.isOpen) {
+                    PlayerDialog.show(gameTable.robot3, this, false);
+                } else if (btnBlueUpper.release(screenX, screenY) && !PlayerDialog.isOpen) {
+                    PlayerDialog.show(gameTable.robot4, this, false);
+                } else if (btnGreenUpper.release(screenX, screenY) && !PlayerDialog.isOpen) {
+                    PlayerDialog.show(gameTable.player, this, false);
+                }
+                if (btnHelp.release(screenX, screenY)) {
+                    openHelp();
+                }
+                if (btnSound.release(screenX, screenY)) {
+                    toggleSound();
+                }
+                // Fast forward is accepted only after the player has left the round.
+                if (btnFastForward.release(screenX, screenY) && !gameTable.player.playing) {
+                    GameScreen.fastForward = true;
+                }
+                if (btnPause.release(screenX, screenY)) {
+                    pauseGame();
+                }
+                // Betting actions require the current player's state to be 5 and no pending side
+                // show.
+                if (btnPack.release(screenX, screenY) && TableState.currentPlayer.state == 5 && !GameScreen.sideShowPending) {
+                    TableState.raised = false;
+                    GameAssets.betSkin.stop();
+                    GameScreen.betSoundOn = false;
+                    TableState.action = "Pack";
+                    TableState.performAction(gameTable);
+                }
+                if (btnChaal.release(screenX, screenY) && TableState.currentPlayer.state == 5 && !GameScreen.sideShowPending) {
+                    GameAssets.betSkin.stop();
+                    GameScreen.betSoundOn = false;
+                    // A raise is consumed here, not by the raise button. With currentBet 100, a
+                    // raised chaal needs 200 in money, otherwise the round ends through id 3.
+                    if (TableState.raised) {
+                        TableState.raised = false;
+                        if (TableState.currentPlayer.getMoney() >= TableState.currentBet * 2L) {
+                            TableState.action = "Double";
+                            TableState.performAction(gameTable);
+                        } else {
+                            onActionSelected(3);
+                        }
+                    } else if (TableState.currentPlayer.getMoney() >= TableState.currentBet) {
+                        TableState.action = "Chaal";
+                        TableState.performAction(gameTable);
+                    } else {
+                        onActionSelected(3);
+                    }
+                }
+                // Lower only cancels a pending raise; no money moves.
+                if (btnLower.release(screenX, screenY) && TableState.currentPlayer.state == 5 && !GameScreen.sideShowPending) {
+                    TableState.raised = false;
+                }
+                // With a limit, raising is refused once currentBet reaches maxBet. Without a limit
+                // it is uncapped.
+                if (!gameTable.noLimit) {
+                    if (btnRaise.release(screenX, screenY) && TableState.currentPlayer.state == 5 && TableState.currentBet < TableState.maxBet && !GameScreen.sideShowPending) {
+                        TableState.raised = true;
+                    }
+                } else if (btnRaise.release(screenX, screenY) && TableState.currentPlayer.state == 5 && !GameScreen.sideShowPending) {
+                    TableState.raised = true;
+                }
+                if (btnSideShow.release(screenX, screenY) && TableState.currentPlayer.state == 5 && !GameScreen.sideShowPending) {
+                    TableState.raised = false;
+                    GameAssets.betSkin.stop();
+                    GameScreen.betSoundOn = false;
+                    // With more than two active players, both this and the previous player must
+                    // have seen their cards. With two or fewer it is always allowed. Otherwise
+                    // nothing is sent, but the raise and bet sound are already cleared.
+                    if (TableState.currentPlayer.getMoney() < TableState.currentBet) {
+                        onActionSelected(3);
+                    } else if (TableState.currentPlayer.cardsSeen && TableState.previousPlayer.cardsSeen && TableState.activePlayers > 2) {
+                        TableState.action = "SideShow";
+                        TableState.performAction(gameTable);
+                    } else if (TableState.activePlayers <= 2) {
+                        TableState.action = "SideShow";
+                        TableState.performAction(gameTable);
+                    }
+                }
+                // Both flags are cleared and the answer stored before resolveSideShow reads it.
+                if (btnAccept.release(screenX, screenY) && GameScreen.sideShowRequest) {
+                    GameAssets.betSkin.stop();
+                    GameScreen.betSoundOn = false;
+                    GameScreen.sideShowRequest = false;
+                    GameScreen.sideShowPending = false;
+                    TableState.sideShowAccepted = Boolean.TRUE;
+                    TableState.resolveSideShow(gameTable);
+                }
+                if (btnDeny.release(screenX, screenY) && GameScreen.sideShowRequest) {
+                    GameAssets.betSkin.stop();
+                    GameScreen.betSoundOn = false;
+                    GameScreen.sideShowRequest = false;
+                    GameScreen.sideShowPending = false;
+                    TableState.sideShowAccepted = Boolean.FALSE;
+                    TableState.resolveSideShow(gameTable);
+                }
+            } else if (gameTable.isPaused()) {
+                if (btnHelp.release(screenX, screenY)) {
+                    openHelp();
+                }
+                if (btnSound.release(screenX, screenY)) {
+                    toggleSound();
+                }
+                // If continue matches, the || skips btnClose.release entirely.
+                if (btnContinue.release(screenX, screenY) || btnClose.release(screenX, screenY)) {
+                    resumeGame();
+                }
+                // Leaving stops looping sounds and saves settings before switching screens. The
+                // table is neither resumed nor reset.
+                if (btnBack.release(screenX, screenY)) {
+                    GameAssets.betSkin.stop();
+                    GameAssets.buttonSkin.stop();
+                    PokerGame.platform.soft();
+                    GameSettings.save();
+                    PokerGame game = this.game;
+                    game.f(new GameScreen2(game));
+                }
+            }
+        } else {
+            // Unlike the playing branch, these checks are independent ifs.
+            if (btnPlus.release(screenX, screenY) && !PlayerDialog.isOpen) {
+                PlayerDialog.show(gameTable.robot1, this, false);
+            }
+            if (btnGreenLower.release(screenX, screenY) && !PlayerDialog.isOpen) {
+                PlayerDialog.show(gameTable.robot2, this, false);
+            }
+            if (btnMinus.release(screenX, screenY) && !PlayerDialog.isOpen) {
+                PlayerDialog.show(gameTable.robot3, this, false);
+            }
+            if (btnBlueUpper.release(screenX, screenY) && !PlayerDialog.isOpen) {
+                PlayerDialog.show(gameTable.robot4, this, false);
+            }
+            if (btnGreenUpper.release(screenX, screenY) && !PlayerDialog.isOpen) {
+                PlayerDialog.show(gameTable.player, this, false);
+            }
+            if (btnHelp.release(screenX, screenY)) {
+                openHelp();
+            }
+            if (btnSound.release(screenX, screenY)) {
+                toggleSound();
+            }
+            if (btnPause.release(screenX, screenY)) {
+                pauseGame();
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean L(int keycode) {
+        return false;
+    }
+
+    @Override
+    public boolean m(int screenX, int screenY) {
+        return false;
+    }
+
+    @Override
+    public boolean s(char character) {
+        return false;
+    }
+
+    @Override
+    public boolean v(float amountX, float amountY) {
+        return false;
+    }
+
+    @Override
+    public boolean x(int screenX, int screenY, int pointer) {
+        return false;
+    }
+
+    public ActionButton btnPlus, btnMinus, btnSound, btnHelp, btnExtra, btnPause, btnRate;
+    public ActionButton btnChaal, btnPack, btnOrangeRight, btnBlueUpper, btnBlueLower, btnGreenLower, btnGreenUpper, btnRewardVideo, btnFastForward;
+    public ActionButton btnContinue, btnBack, btnClose, btnRaise, btnLower, btnSideShow, btnSee, btnAccept, btnDeny;
+    public d.a.a.y.a.k.e panelBg;
+    public ActionButton panelMoney;
+
+
+}

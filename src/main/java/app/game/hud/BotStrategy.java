@@ -1,0 +1,234 @@
+package app.game.hud;
+
+import java.util.HashMap;
+import java.util.List;
+
+import app.game.screen.GameScreen;
+import app.belrato.game.HandRanker;
+
+/**
+ * The {@code BotStrategy} class determines the AI's action in a Teen Patti round based on
+ * hand tier, the size of the last bet and the state of the round.
+ */
+public class BotStrategy {
+    /**
+     * These statics are shared by all bots. decideAction overwrites lastBet and lastPlayerBlind on
+     * every call, and chooseAction and shouldShow read whatever the latest call left.
+     */
+    static long lastBet;
+    static boolean lastPlayerBlind;
+    static long delayMs = 20000L;
+    private static boolean anyPlayerCanShow;
+
+
+    /** Chooses the AI's action and sets the corresponding delay. */
+    public static String decideAction(Robot bot, Robot opponent, PokerGame game) {
+        // This is reset on every call. One player who is both ready and done is enough, so the
+        // checks stop at the first match.
+        anyPlayerCanShow = false;
+        // Is any player both ready and done?
+        if (game.botOne.ready && game.botOne.done) {anyPlayerCanShow = true;}
+        else if (game.botTwo.ready && game.botTwo.done) {anyPlayerCanShow = true;}
+        else if (game.botThree.ready && game.botThree.done) {anyPlayerCanShow = true;}
+        else if (game.botFour.ready && game.botFour.done) {anyPlayerCanShow = true;}
+        else if (game.humanPlayer.ready && game.humanPlayer.done) {anyPlayerCanShow = true;}
+
+        lastBet = bot.getTime();
+
+        lastPlayerBlind = bot.aggressive ? true : false;
+
+        // "Double" survives only through the high-bet branches when the last player was blind.
+        // Every other path replaces it.
+        String action = "Double";
+        //Case: the last bet is lower than your base bet: pack
+        if (RoundController.pickBaseBet > bot.getTime()) {
+            delayMs = 3000;
+            action = "Pack";
+        } else if (bot.done) {
+            action = chooseAction(bot.history, opponent);
+        // Case: the last bet is over 15 base bets early in the round
+        } else if (lastBet > (RoundController.pickBaseBet * 15)
+                && bot.fast
+                && RoundController.roundCount < 3
+                && RoundController.applyAction > 2) {
+            // Double when the last player was blind, else Chaal
+            if (lastPlayerBlind) {
+                delayMs = 2000;
+            } else {
+                delayMs = 3000;
+                action = "Chaal";
+            }
+        // Case: the last bet is over 15 base bets and no player can show
+        } else if (lastBet > (RoundController.pickBaseBet * 15)
+                && bot.fast
+                && RoundController.roundCount < 11
+                && RoundController.applyAction > 2
+                && !anyPlayerCanShow){
+            // Double when the last player was blind, else Chaal
+            if (lastPlayerBlind) {
+                delayMs = 2000;
+            } else {
+                delayMs = 3000;
+                action = "Chaal";
+            }
+        } else {
+            // Marking the bot done sends every later call for it into the bot.done branch.
+            bot.done = true;
+            action = chooseAction(bot.history, opponent);
+        }
+
+        // Every path sets delayMs before reaching here, so the screen always gets a delay for this
+        // decision.
+        GameScreen.pendingSettle = true;
+        GameScreen.timeoutMillis = delayMs;
+        return action;
+    }
+
+    /** Determines if the bot should show cards based on hand strength and stake. */
+    static boolean shouldShow(Robot bot) {
+        boolean showDecision = true;
+        boolean bigBet = bot.getTime() > RoundController.pickBaseBet * 10;
+        int handTier = HandRanker.rankHand(bot.history);
+        int handStrength;
+        if (handTier == 8) {handStrength = 0;}
+        else if (handTier == 7) {handStrength = 1;}
+        else {handStrength = 2;}
+
+        // Tier 8: show regardless of stakes
+        if (handStrength == 0) {
+            showDecision = true;
+            GameScreen.resultDelayMillis = 2000;
+            GameScreen.resultPending = true;
+
+        // Tier 7: show on a small bet; on a big bet only when the last player was not blind
+        } else if (handStrength == 1 && !bigBet) {
+            showDecision = true;
+            GameScreen.resultDelayMillis = 3000;
+            GameScreen.resultPending = true;
+        } else if (handStrength == 1 && bigBet) {
+            if (lastPlayerBlind) {
+                showDecision = false;
+                GameScreen.resultDelayMillis = 2000;
+                GameScreen.resultPending = true;
+            } else {
+                showDecision = true;
+                GameScreen.resultDelayMillis = 3000;
+                GameScreen.resultPending = true;
+            }
+
+        // Other hands: show only on a small bet
+        } else if (handStrength == 2 && !bigBet) {
+            showDecision = true;
+            GameScreen.resultDelayMillis = 3000;
+            GameScreen.resultPending = true;
+        } else if (handStrength == 2 && bigBet) {
+            showDecision = false;
+            GameScreen.resultDelayMillis = 2000;
+            GameScreen.resultPending = true;
+        } else {
+            showDecision = false;
+            GameScreen.resultDelayMillis = 2000;
+            GameScreen.resultPending = true;
+        }
+        return showDecision;
+    }
+
+    /**
+     * Picks the bot's action from its hand tier and the size of the last bet, and sets the delay.
+     */
+    private static String chooseAction(List<HashMap<String, Integer>> botHand, Robot opponent) {
+        // This is strictly more than 10 base bets, the same cutoff that shouldShow uses.
+        boolean mustBeatThisBet = lastBet > (RoundController.pickBaseBet * 10);
+        int handTier = HandRanker.rankHand(botHand);
+        int handStrength;
+        if (handTier == 8) {
+            botHand = HandRanker.sortByRank(botHand);
+            // An ace with a rank above 12 counts as the middle strength
+            if (botHand.get(2).get("rank") == 1 && botHand.get(0).get("rank") > 12) {handStrength = 1;}
+            else {handStrength = 0;}
+        }
+        else if (handTier == 7) {handStrength = 1;}
+        else {handStrength = 2;}
+
+        // The strongest tier sends SideShow only when the bet is over 10 base bets and applyAction
+        // is at most 2. Otherwise it packs after 1000 ms.
+        if (handStrength == 0) {
+            if (RoundController.applyAction > 2) {
+                delayMs = 1000;
+                return "Pack";
+            }
+            else if (mustBeatThisBet) {
+                delayMs = 2000;
+                return "SideShow";
+            } else {
+                delayMs = 1000;
+                return "Pack";
+            }
+
+        } else if (handStrength == 1 && !mustBeatThisBet) {
+            if (RoundController.applyAction <= 2) {
+                delayMs = 2000;
+                return "SideShow";
+            } else if (opponent.done) {
+                delayMs = 5000;
+                return "SideShow";
+            } else if (lastBet > RoundController.pickBaseBet * 5) {
+                delayMs = 5000;
+                return "Chaal";
+            } else {
+                delayMs = 5000;
+                return "Pack";
+            }
+        } else if (handStrength == 1 && mustBeatThisBet) {
+            if (RoundController.applyAction > 2) {
+                if (lastPlayerBlind) {
+                    delayMs = 1000;
+                    return "Double";
+                } else {
+                    delayMs = 3000;
+                    return "Chaal";
+                }
+            }
+            else if (RoundController.roundCount >= 11) {delayMs = 2000;return "SideShow";}
+            else if (lastPlayerBlind) {delayMs = 1000;return "Double";}
+            else {delayMs = 3000;return "Chaal";}
+
+        } else if (handStrength == 2 && !mustBeatThisBet) {
+            if (RoundController.applyAction <= 2) {
+                delayMs = 2000;
+                return "SideShow";
+            } else if (opponent.done) {
+                delayMs = 5000;
+                return "SideShow";
+            } else if (lastBet >= RoundController.pickBaseBet * 5) {
+                delayMs = 5000;
+                return "Chaal";
+            } else {
+                delayMs = 5000;
+                return "Pack";
+            }
+        } else if (handStrength == 2 && mustBeatThisBet) {
+            if (RoundController.applyAction > 2) {
+                if (lastPlayerBlind) {
+                    delayMs = 1000;
+                    return "Double";
+                } else {
+                    delayMs = 3000;
+                    return "Chaal";
+                }
+            } else if (RoundController.roundCount >= 21) {
+                delayMs = 2000;
+                return "SideShow";
+            } else if (lastPlayerBlind) {
+                delayMs = 1000;
+                return "Double";
+            } else {
+                delayMs = 3000;
+                return "Chaal";
+            }
+        } else {
+            return "Error";
+        }
+
+    }
+}

@@ -1,0 +1,1170 @@
+package app.game.screen;
+
+import app.game.AnimatedImage;
+import app.gamehelper.MainGame;
+import app.gamehelper.SpineActor;
+import app.belrato.game.Assets2;
+import app.belrato.game.GameAssets;
+import app.belrato.game.GameHudScreen;
+import app.belrato.game.Layout;
+import app.game.core.RegionLoader;
+import app.game.hud.CashPopup;
+import app.game.hud.PayoutPanel;
+import app.game.hud.PokerGame;
+import app.game.hud.RoundController;
+import app.game.hud.TimerBar;
+import app.ui.panel.InfoPanel;
+import app.ui.panel.PaymentPopup;
+import app.ui.panel.ResultDialog;
+
+import c.a.h;
+
+import com.badlogic.gdx.graphics.g2d.l;
+import com.badlogic.gdx.graphics.g2d.m;
+import com.badlogic.gdx.graphics.g2d.o;
+
+import d.a.a.i;
+import d.a.a.v.f;
+import d.a.a.v.j;
+import d.a.a.y.a.j.a_2;
+import d.a.a.y.a.k.e;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+public class GameScreen extends StageScreen {
+    public static boolean autoSpinEnabled;
+    public static h stageRenderer;
+    public static d.a.a.y.a.k.h totalLabel;
+    static d.a.a.y.a.k.h.a_2 totalLabelStyle;
+    static e coinLabelStyle;
+    public static d.a.a.y.a.k.h balanceLabel;
+    static d.a.a.y.a.k.h.a_2 balanceStyle;
+    public static d.a.a.y.a.k.h bubbleLabelB;
+    static d.a.a.y.a.k.h.a_2 bubbleStyleB;
+    public static d.a.a.y.a.k.h bubbleLabelC;
+    static d.a.a.y.a.k.h.a_2 bubbleStyleC;
+    public static d.a.a.y.a.k.h bubbleLabelD;
+    static d.a.a.y.a.k.h.a_2 bubbleStyleD;
+    public static d.a.a.y.a.k.h bottomBubble;
+    static d.a.a.y.a.k.h.a_2 bottomBubbleStyle;
+    public static d.a.a.y.a.k.h potLabel;
+    static d.a.a.y.a.k.h.a_2 potStyle;
+    /**
+     * handleEndOfRound waits this many milliseconds before handling pendingSettle, as it does with
+     * resultDelayMillis for resultPending.
+     */
+    public static long timeoutMillis = 3000;
+    static d.a.a.y.a.k.h messageLabel;
+    static d.a.a.y.a.k.h.a_2 messageStyle;
+    public static d.a.a.y.a.k.h titleLabel;
+    static d.a.a.y.a.k.h.a_2 titleStyle;
+    public static l seatImageA;
+    public static l seatImageB;
+    public static l seatImageC;
+    public static l seatImageD;
+    public static l seatImageE;
+    public static l dealerImage;
+    public static d.a.a.y.a.k.h winsLabel;
+    static d.a.a.y.a.k.h.a_2 winsLabelStyle;
+    /**
+     * These times are set at class load. The 7000 ms stop delay, the 30000 ms turn timer and the
+     * 200 ms countdown steps are measured from startTime, roundStartTime and lastTapTime.
+     */
+    public static long startTime = System.currentTimeMillis();
+    public static long resultDelayMillis = 5000;
+    public static long roundStartTime = System.currentTimeMillis();
+    public static boolean pendingStart = false;
+    public static boolean pendingSettle = false;
+    public static boolean stopRequested = false;
+    public static boolean resultPending = false;
+    public static boolean chestOpening = false;
+    public static boolean warningShown = false;
+    public static boolean roundActive = false;
+    public static boolean rewardPending = false;
+    public static long lastTapTime = System.currentTimeMillis();
+    MainGame game;
+    AnimatedImage winAnimation;
+    SpineActor winSpine;
+    e  winLabelLeft,winLabelRight;
+    TimerBar chipLayer;
+    float elapsedTime;
+    PokerGame roundState;
+    GameHudScreen renderer;
+    boolean paused = false;
+    e countdownLabel = null;
+    j viewport;
+    float unitSize = Layout.unit * 0.8f;
+
+    public GameScreen(MainGame game, PokerGame model, GameHudScreen renderer, boolean isPaused) {
+        this.game = game;
+        this.viewport = new j(Layout.screenWidth, Layout.screenHeight);
+        this.viewport.a.l(Layout.screenWidth / 2, Layout.screenHeight / 2, 0f);
+        c.a.d_2.C(l.class, new RegionLoader());
+        stageRenderer = new h();
+        layoutSeatImages();
+        winAnimation=new AnimatedImage(GameAssets.winnerAnimation);
+        winAnimation.l0(false);
+        this.root.T(winAnimation);
+        winSpine=new SpineActor("animations/win/win.atlas","animations/win/win.json");
+        winSpine.g0(1f);
+        winSpine.l0(false);
+        this.root.T(winSpine);
+        // Each seat's lastTime records its getTime() value before the first game starts.
+        model.botOne.lastTime = model.botOne.getTime();
+        model.botTwo.lastTime = model.botTwo.getTime();
+        model.botThree.lastTime = model.botThree.getTime();
+        model.botFour.lastTime = model.botFour.getTime();
+        model.humanPlayer.lastTime = model.humanPlayer.getTime();
+        coinLabelStyle=new e(GameAssets.sequenceImage);
+        winLabelLeft=new e(GameAssets.winTypeImage);
+        winLabelLeft.l0(false);
+        coinLabelStyle.l0(false);
+        winLabelRight=new e(GameAssets.dealerImage);
+        winLabelRight.i0(Layout.unit*0.6f,Layout.unit*0.6f);
+        winLabelRight.l0(false);
+        winLabelRight.b0(winLabelRight.I()/2f,winLabelRight.y()/2f);
+        winLabelRight.e0(Layout.screenWidth/2,Layout.screenHeight/2);
+        chipLayer = new TimerBar();
+        chipLayer.l0(false);
+        this.root.T(chipLayer);
+        this.root.T(winLabelRight);
+        this.root.T(winLabelLeft);
+        this.root.T(coinLabelStyle);
+        countdownLabel = new e(Assets2.loadTexture("images/ui/3.png"));
+        this.root.T(countdownLabel);
+        // roundState must be assigned before createLabels, which reads its seats and paused flag.
+        // pickBaseBet runs before startNewGame.
+        this.roundState = model;
+        this.roundState.paused = isPaused;
+        RoundController.pickBaseBet();
+        this.roundState.startNewGame();
+
+        this.renderer = renderer;
+        i.d.b(this.renderer);
+        createLabels();
+        // messageStyle is set only inside createLabels, so messageLabel has to be built after it.
+        messageLabel = new d.a.a.y.a.k.h("", messageStyle);
+        this.root.T(messageLabel);
+    }
+
+    /**
+     * This method is static, but it reads coinLabelStyle and messageLabel, which only a
+     * constructed GameScreen sets. Calling it earlier throws NullPointerException.
+     */
+    public static void refreshChestImages() {
+        o img = null;
+        int level;
+        o handSliver = GameAssets.trailImage;
+        o handSequence = GameAssets.pureSequenceImage;
+        o handColor = GameAssets.colourImage;
+        o handPair = GameAssets.pairImage;
+        o handHigh = GameAssets.highCardsImage;
+        // The array is indexed by activeHand.score. Index 0 stays null, 2–5 share the sequence
+        // image, and 6–8 hold colour, pair and high-card art.
+        o[] handArt = new o[9];
+        handArt[0] = img;
+        handArt[1] = handSliver;
+        handArt[2] = handSequence;
+        handArt[3] = handSequence;
+        handArt[4] = handSequence;
+        handArt[5] = handSequence;
+        handArt[6] = handColor;
+        handArt[7] = handPair;
+        handArt[8] = handHigh;
+        level = RoundController.activeHand.score;
+        // A score outside 1..8 keeps whatever image coinLabelStyle already has.
+        if (level > 0 && level < 9) {
+            img = handArt[level];
+            coinLabelStyle.s0(new d.a.a.y.a.l.l(img));
+        }
+        // The text is bonusPrefix plus a space while lockedIn, and empty otherwise.
+        messageLabel.C0((RoundController.lockedIn) ? Layout.bonusPrefix + " " : "");
+        messageLabel.y0(1);
+        messageLabel.e0((Layout.screenWidth / 2) - (messageLabel.I() / 2), Layout.screenHeight / 2 + 130 + messageLabel.y());
+    }
+
+    /**
+     * Row angles are 20 for slots 0–3, 0 for slots 5–8 and 340 for slots 10–13. Slots 4, 9 and 14
+     * are not touched here.
+     */
+    private void layoutBetChips() {
+        roundState.cardSlot0.setAngle(20);
+        roundState.cardSlot1.setAngle(20);
+        roundState.cardSlot2.setAngle(20);
+        roundState.cardSlot3.setAngle(20);
+        roundState.cardSlot5.setAngle(0);
+        roundState.cardSlot6.setAngle(0);
+        roundState.cardSlot7.setAngle(0);
+        roundState.cardSlot8.setAngle(0);
+        roundState.cardSlot10.setAngle(340);
+        roundState.cardSlot11.setAngle(340);
+        roundState.cardSlot12.setAngle(340);
+        roundState.cardSlot13.setAngle(340);
+        roundState.cardSlot0.card.M(Layout.cardWidth, Layout.cardHeight);
+        roundState.cardSlot1.card.M(Layout.cardWidth, Layout.cardHeight);
+        roundState.cardSlot2.card.M(Layout.cardWidth, Layout.cardHeight);
+        roundState.cardSlot3.card.M(Layout.cardWidth, Layout.cardHeight);
+        roundState.cardSlot5.card.M(Layout.cardWidth, Layout.cardHeight);
+        roundState.cardSlot6.card.M(Layout.cardWidth, Layout.cardHeight);
+        roundState.cardSlot7.card.M(Layout.cardWidth, Layout.cardHeight);
+        roundState.cardSlot8.card.M(Layout.cardWidth, Layout.cardHeight);
+        roundState.cardSlot10.card.M(Layout.cardWidth, Layout.cardHeight);
+        roundState.cardSlot11.card.M(Layout.cardWidth, Layout.cardHeight);
+        roundState.cardSlot12.card.M(Layout.cardWidth, Layout.cardHeight);
+        roundState.cardSlot13.card.M(Layout.cardWidth, Layout.cardHeight);
+        roundState.cardSlot5.card.J(Layout.screenWidth / 2 - (Layout.tableWidth / 2) + (Layout.cardWidth * 1.5f), Layout.screenHeight / 2 - Layout.tableHeight / 2 + Layout.cardHeight / 1.5f);
+        roundState.cardSlot6.card.J(Layout.screenWidth / 2 - (Layout.tableWidth / 2) + (Layout.cardWidth * 1.5f), (Layout.screenHeight / 2 + Layout.tableHeight / 2) - Layout.cardHeight);
+        roundState.cardSlot7.card.J(Layout.screenWidth / 2 + (Layout.tableWidth / 2) - (Layout.cardWidth * 2.5f), (Layout.screenHeight / 2 + Layout.tableHeight / 2) - Layout.cardHeight);
+        roundState.cardSlot8.card.J(Layout.screenWidth / 2 + (Layout.tableWidth / 2) - (Layout.cardWidth * 2.5f), Layout.screenHeight / 2 - Layout.tableHeight / 2 + Layout.cardHeight / 1.5f);
+        // Slots 0–3 and 10–13 are placed from the coordinates read back from slots 5–8, so those
+        // four must be placed first. They sit a third of a card width to either side, e.g. 30
+        // units for cardWidth 90, and slots 0–3 also drop by 10% of the card height.
+        roundState.cardSlot0.card.J(roundState.cardSlot5.card.y() - (Layout.cardWidth / 3), roundState.cardSlot5.card.z() - (Layout.cardHeight * 0.1f));
+        roundState.cardSlot1.card.J(roundState.cardSlot6.card.y() - (Layout.cardWidth / 3), roundState.cardSlot6.card.z() - (Layout.cardHeight * 0.1f));
+        roundState.cardSlot2.card.J(roundState.cardSlot7.card.y() - (Layout.cardWidth / 3), roundState.cardSlot7.card.z() - (Layout.cardHeight * 0.1f));
+        roundState.cardSlot3.card.J(roundState.cardSlot8.card.y() - (Layout.cardWidth / 3), roundState.cardSlot8.card.z() - (Layout.cardHeight * 0.1f));
+        roundState.cardSlot10.card.J(roundState.cardSlot5.card.y() + (Layout.cardWidth / 3), roundState.cardSlot5.card.z());
+        roundState.cardSlot11.card.J(roundState.cardSlot6.card.y() + (Layout.cardWidth / 3), roundState.cardSlot6.card.z());
+        roundState.cardSlot12.card.J(roundState.cardSlot7.card.y() + (Layout.cardWidth / 3), roundState.cardSlot7.card.z());
+        roundState.cardSlot13.card.J(roundState.cardSlot8.card.y() + (Layout.cardWidth / 3), roundState.cardSlot8.card.z());
+
+    }
+
+
+    private void renderFrame(float delta) {
+        stageRenderer.d(delta);
+        f gl = i.h;
+        gl.d(1, 1, 1, 0);
+        // clear the colour buffer
+        gl.e0(16384);
+        viewport.c();
+        game.batch.P(viewport.f);
+        game.batch.m();
+        game.batch.D();
+        game.batch.G(GameAssets.lobbyBackground,0,0,Layout.screenWidth,Layout.screenHeight);
+        countdownLabel.l0(false);
+        messageLabel.l0(false);
+        updateBubbleLabels();
+
+        if (!roundState.isDealt && roundState.isRunningRound() && !pendingStart) {
+            showBetsPlaced();
+        } else if (!roundState.isDealt) {
+            if (roundState.isEndRound()) {
+
+            }
+        }
+        if(resultPending){
+            hideResultLabels();
+        }
+        updateSeatImages();
+
+        if(roundState.isStartRound()){
+            winSpine.l0(false);
+            winAnimation.l0(false);
+            winLabelLeft.l0(false);
+            coinLabelStyle.l0(false);
+           renderer.headerPanel.draw(game.batch, 1.0f);
+           renderer.headerButton.draw(game.batch, 1.0f);
+            renderDealerBubble(game.batch);
+
+            // A human balance below currentBet selects action 2 instead of running the countdown.
+            if(roundState.humanPlayer.getTime()<RoundController.currentBet){
+                renderer.onActionSelected(2);
+            }else {
+                animateChipTally();
+            }
+            if(PayoutPanel.shown){
+                PayoutPanel.draw(i.b.a(),game.batch);
+                long curt=System.currentTimeMillis();
+                // The panel stays up for 1000 ms after shownAt and is cleared on the first frame
+                // past that.
+                if(curt>PayoutPanel.shownAt+1000){
+                    PayoutPanel.shown=false;
+                }
+
+            }
+        } else if (roundState.isRunningRound()) {
+            winSpine.l0(false);
+            winAnimation.l0(false);
+            winLabelLeft.l0(false);
+            coinLabelStyle.l0(false);
+
+          renderer.headerPanel.draw(game.batch, 1.0f);
+          renderer.headerButton.draw(game.batch, 1.0f);
+            hideBetButtons();
+            updateTotalLabel();
+            winsLabel.s(game.batch, 1.0f);
+            renderJackpotInfo(game.batch);
+            if (autoSpinEnabled) {
+                renderWinCoins(game.batch);
+            }
+            if (!roundState.humanPlayer.ready) {
+                renderer.waitPanel.draw(game.batch, 1.0f);
+            }
+            drawBetMarkers();
+            renderDealerBubble(game.batch);
+
+            if (!roundState.humanPlayer.done && roundState.humanPlayer.ready) {
+                renderer.actionButton.draw(game.batch, 1.0f);
+            }
+            if(CashPopup.shown){
+              CashPopup.draw(game.batch);
+                long curt=System.currentTimeMillis();
+                // The popup follows the same 1000 ms rule as PayoutPanel.
+                if(curt>CashPopup.shownAt+1000){
+                    CashPopup.shown=false;
+                }
+            }
+        } else if (roundState.isPaused()) {
+            drawBetMarkers();
+            renderLoseState(game.batch);
+          renderer.headerPanel.draw(game.batch, 1.0f);
+            renderer.headerButton.draw(game.batch, 1.0f);
+        } else if (roundState.isEndRound()) {
+            chipLayer.l0(false);
+          renderer.headerPanel.draw(game.batch, 1.0f);
+          renderer.headerButton.draw(game.batch, 1.0f);
+            layoutBetChips();
+          settleBetsIfDue();
+            drawBetMarkers();
+            startWinSequence();
+            renderDealerBubble(game.batch);
+
+        }
+        game.batch.h();
+
+        // With pendingStart set, the pending settle and result run at once, without
+        // handleEndOfRound's timeoutMillis and resultDelayMillis waits.
+        if (!roundState.isDealt && roundState.isRunningRound()) {
+            if (!pendingStart) {
+                handleEndOfRound();
+            } else {
+                if (pendingSettle) {
+                    pendingSettle = false;
+                    RoundController.applyAction(roundState);
+                }
+                if (resultPending) {
+                    resultPending = false;
+                    RoundController.resolveTurn(roundState);
+                }
+            }
+        }
+        // The payment popup's stage is not updated while paused. renderPauseFrame keeps the same
+        // rule.
+        if(PaymentPopup.isOpen){
+            if(!roundState.isPaused()) {
+                PaymentPopup.updateStage();
+            }
+        }
+        if(InfoPanel.isOpen){
+            InfoPanel.refreshStage();
+        }
+        if(roundState.isOutOfCash()){
+           ResultDialog.updateStage();
+        }
+
+    }
+
+    /**
+     * Seats that are not ready get 0.66 instead of 1.0. dealerImage is never adjusted here.
+     */
+    private void updateSeatImages() {
+        if(roundState.botOne.ready){
+            seatImageA.C(1.0f);
+        }else {
+            seatImageA.C(0.66f);
+        }
+        if(roundState.botTwo.ready){
+            seatImageB.C(1.0f);
+        }else {
+            seatImageB.C(0.66f);
+        }
+        if(roundState.botThree.ready){
+            seatImageC.C(1.0f);
+        }else {
+            seatImageC.C(0.66f);
+        }
+        if(roundState.botFour.ready){
+            seatImageD.C(1.0f);
+        }else {
+            seatImageD.C(0.66f);
+        }
+        if(roundState.humanPlayer.ready){
+            seatImageE.C(1.0f);
+        }else {
+            seatImageE.C(0.66f);
+        }
+        seatImageA.o(game.batch);
+        seatImageB.o(game.batch);
+        seatImageC.o(game.batch);
+        seatImageD.o(game.batch);
+        seatImageE.o(game.batch);
+        dealerImage.o(game.batch);
+    }
+
+    private void renderWinCoins(m batch) {
+       renderer.autoSpinIcon.draw(batch, 1.0f);
+       renderer.autoSpinText.draw(batch, 1.0f);
+    }
+
+    /**
+     * Slots k, k+5 and k+10 serve botOne, botTwo, botThree, botFour and humanPlayer for k = 0..4.
+     * In the end round a seat draws when active. Otherwise it draws when ready, passing busy for
+     * bots and done for the human.
+     */
+    private void drawBetMarkers() {
+        if (roundState.isEndRound()) {
+            if (roundState.botOne.active) {
+                roundState.cardSlot0.draw(roundState.botOne.active, game.batch);
+            }
+            if (roundState.botTwo.active) {
+                roundState.cardSlot1.draw(roundState.botTwo.active, game.batch);
+            }
+            if (roundState.botThree.active) {
+                roundState.cardSlot2.draw(roundState.botThree.active, game.batch);
+            }
+            if (roundState.botFour.active) {
+                roundState.cardSlot3.draw(roundState.botFour.active, game.batch);
+            }
+            if (roundState.humanPlayer.active) {
+                roundState.cardSlot4.draw(roundState.humanPlayer.active, game.batch);
+            }
+            if (roundState.botOne.active) {
+                roundState.cardSlot5.draw(roundState.botOne.active, game.batch);
+            }
+            if (roundState.botTwo.active) {
+                roundState.cardSlot6.draw(roundState.botTwo.active, game.batch);
+            }
+            if (roundState.botThree.active) {
+                roundState.cardSlot7.draw(roundState.botThree.active, game.batch);
+            }
+            if (roundState.botFour.active) {
+                roundState.cardSlot8.draw(roundState.botFour.active, game.batch);
+            }
+            if (roundState.humanPlayer.active) {
+                roundState.cardSlot9.draw(roundState.humanPlayer.active, game.batch);
+            }
+            if (roundState.botOne.active) {
+                roundState.cardSlot10.draw(roundState.botOne.active, game.batch);
+            }
+            if (roundState.botTwo.active) {
+                roundState.cardSlot11.draw(roundState.botTwo.active, game.batch);
+            }
+            if (roundState.botThree.active) {
+                roundState.cardSlot12.draw(roundState.botThree.active, game.batch);
+            }
+            if (roundState.botFour.active) {
+                roundState.cardSlot13.draw(roundState.botFour.active, game.batch);
+            }
+            if (roundState.humanPlayer.active) {
+                roundState.cardSlot14.draw(roundState.humanPlayer.active, game.batch);
+            }
+        } else {
+            if (roundState.botOne.ready) {
+                roundState.cardSlot0.draw(roundState.botOne.busy, game.batch);
+            }
+            if (roundState.botTwo.ready) {
+                roundState.cardSlot1.draw(roundState.botTwo.busy, game.batch);
+            }
+            if (roundState.botThree.ready) {
+                roundState.cardSlot2.draw(roundState.botThree.busy, game.batch);
+            }
+            if (roundState.botFour.ready) {
+                roundState.cardSlot3.draw(roundState.botFour.busy, game.batch);
+            }
+            if (roundState.humanPlayer.ready) {
+                roundState.cardSlot4.draw(roundState.humanPlayer.done, game.batch);
+            }
+            if (roundState.botOne.ready) {
+                roundState.cardSlot5.draw(roundState.botOne.busy, game.batch);
+            }
+            if (roundState.botTwo.ready) {
+                roundState.cardSlot6.draw(roundState.botTwo.busy, game.batch);
+            }
+            if (roundState.botThree.ready) {
+                roundState.cardSlot7.draw(roundState.botThree.busy, game.batch);
+            }
+            if (roundState.botFour.ready) {
+                roundState.cardSlot8.draw(roundState.botFour.busy, game.batch);
+            }
+            if (roundState.humanPlayer.ready) {
+                roundState.cardSlot9.draw(roundState.humanPlayer.done, game.batch);
+            }
+            if (roundState.botOne.ready) {
+                roundState.cardSlot10.draw(roundState.botOne.busy, game.batch);
+            }
+            if (roundState.botTwo.ready) {
+                roundState.cardSlot11.draw(roundState.botTwo.busy, game.batch);
+            }
+            if (roundState.botThree.ready) {
+                roundState.cardSlot12.draw(roundState.botThree.busy, game.batch);
+            }
+            if (roundState.botFour.ready) {
+                roundState.cardSlot13.draw(roundState.botFour.busy, game.batch);
+            }
+            if (roundState.humanPlayer.ready) {
+                roundState.cardSlot14.draw(roundState.humanPlayer.done, game.batch);
+            }
+        }
+
+    }
+
+    private void renderJackpotInfo(m batch) {
+        // This panel is drawn only for hand type 5 and only while no result is pending.
+        if (RoundController.currentHand.type == 5 && !resultPending) {
+            renderer.turnPanel.draw(batch, 1.0f);
+
+            // The amount depends on currentHand.done and flag. When done it is the bet doubled
+            // with flag set, or the bet itself without. When not done it is the bet with flag set,
+            // or half the bet without. With currentBet 100 that gives 200, 100, 100 and 50.
+            String amount = "\u20B9 " + Layout.formatMoney((RoundController.currentHand.done) ? RoundController.flag ? RoundController.currentBet * 2 : RoundController.currentBet : RoundController.flag ? RoundController.currentBet : RoundController.currentBet / 2);
+            renderer.betAmountText.setText(amount);
+            renderer.betAmountText.draw(batch, 1.0f);
+
+            renderer.flagText.setText(RoundController.flag ? Layout.flagOn : Layout.flagOff);
+            renderer.flagText.draw(batch, 1.0f);
+
+            if (RoundController.flag) {
+                renderer.flagButton.draw(batch, 1.0f);
+            } else {
+                renderer.flagButton.draw(batch, 0.66f);
+            }
+            // While not paused, the raise control uses 1.0 only below maxBet with flag off. While
+            // paused, only the flag decides.
+            if(!roundState.paused) {
+                if (RoundController.currentBet < RoundController.maxBet && !RoundController.flag) {
+                    renderer.raiseButton.draw(batch, 1.0f);
+                } else {
+                    renderer.raiseButton.draw(batch, 0.66f);
+                }
+            }else{
+                if (!RoundController.flag) {
+                    renderer.raiseButton.draw(batch, 1.0f);
+                } else {
+                    renderer.raiseButton.draw(batch, 0.66f);
+                }
+            }
+            // With more than 2 players left, seqWinText appears only once both hands are done.
+            // With 2 or fewer, seqLoseText always appears. Otherwise no text is drawn.
+            if (RoundController.currentHand.done && RoundController.dealerHand.done &&  RoundController.playersLeft > 2) {
+                renderer.seqResultText.setText(Layout.seqWinText);
+                renderer.seqResultText.draw(batch, 1.0f);
+            } else if (RoundController.playersLeft <= 2) {
+                renderer.seqResultText.setText(Layout.seqLoseText);
+                renderer.seqResultText.draw(batch, 1.0f);
+            }
+        }
+    }
+
+    private void renderDealerBubble(m batch) {
+
+        renderer.dealerBubble.draw(batch, 1.0f);
+
+    }
+
+
+    private void renderLoseState(m batch) {
+        game.batch.G(GameAssets.maskBackground,0, 0, Layout.screenWidth, Layout.screenHeight);
+        renderer.loseLabel.s(batch, 1.0f);
+        renderer.losePanel.draw(batch, 1.0f);
+        renderer.loseButton.draw(batch, 1.0f);
+        renderer.loseIcon.draw(batch, 1.0f);
+    }
+
+
+    /**
+     * Bot bubbles show elapsed through formatAmount. The bottom bubble shows the human's getTime
+     * balance through formatMoney, and potLabel shows the human's elapsed.
+     */
+    private void updateBubbleLabels() {
+        if (balanceLabel.u0() != null) {
+            balanceLabel.C0((roundState.botOne.done ? Layout.activeText : Layout.idleText) + "\n" + roundState.botOne.getLabel()
+                    + "\n\u20B9 " + Layout.formatAmount(roundState.botOne.elapsed));
+            balanceLabel.s(game.batch, 1.0f);
+        }
+        if (bubbleLabelB.u0() != null) {
+            bubbleLabelB.C0((roundState.botTwo.done ? Layout.activeText : Layout.idleText) + "\n" + roundState.botTwo.getLabel()
+                    + "\n\u20B9 " + Layout.formatAmount(roundState.botTwo.elapsed));
+            bubbleLabelB.s(game.batch, 1.0f);
+        }
+        if (bubbleLabelC.u0() != null) {
+            bubbleLabelC.C0((roundState.botThree.done ? Layout.activeText : Layout.idleText) + "\n" + roundState.botThree.getLabel()
+                    + "\n\u20B9 " + Layout.formatAmount(roundState.botThree.elapsed));
+            bubbleLabelC.s(game.batch, 1.0f);
+        }
+        if (bubbleLabelD.u0() != null) {
+            bubbleLabelD.C0((roundState.botFour.done ? Layout.activeText : Layout.idleText) + "\n" + roundState.botFour.getLabel()
+                    + "\n\u20B9 " + Layout.formatAmount(roundState.botFour.elapsed));
+            bubbleLabelD.s(game.batch, 1.0f);
+        }
+        if (bottomBubble.u0() != null) {
+            bottomBubble.C0((roundState.humanPlayer.done ? Layout.activeText : Layout.idleText)+"\n"+ "\u20B9 " + Layout.formatMoney(roundState.humanPlayer.getTime()));
+            bottomBubble.s(game.batch, 1.0f);
+        }
+        if (potLabel.u0() != null) {
+            potLabel.C0( "\n\u20B9 " + Layout.formatAmount(roundState.humanPlayer.elapsed));
+            potLabel.s(game.batch, 1.0f);
+        }
+    }
+
+    /**
+     * A new label is built on each call, so totalLabel always holds the latest pot text.
+     */
+    private void updateTotalLabel() {
+        totalLabel = new d.a.a.y.a.k.h("\u20B9 " + RoundController.pot, totalLabelStyle);
+        totalLabel.e0(Layout.screenWidth / 2 - totalLabel.I() / 2, Layout.screenHeight / 2);
+        totalLabel.s(game.batch, 1.0f);
+    }
+
+
+    private void handleEndOfRound() {
+        float quadX = 0, quadY = 0;
+        l human;
+        // Index 0 repeats seatImageA so that indexes 1–5 map straight to seats A–E.
+        l slots[] = new l[]{seatImageA, seatImageA, seatImageB, seatImageC, seatImageD, seatImageE};
+        int slotIndex = 0;
+
+        // currentHand.type picks the seat on turn, with 1–5 mapping to seats A–E through slots.
+        // Any other value takes the else branch with quadX 100000 and quadY 0.
+        slotIndex = RoundController.currentHand.type;
+        if (slotIndex > 0 && slotIndex < 6) {
+            human = slots[slotIndex];
+            quadX = human.y();
+            quadY = human.z();
+
+            chipLayer.l0(true);
+        } else {
+            chipLayer.l0(false);
+            quadX = 100000;
+            quadY = 00;
+        }
+
+
+        // elapsed counts milliseconds since roundStartTime. chipLayer's progress is 1 −
+        // elapsed/30000, so 12000 ms gives 0.6 and it reaches 0 when the turn is forced at 30000
+        // ms.
+        if (roundActive && !roundState.isDealt) {
+            int elapsed = (int) (System.currentTimeMillis() - roundStartTime);
+            chipLayer.e0(quadX, quadY);
+            chipLayer.setProgress(1.0f-((float)elapsed/30000));
+            // pendingSettle waits timeoutMillis (3000 by default) and resultPending waits
+            // resultDelayMillis (5000 by default). Each flag is cleared before its call so the
+            // action runs once.
+            if (pendingSettle && elapsed >= timeoutMillis) {
+                pendingSettle = false;
+                RoundController.applyAction(roundState);
+            }
+            if (resultPending && elapsed >= resultDelayMillis) {
+                resultPending = false;
+                RoundController.resolveTurn(roundState);
+            }
+            // warningShown limits the warning sound to once per turn. It is reset at 30000 ms so
+            // the next turn can warn again.
+            if (elapsed >= 20000 && !warningShown) {
+                warningShown = true;
+                if(PokerGame.soundEnabled) {
+                    GameAssets.betSkin.O();
+                }
+            }
+            if (elapsed >= 30000) {
+                GameAssets.betSkin.stop();
+                warningShown = false;
+                // With auto spin on, hand type 1 and the human seat ready, the timeout resolves
+                // the turn instead of packing. The return leaves roundActive true.
+                if (autoSpinEnabled) {
+                    if (RoundController.currentHand.type == 1) {
+                        if (roundState.humanPlayer.ready) {
+                            autoSpinEnabled = false;
+                            resultPending = false;
+                            RoundController.handAt = false;
+                            RoundController.resolveTurn(roundState);
+                            return;
+                        }
+                    }
+                }
+                // In every other case the turn times out as "Pack". roundActive is cleared first
+                // so this block stops running.
+                roundActive = false;
+                RoundController.state = "Pack";
+                RoundController.applyAction(roundState);
+            }
+
+        }
+
+    }
+
+    /**
+     * This is called on every frame of the end round, and the body runs only while winSpine.O() is
+     * false.
+     */
+    private void startWinSequence(){
+        messageLabel.l0(true);
+        // These are final so the Runnable below can capture them. seat is a final copy of human
+        // for the same reason.
+        final float quadX, quadY;
+        l human = null;
+        // This uses the same 1..5 seat mapping as handleEndOfRound.
+        l slots[] = new l[]{seatImageA, seatImageA, seatImageB, seatImageC, seatImageD, seatImageE};
+        int slotIndex = 0;
+
+        slotIndex = RoundController.activeHand.type;
+        // An activeHand.type outside 1..5 leaves human null. The spine callback is then skipped,
+        // but the delayed popup check is still queued.
+        if (slotIndex > 0 && slotIndex < 6) {
+            human = slots[slotIndex];
+            quadX = human.y();
+            quadY = human.z();
+        } else {
+            quadX = 0;
+            quadY = 0;
+        }
+        if(!winSpine.O()) {
+            winSpine.l0(true);
+            winLabelLeft.l0(true);
+            coinLabelStyle.l0(true);
+            winLabelLeft.c0(1);
+            coinLabelStyle.c0(1);
+            winLabelLeft.e0(Layout.screenWidth / 2- winLabelLeft.I() / 2,Layout.screenHeight / 2- winLabelLeft.y() / 2);
+            coinLabelStyle.e0(Layout.screenWidth / 2-  coinLabelStyle.I() / 2,Layout.screenHeight / 2-  coinLabelStyle.y() / 2);
+            coinLabelStyle.h0(0, 0);
+            winLabelLeft.h0(1, 0);
+
+            final l seat = human;
+            winLabelLeft.k(a_2.g(1, 1, 0.2f, com.badlogic.gdx.math.e.K));
+            coinLabelStyle.k(a_2.h(a_2.b(0.15f),a_2.f(1.4f,1)));
+            if (human != null) {
+                winSpine.g0(0.0f);
+                winAnimation.g0(0.0f);
+                winSpine.k(a_2.h(a_2.b(0.3f), a_2.e(new Runnable() {
+                    @Override
+                    public void run() {
+                        winSpine.g0(1.0f);
+                        winSpine.e0(quadX+seat.x()*seat.u()/2,quadY+100);
+                        winSpine.setAnimation(0,"win",false);
+                        winAnimation.l0(true);
+                        winAnimation.g0(2.0f);
+                        winAnimation.getAnimation().e(com.badlogic.gdx.graphics.g2d.a_2.b_2.NORMAL);
+
+                        winAnimation.restart();
+                        winAnimation.e0(quadX-winAnimation.E()*180+seat.x()*seat.u()/2,quadY);
+                    }
+                } )));
+            }
+            this.root.S(a_2.h(a_2.b(2.0f),a_2.e(new Runnable() {
+                @Override
+                public void run() {
+                    Random random = new Random();
+                    // nextInt() may be negative, so the remainder ranges from −5 to 5 and only
+                    // non-negative values matching 4 pass. That shows the popup on about one run
+                    // in twelve.
+                    if (random.nextInt() % 6 == 4) {
+                        MainGame.helper.showPopup(true);
+                    }
+
+                }
+            })));
+        }
+    }
+    /**
+     * This draws five distinct names from thirteen, seeded by the current time. Seats A–D take
+     * entries 4, 0, 1 and 2, and the human seat is always role_1.png.
+     */
+    private void layoutSeatImages() {
+        ArrayList<String> remaining = new ArrayList<String>();
+        remaining.add("head_female_0.png");
+        remaining.add("head_female_1.png");
+        remaining.add("head_female_2.png");
+        remaining.add("head_female_3.png");
+        remaining.add("head_female_4.png");
+        remaining.add("head_female_5.png");
+        remaining.add("head_female_6.png");
+        remaining.add("head_female_7.png");
+        remaining.add("role_2.png");
+        remaining.add("role_3.png");
+        remaining.add("role_4.png");
+        remaining.add("role_6.png");
+        remaining.add("role_7.png");
+        ArrayList<String> select = new ArrayList<String>();
+        Random random = new Random(System.currentTimeMillis());
+        for (int i = 0; i < 5; ) {
+            int index = random.nextInt(remaining.size());
+            select.add("" + remaining.get(index));
+            // Removing the picked entry keeps the names distinct and shrinks the bound for the
+            // next nextInt.
+            remaining.remove(index);
+            i++;
+
+        }
+
+        seatImageA = new l(GameAssets.chipAtlas.m(select.get(4)));
+        seatImageB = new l(GameAssets.chipAtlas.m(select.get(0)));
+        seatImageC = new l(GameAssets.chipAtlas.m(select.get(1)));
+        seatImageD = new l(GameAssets.chipAtlas.m(select.get(2)));
+        seatImageE = new l(GameAssets.chipAtlas.m("role_1.png"));
+        dealerImage = new l(GameAssets.chipAtlas.m("dealer.png"));
+        seatImageA.M(Layout.unit * 1.6f, Layout.unit * 1.6f);
+        seatImageB.M(Layout.unit * 1.6f, Layout.unit * 1.6f);
+        seatImageC.M(Layout.unit * 1.6f, Layout.unit * 1.6f);
+        seatImageD.M(Layout.unit * 1.6f, Layout.unit * 1.6f);
+        seatImageE.M(Layout.unit * 1.6f, Layout.unit * 1.6f);
+        dealerImage.M(Layout.unit * 1.6f, Layout.unit * 1.6f);
+        seatImageA.H();
+        seatImageB.H();
+        seatImageC.H();
+        seatImageD.H();
+        seatImageE.H();
+        dealerImage.H();
+
+
+
+
+
+        // A and B align to the table's left x and C and D to its right. A and D use its lower y
+        // and B and C its upper. E and the dealer are centred on screen x.
+        seatImageA.J(Layout.screenWidth / 2 - Layout.tableWidth / 2, Layout.screenHeight / 2 - Layout.tableHeight / 2);
+        seatImageB.J(Layout.screenWidth / 2 - Layout.tableWidth / 2, Layout.screenHeight / 2 + Layout.tableHeight / 2 - seatImageB.q());
+        seatImageC.J(Layout.screenWidth / 2 + Layout.tableWidth / 2 - seatImageC.x(), Layout.screenHeight / 2 + Layout.tableHeight / 2 - seatImageC.q());
+        seatImageD.J(Layout.screenWidth / 2 + Layout.tableWidth / 2 - seatImageD.x(), Layout.screenHeight / 2 - Layout.tableHeight / 2);
+        seatImageE.J(Layout.screenWidth / 2 - seatImageE.x() / 2, Layout.screenHeight / 2 - Layout.tableHeight / 2 - seatImageE.q() / 6 * 4);
+        dealerImage.J(Layout.screenWidth / 2 - dealerImage.x() / 2, Layout.screenHeight / 2 + Layout.tableHeight / 2 - seatImageE.q() / 6 * 2);
+
+
+    }
+
+
+    private void createLabels() {
+        totalLabelStyle = new d.a.a.y.a.k.h.a_2();
+        totalLabelStyle.c = new d.a.a.y.a.l.i(new com.badlogic.gdx.graphics.g2d.f(Assets2.loadTexture("images/ui/small_bg.png"), 14, 14, 14, 14));
+        totalLabelStyle.a = GameAssets.fontScore;
+
+        winsLabelStyle = new d.a.a.y.a.k.h.a_2();
+        winsLabelStyle.c = new d.a.a.y.a.l.i(new com.badlogic.gdx.graphics.g2d.f(Assets2.loadTexture("images/ui/small_bg.png"), 14, 14, 14, 14));
+        winsLabelStyle.a = GameAssets.fontScore;
+
+
+        // A paused (spectating) start shows spectatorText in place of the max bet and pot limit.
+        // The text is fixed when the label is created.
+        winsLabel = new d.a.a.y.a.k.h(Layout.balanceTitle + ": \u20B9 " + Layout.formatMoney(RoundController.ante)
+                + (roundState.paused ? " | " + Layout.spectatorText : " | " + Layout.maxBetTitle + ": \u20B9 " + Layout.formatMoney(RoundController.maxBet)
+                + " | " + Layout.potTitle + ": \u20B9 " + Layout.formatMoney(RoundController.limit)), winsLabelStyle);
+        winsLabel.y0(1);
+        winsLabel.e0(Layout.screenWidth / 2 - winsLabel.I() / 2, Layout.screenHeight - winsLabel.y());
+
+        titleStyle =new d.a.a.y.a.k.h.a_2();
+        titleStyle.a = GameAssets.fontBold;
+        titleLabel = new d.a.a.y.a.k.h(Layout.titleText, titleStyle);
+        titleLabel.e0(Layout.screenWidth / 2 - titleLabel.I() / 2, Layout.unitHeight * 7);
+
+
+        messageStyle =new d.a.a.y.a.k.h.a_2();
+        messageStyle.a = GameAssets.fontSmall;
+
+        balanceStyle = new d.a.a.y.a.k.h.a_2();
+        balanceStyle.c = new d.a.a.y.a.l.l(Assets2.loadTexture("images/ui/bubble1.png"));
+        balanceStyle.a = GameAssets.fontScore;
+
+
+        balanceLabel = new d.a.a.y.a.k.h(((roundState.botOne.done ? Layout.activeText : Layout.idleText)) + "\n" + roundState.botOne.getLabel() + "\n\u20B9 " + roundState.botOne.elapsed, balanceStyle);
+        balanceLabel.y0(1);
+        balanceLabel.i0(Layout.screenWidth / 16f * 2, Layout.screenHeight / 9f * 2);
+        balanceLabel.e0(Layout.screenWidth / 16f * 0.5f, Layout.screenHeight / 9f *2);
+
+        bubbleStyleB = new d.a.a.y.a.k.h.a_2();
+        bubbleStyleB.c = new d.a.a.y.a.l.l(Assets2.loadTexture("images/ui/bubble1.png"));
+        bubbleStyleB.a = GameAssets.fontScore;
+
+
+        bubbleLabelB = new d.a.a.y.a.k.h(((roundState.botOne.done ? Layout.activeText : Layout.idleText)) + "\n" + roundState.botTwo.getLabel() + "\n\u20B9 " + roundState.botTwo.elapsed, bubbleStyleB);
+        bubbleLabelB.y0(1);
+        bubbleLabelB.i0(Layout.screenWidth / 16f * 2, Layout.screenHeight / 9f * 2);
+        bubbleLabelB.e0(Layout.screenWidth / 16f * 0.5f, Layout.screenHeight / 9f * 5.4f);
+
+        bubbleStyleC = new d.a.a.y.a.k.h.a_2();
+        bubbleStyleC.c = new d.a.a.y.a.l.l(Assets2.loadTexture("images/ui/bubble2.png"));
+        bubbleStyleC.a = GameAssets.fontScore;
+
+
+        bubbleLabelC = new d.a.a.y.a.k.h(((roundState.botOne.done ? Layout.activeText : Layout.idleText)) + "\n" + roundState.botThree.getLabel() + "\n\u20B9 " + roundState.botThree.elapsed, bubbleStyleC);
+        bubbleLabelC.y0(1);
+        bubbleLabelC.i0(Layout.screenWidth / 16f * 2, Layout.screenHeight / 9f * 2);
+        bubbleLabelC.e0(Layout.screenWidth / 16f * 13.5f, Layout.screenHeight / 9f * 5.4f);
+
+        bubbleStyleD = new d.a.a.y.a.k.h.a_2();
+        bubbleStyleD.c = new d.a.a.y.a.l.l(Assets2.loadTexture("images/ui/bubble2.png"));
+        bubbleStyleD.a = GameAssets.fontScore;
+
+
+        bubbleLabelD = new d.a.a.y.a.k.h(((roundState.botOne.done ? Layout.activeText : Layout.idleText)) + "\n" + roundState.botFour.getLabel() + "\n\u20B9 " + roundState.botFour.elapsed, bubbleStyleD);
+        bubbleLabelD.y0(1);
+        bubbleLabelD.i0(Layout.screenWidth / 16f * 2, Layout.screenHeight / 9f * 2);
+        bubbleLabelD.e0(Layout.screenWidth / 16f * 13.5f, Layout.screenHeight / 9f * 2);
+
+        bottomBubbleStyle = new d.a.a.y.a.k.h.a_2();
+        bottomBubbleStyle.c = new d.a.a.y.a.l.i(new com.badlogic.gdx.graphics.g2d.f(Assets2.loadTexture("images/ui/bubble3.png"), 10 + 4, 10 + 4, 10 + 4, 10 + 4));
+        bottomBubbleStyle.a = GameAssets.fontScore;
+
+
+        bottomBubble = new d.a.a.y.a.k.h(roundState.humanPlayer.getLabel() + "\n\u20B9 " + roundState.humanPlayer.elapsed, bottomBubbleStyle);
+        bottomBubble.y0(8);
+        bottomBubble.i0(Layout.screenWidth / 16f * 4.6f, Layout.screenHeight / 9f * 1.5f);
+        bottomBubble.e0(Layout.screenWidth / 2 - Layout.unit * 2.3f, Layout.screenHeight / 9f);
+
+        potStyle = new d.a.a.y.a.k.h.a_2();
+        potStyle.a = GameAssets.fontScore;
+
+
+        potLabel = new d.a.a.y.a.k.h(roundState.humanPlayer.getLabel() + "\n\u20B9 " + roundState.humanPlayer.elapsed, potStyle);
+        potLabel.y0(16);
+        potLabel.i0(Layout.screenWidth / 16f * 4.6f, Layout.screenHeight / 9f * 1.5f);
+        potLabel.e0(Layout.screenWidth / 2 - Layout.unit * 2.4f, Layout.screenHeight / 9f * 1.2f);
+
+    }
+
+    @Override
+    public void a() {
+
+    }
+
+    @Override
+    public void c(int width, int height) {
+
+    }
+
+    @Override
+    public void b() {
+        stageRenderer.c();
+    }
+
+    /**
+     * Any open overlay is closed before renderer.pauseGame runs.
+     */
+    @Override
+    public void pause() {
+        if(PaymentPopup.isOpen){
+            PaymentPopup.closePopup();
+        }
+        if(InfoPanel.isOpen){
+            InfoPanel.closePanel();
+        }
+        if(ResultDialog.isOpen){
+           ResultDialog.closeDialog();
+        }
+        renderer.pauseGame();
+        stageRenderer.b();
+    }
+
+    @Override
+    public void e() {
+
+    }
+
+    /**
+     * The order is timers, then the table frame, then super.d, then renderPauseFrame, so the pause
+     * and info drawing comes last in each frame.
+     */
+    @Override
+    public void d(float delta) {
+        elapsedTime += delta;
+        updateTimers();
+        renderFrame(delta);
+        super.d(delta);
+        renderPauseFrame();
+    }
+
+    /**
+     * When InfoPanel is open, the table is redrawn without the round-state branches, and the
+     * panel's stage is refreshed after game.batch.h().
+     */
+    private void renderPauseFrame() {
+        viewport.c();
+        game.batch.P(viewport.f);
+        game.batch.m();
+        game.batch.D();
+        if (roundState.isPaused()) {
+            game.batch.G(GameAssets.lobbyBackground,0, 0, Layout.screenWidth, Layout.screenHeight);
+            drawBetMarkers();
+            updateBubbleLabels();
+            updateSeatImages();
+            hideBetButtons();
+            renderLoseState(game.batch);
+        }
+        if(InfoPanel.isOpen){
+            game.batch.G(GameAssets.lobbyBackground,0, 0, Layout.screenWidth, Layout.screenHeight);
+            drawBetMarkers();
+            updateBubbleLabels();
+            updateSeatImages();
+            hideBetButtons();
+            game.batch.h();
+            InfoPanel.refreshStage();
+        } else{
+            game.batch.h();
+            if(PaymentPopup.isOpen){
+                if(!roundState.isPaused()) {
+                    PaymentPopup.updateStage();
+                }
+            }
+        }
+
+    }
+
+    private void updateTimers() {
+    }
+
+    private void hideResultLabels() {
+    }
+
+    private void showBetsPlaced() {
+    }
+
+    private void hideBetButtons() {
+
+    }
+
+    /**
+     * This acts only with stopRequested set and cards not dealt, once more than 7000 ms have
+     * passed since startTime. Clearing the flag first makes startNewGame run once.
+     */
+    public void settleBetsIfDue() {
+        if (stopRequested) {
+            if (!roundState.isDealt) {
+                int headTag = (int) (System.currentTimeMillis() - startTime);
+                if (headTag > 7000) {
+                    stopRequested = false;
+                    roundState.startNewGame();
+                }
+            }
+        }
+    }
+
+    public void animateChipTally() {
+        if (chestOpening) {
+            if (!roundState.isDealt) {
+                hideBetButtons();
+                // Each step is 200 ms since lastTapTime, so steps 0–14 cover the first 3000 ms and
+                // step 35 begins at 7000 ms. A step acts only if some frame lands inside its 200
+                // ms window.
+                int round = (int) ((System.currentTimeMillis() - lastTapTime) / 200);
+                if (round < 15) {
+                    // Five steps per countdown image: steps 0–4 give stopSlot 0, 5–9 give 1 and
+                    // 10–14 give 2. For example, 1200 ms gives step 6, stopSlot 1 and realSlot 2.
+                    int stopSlot = round / 5;
+                    // countdown images 3, 2, 1
+                    int realSlot = 4 - (stopSlot + 1);
+                    if (realSlot > -1 && realSlot < 4) {
+                        countdownLabel.s0(new d.a.a.y.a.l.l(Assets2.loadTexture("images/ui/" + realSlot + ".png")));
+                        countdownLabel.l0(true);
+                    }
+                    countdownLabel.e0(Layout.screenWidth / 2 - countdownLabel.I() / 2, Layout.screenHeight / 2 - countdownLabel.y() / 2);
+                }else if (round == 15) {
+                    updateTotalLabel();
+                    if (rewardPending) {
+                        // Each of the five seats pays one ante and the pot is set to their sum.
+                        // For example, ante 20 takes 20 from every balance and makes the pot 100.
+                        RoundController.pot = RoundController.ante * 5;
+                        roundState.botOne.setTime(roundState.botOne.getTime() - RoundController.ante);
+                        roundState.botTwo.setTime(roundState.botTwo.getTime() - RoundController.ante);
+                        roundState.botThree.setTime(roundState.botThree.getTime() - RoundController.ante);
+                        roundState.botFour.setTime(roundState.botFour.getTime() - RoundController.ante);
+                        roundState.humanPlayer.setTime(roundState.humanPlayer.getTime() - RoundController.ante);
+                        PayoutPanel.show();
+                        Runnable runnable = new Runnable() {
+                            @Override
+                            public void run() {
+
+                                if(PokerGame.soundEnabled) {
+                                    GameAssets.tableSkin.w();
+                                }
+                            }
+                        };
+                        // The same runnable is queued nine times. It checks PokerGame.soundEnabled
+                        // on each run, so turning sound off partway through silences the rest.
+                        root.S(a_2.i(a_2.b(0.8f), a_2.e(runnable), a_2.b(0.06f),a_2.e(runnable),a_2.b(0.06f),a_2.e(runnable),a_2.b(0.06f),a_2.e(runnable),a_2.b(0.06f),a_2.e(runnable),a_2.b(0.06f),a_2.e(runnable),a_2.b(0.06f),a_2.e(runnable),a_2.b(0.06f)
+                                ,a_2.e(runnable),a_2.b(0.06f),a_2.e(runnable)));
+                        winLabelRight.l0(true);
+                        // This uses the same 1..5 seat mapping as the slots array below. Outside
+                        // that range startX and startY stay 0.
+                        int startSlot = RoundController.startSlot;
+                        // This uses the same 1..5 seat mapping as handleEndOfRound.
+                        l slots[] = new l[]{seatImageA, seatImageA, seatImageB, seatImageC, seatImageD, seatImageE};
+                        l human;
+                        float startX = 0, startY = 0;
+                        if (startSlot > 0 && startSlot < 6) {
+                            human = slots[startSlot];
+                            startX = human.y()+human.x()-winLabelRight.I();
+                            startY = human.z();
+                        }
+
+
+                        // Slots k, k+5 and k+10 for each k from 0 to 4 belong to one seat, as
+                        // drawBetMarkers shows. Slots 4, 9 and 14 are humanPlayer's and are placed
+                        // from Layout.chipWidth around screen centre, while the bot slots use
+                        // fixed unit multiples.
+                        c.a.c_2.A().y().C(c.a.d_2.J(winLabelRight, 1, 0.6f).G(startX,startY).z(c.a.k.b_2.c))
+                                .C(c.a.d_2.J(PayoutPanel.label1, 1, 0.8f).G(Layout.screenWidth / 2 - PayoutPanel.label5.I() / 2, Layout.screenHeight / 2).z(c.a.k.b_2.c))
+                                .C(c.a.d_2.J(PayoutPanel.label2, 1, 0.8f).G(Layout.screenWidth / 2 - PayoutPanel.label5.I() / 2, Layout.screenHeight / 2).z(c.a.k.b_2.c))
+                                .C(c.a.d_2.J(PayoutPanel.label3, 1, 0.8f).G(Layout.screenWidth / 2 - PayoutPanel.label5.I() / 2, Layout.screenHeight / 2).z(c.a.k.b_2.c))
+                                .C(c.a.d_2.J(PayoutPanel.label4, 1, 0.8f).G(Layout.screenWidth / 2 - PayoutPanel.label5.I() / 2, Layout.screenHeight / 2).z(c.a.k.b_2.c))
+                                .C(c.a.d_2.J(PayoutPanel.label5, 1, 0.8f).G(Layout.screenWidth / 2 - PayoutPanel.label5.I() / 2, Layout.screenHeight / 2).z(c.a.k.b_2.c))
+                                .B().y()
+                                .C(c.a.d_2.J(roundState.cardSlot0.card, 1, 0.06f).G(Layout.unit * 3.85f, Layout.unitHeight * 3.6f).z(c.a.k.b_2.c))
+                                .C(c.a.d_2.J(roundState.cardSlot0.card, 4, 0.06f).F(344).z(c.a.k.b_2.c)).B().y()
+                                .C(c.a.d_2.J(roundState.cardSlot1.card, 1, 0.06f).G(Layout.unit * 4.25f, Layout.unitHeight * 5.05f).z(c.a.k.b_2.c))
+                                .C(c.a.d_2.J(roundState.cardSlot1.card, 4, 0.06f).F(255).z(c.a.k.b_2.c)).B().y()
+                                .C(c.a.d_2.J(roundState.cardSlot2.card, 1, 0.06f).G(Layout.unit * 11.6f, Layout.unitHeight * 4.6f).z(c.a.k.b_2.c))
+                                .C(c.a.d_2.J(roundState.cardSlot2.card, 4, 0.06f).F(165).z(c.a.k.b_2.c)).B().y()
+                                .C(c.a.d_2.J(roundState.cardSlot3.card, 1, 0.06f).G(Layout.unit * 11.2f, Layout.unitHeight * 3.25f).z(c.a.k.b_2.c))
+                                .C(c.a.d_2.J(roundState.cardSlot3.card, 4, 0.06f).F(75).z(c.a.k.b_2.c)).B().y()
+                                .C(c.a.d_2.J(roundState.cardSlot4.card, 1, 0.06f).G(Layout.screenWidth / 2 - Layout.chipWidth / 2 - Layout.chipWidth / 3
+                                        , Layout.screenHeight / 2 - Layout.tableHeight / 2 + Layout.seatGap / 4 - Layout.unitHeight * 0.1f).z(c.a.k.b_2.c))
+                                .C(c.a.d_2.J(roundState.cardSlot4.card, 4, 0.06f).F(20).z(c.a.k.b_2.c)).B().y()
+                                .C(c.a.d_2.J(roundState.cardSlot5.card, 1, 0.06f).G(Layout.unit * 4.1f, Layout.unitHeight * 3.5f).z(c.a.k.b_2.c))
+                                .C(c.a.d_2.J(roundState.cardSlot5.card, 4, 0.06f).F(315).z(c.a.k.b_2.c)).B().y()
+                                .C(c.a.d_2.J(roundState.cardSlot6.card, 1, 0.06f).G(Layout.unit * 4.1f, Layout.unitHeight * 4.8f).z(c.a.k.b_2.c))
+                                .C(c.a.d_2.J(roundState.cardSlot6.card, 4, 0.06f).F(225).z(c.a.k.b_2.c)).B().y()
+                                .C(c.a.d_2.J(roundState.cardSlot7.card, 1, 0.06f).G(Layout.unit * 11.35f, Layout.unitHeight * 4.7f).z(c.a.k.b_2.c))
+                                .C(c.a.d_2.J(roundState.cardSlot7.card, 4, 0.06f).F(135).z(c.a.k.b_2.c)).B().y()
+                                .C(c.a.d_2.J(roundState.cardSlot8.card, 1, 0.06f).G(Layout.unit * 11.3f, Layout.unitHeight * 3.45f).z(c.a.k.b_2.c))
+                                .C(c.a.d_2.J(roundState.cardSlot8.card, 4, 0.06f).F(45).z(c.a.k.b_2.c)).B().y()
+                                .C(c.a.d_2.J(roundState.cardSlot9.card, 1, 0.06f).G(Layout.screenWidth / 2 - Layout.chipWidth / 2
+                                        , Layout.screenHeight / 2 - Layout.tableHeight / 2 + Layout.seatGap / 4).z(c.a.k.b_2.c))
+                                .C(c.a.d_2.J(roundState.cardSlot9.card, 4, 0.06f).F(0).z(c.a.k.b_2.c)).B().y()
+                                .C(c.a.d_2.J(roundState.cardSlot10.card, 1, 0.06f).G(Layout.unit * 4.2f, Layout.unitHeight * 3.25f).z(c.a.k.b_2.c))
+                                .C(c.a.d_2.J(roundState.cardSlot10.card, 4, 0.06f).F(285).z(c.a.k.b_2.c)).B().y()
+                                .C(c.a.d_2.J(roundState.cardSlot11.card, 1, 0.06f).G(Layout.unit * 3.85f, Layout.unitHeight * 4.65f).z(c.a.k.b_2.c))
+                                .C(c.a.d_2.J(roundState.cardSlot11.card, 4, 0.06f).F(195).z(c.a.k.b_2.c)).B().y()
+                                .C(c.a.d_2.J(roundState.cardSlot12.card, 1, 0.06f).G(Layout.unit * 11.25f, Layout.unitHeight * 4.9f).z(c.a.k.b_2.c))
+                                .C(c.a.d_2.J(roundState.cardSlot12.card, 4, 0.06f).F(105).z(c.a.k.b_2.c)).B().y()
+                                .C(c.a.d_2.J(roundState.cardSlot13.card, 1, 0.06f).G(Layout.unit * 11.5f, Layout.unitHeight * 3.6f).z(c.a.k.b_2.c))
+                                .C(c.a.d_2.J(roundState.cardSlot13.card, 4, 0.06f).F(15).z(c.a.k.b_2.c)).B().y()
+                                .C(c.a.d_2.J(roundState.cardSlot14.card, 1, 0.06f).G(Layout.screenWidth / 2 - Layout.chipWidth / 2 + Layout.chipWidth / 3
+                                        , Layout.screenHeight / 2 - Layout.tableHeight / 2 + Layout.seatGap / 4 - Layout.unitHeight * 0.1f).z(c.a.k.b_2.c))
+                                .C(c.a.d_2.J(roundState.cardSlot14.card, 4, 0.06f).F(340).z(c.a.k.b_2.c)).B().s(stageRenderer);
+
+                        // The flag is cleared only after the whole sequence is built, so later
+                        // frames in the same window skip this block.
+                        rewardPending = false;
+                    }
+
+                } else if (round == 16 || round == 17 || round == 18 || round == 19) {
+                    updateTotalLabel();
+                } else if (round == 20) {
+                    updateTotalLabel();
+                    drawBetMarkers();
+                } else if (round > 20 && round < 35) {
+                    updateTotalLabel();
+                    drawBetMarkers();
+                }else if (round == 35) {
+                    updateTotalLabel();
+                    drawBetMarkers();
+                    // chestOpening is cleared after runRound and startRound so that this method
+                    // stops acting on later frames.
+                    roundState.runRound();
+                    RoundController.startRound(roundState);
+                    chestOpening = false;
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,149 @@
+package app.ui.panel;
+
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
+import d.a.a.i;
+import d.a.a.y.a.k.q;
+import app.gamehelper.MainGame;
+import app.game.screen.GameScreen2;
+import app.belrato.game.GameAssets;
+import app.belrato.game.GameSettings;
+import app.belrato.game.Layout;
+
+public class LanguageDialog {
+	static MainGame game;
+	static d.a.a.y.a.h stage;
+	public static boolean isShowing;
+
+	static BitmapFont hindiFont;
+
+	private static BitmapFont englishFont;
+	private static q hindiButton;
+	private static q englishButton;
+	static d.a.a.y.a.k.e dialogBackground;
+
+	static int returnMode;
+
+	/**
+	 * At 1280x720 the dialog is 296 high and 480 wide at (400, 232), which centres it
+	 * horizontally.
+	 */
+	public static float dialogHeight = (Layout.screenHeight / 9f) * 3.7f;
+	public static float contentWidth = (Layout.screenWidth / 16f) * 6;
+	public static float contentX = (Layout.screenWidth / 16f) * 5;
+	public static float contentY = (Layout.screenHeight / 9f) * 2.9f;
+
+	/**
+	 * Generates both fonts from the same TTF on every call. Each generator is disposed right after
+	 * use, and the fonts are kept in static fields.
+	 */
+	public static void buildLanguageButtons() {
+		FreeTypeFontGenerator.FreeTypeFontParameter fontParameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
+		// Font size scales with screen height: at 720 px high, 720 / 160 * 7 = 31.5, which is
+		// truncated to 31.
+		fontParameter.size = (int) ((Layout.screenHeight / 160f) * 7);
+		fontParameter.color = d.a.a.v.b_2.a;
+		FreeTypeFontGenerator generator = new FreeTypeFontGenerator(i.e.b("font/NotoSans-Bold-1.ttf"));
+		englishFont = generator.generateFont(fontParameter);
+		generator.dispose();
+
+		q.a_2 languageStyle = new q.a_2();
+		languageStyle.a = GameAssets.tableView.v("button5");
+		languageStyle.b = GameAssets.tableView.v("button5");
+		languageStyle.p = englishFont;
+		englishButton = new q("English", languageStyle);
+		// dialogHeight / 3.7 is one step. English sits 2 steps above contentY and Hindi 0.5 steps,
+		// leaving 1.5 steps between them.
+		englishButton.e0(contentX + contentWidth / 6, contentY + 2 * (dialogHeight / 3.7f));
+		englishButton.a0((dialogHeight / 3.7f) * 1.2f);
+		englishButton.m0((contentWidth / 6) * 4);
+		englishButton.m(new d.a.a.y.a.l.c_2() {
+			@Override
+			public void b(d.a.a.y.a.l.c_2.a_2 event, d.a.a.y.a.b_2 actor) {
+				selectLanguage("English");
+			}
+		});
+		// fontParameter is reused from the English font, so its size and color carry over. The
+		// character set below only applies to fonts generated after it.
+		FreeTypeFontGenerator hindiFontGenerator = new FreeTypeFontGenerator(i.e.b("font/NotoSans-Bold-1.ttf"));
+		// Devanagari glyphs needed for the Hindi label
+		fontParameter.characters = "\u0900\u0901\u0902\u0903\u0904\u0905\u0906\u0907\u0908\u0909\u090a\u090b\u090c\u090d\u090e\u090f\u0910\u0911\u0912\u0913\u0914\u0915\u0916\u0917\u0918\u0919\u091a\u091b\u091c\u091d\u091e\u091f\u0920\u0921\u0922\u0923\u0924\u0925\u0926\u0927\u0928\u0929\u092a\u092b\u092c\u092d\u092e\u092f\u0930\u0931\u0932\u0933\u0934\u0935\u0936\u0937\u0938\u0939\u093a\u093b\u093c\u093d\u093e\u093f\u0940\u0941\u0942\u0943\u0944\u0945\u0946\u0947\u0948\u0949\u094a\u094b\u094c\u094d\u094e\u094f\u0952\u0951\u0953\u0954\u0955\u0956\u0957\u0915\u093c\u0916\u093c\u0917\u093c\u091c\u093c\u0921\u093c\u0922\u093c\u092b\u093c\u092f\u093c\u0960\u0961\u0962\u0963\u0964\u0965";
+		hindiFont = hindiFontGenerator.generateFont(fontParameter);
+		hindiFontGenerator.dispose();
+
+		// The same style object goes to both buttons, with only the font swapped.
+		languageStyle.p = hindiFont;
+		hindiButton = new q("\u093f\u0939\u0902\u0926\u0940", languageStyle);
+		hindiButton.e0(contentX + contentWidth / 6, contentY + (dialogHeight / 3.7f) * 0.5f);
+		hindiButton.a0((dialogHeight / 3.7f) * 1.2f);
+		hindiButton.m0((contentWidth / 6) * 4);
+		hindiButton.m(new d.a.a.y.a.l.c_2() {
+			@Override
+			public void b(d.a.a.y.a.l.c_2.a_2 event, d.a.a.y.a.b_2 actor) {
+				selectLanguage("Hindi");
+			}
+		});
+	}
+
+	public static void updateStage() {
+		stage.Q();
+		stage.b0();
+	}
+
+	/**
+	 * With retMode 1, leaving the dialog creates a new GameScreen2. Any other value goes back to
+	 * GameScreen2.gameView.
+	 */
+	public static void showLanguageDialog(final MainGame dwnGame, final int retMode) {
+		returnMode = retMode;
+		game = dwnGame;
+		dialogBackground = new d.a.a.y.a.k.e(GameAssets.tableView.v("dialogback"));
+		dialogBackground.e0(contentX, contentY);
+		dialogBackground.m0(contentWidth);
+		dialogBackground.a0(dialogHeight);
+		buildLanguageButtons();
+		stage = new d.a.a.y.a.h() {
+			@Override
+			public boolean I(int keyCode) {
+				// 4 is the back key
+				if (keyCode == 4) {
+					isShowing = false;
+					// With retMode 1, backing out still stores English, exactly as if English had
+					// been picked. The handler uses the captured retMode and dwnGame, not the
+					// static fields.
+					if (retMode == 1) {
+						GameSettings.setLanguage("English");
+						Layout.applyLanguage("English");
+						dwnGame.setScreen(new GameScreen2(dwnGame));
+					} else {
+						i.d.b(GameScreen2.gameView);
+					}
+				}
+				return super.I(keyCode);
+			}
+		};
+		stage.T(dialogBackground);
+		stage.T(englishButton);
+		stage.T(hindiButton);
+		isShowing = true;
+		i.d.b(stage);
+	}
+
+	/**
+	 * Settings and Layout are updated before the screen changes, so the next screen sees the new
+	 * language. Uses the returnMode and game stored by the last showLanguageDialog call.
+	 */
+	static void selectLanguage(String lang) {
+		GameSettings.setLanguage(lang);
+		Layout.applyLanguage(lang);
+		isShowing = false;
+
+		if (returnMode == 1) {
+			game.setScreen(new GameScreen2(game));
+			return;
+		} else {
+			GameScreen2.gameView.f();
+			i.d.b(GameScreen2.gameView);
+		}
+	}
+}

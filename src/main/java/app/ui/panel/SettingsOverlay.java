@@ -1,0 +1,21 @@
+package app.ui.panel;
+
+import app.belrato.game.Layout;
+
+public class SettingsOverlay {
+	static d.a.a.y.a.h stage;
+	/**
+	 * These sizes are computed once at class load from Layout, so later changes to the screen
+	 * values are not reflected.
+	 */
+	public static float panelWidth = (Layout.screenHeight / 9f) * 8;
+	public static float columnWidth = (Layout.screenWidth / 16f) * 15;
+	public static float rowHeight = (Layout.screenWidth / 16f) * 0.5f;
+	public static float marginY = (Layout.screenHeight / 9f) * 0.5f;
+	public static boolean shown;
+
+	public static void clearStage() {
+		stage.Q();
+		stage.b0();
+	}
+}

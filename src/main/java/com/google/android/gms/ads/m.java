@@ -1,0 +1,58 @@
+package com.google.android.gms.ads;
+
+import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.RecentlyNullable;
+
+import com.google.android.gms.internal.ads.dz;
+import com.google.android.gms.internal.ads.nu;
+import com.google.android.gms.internal.ads.vy;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class m
+        extends a_2 {
+    private final u e;
+
+    public m(int code, @RecentlyNonNull String domain, @RecentlyNonNull String message, a_2 cause, u responseInfo) {
+        super(code, domain, message, cause);
+        this.e = responseInfo;
+    }
+
+    @RecentlyNonNull
+    public final JSONObject e() throws JSONException {
+        JSONObject json = super.e();
+        u responseInfo = f();
+        // When f gives null, "Response Info" holds the string "null", so the key is always
+        // present.
+        if (responseInfo == null) {
+            json.put("Response Info", "null");
+        } else {
+            json.put("Response Info", responseInfo.c());
+        }
+        return json;
+    }
+
+    /**
+     * Returns the stored response info only while the dz.X5 flag reads true, otherwise null even
+     * if one was passed in.
+     */
+    @RecentlyNullable
+    public u f() {
+        vy<Boolean> flag = dz.X5;
+        if (nu.c().c(flag).booleanValue()) {
+            return e;
+        }
+        return null;
+    }
+
+    @RecentlyNonNull
+    public String toString() {
+        try {
+            // A JSONException falls back to the fixed message below.
+            return e().toString(2);
+        } catch (JSONException e) {
+        }
+        return "Error forming toString output.";
+    }
+}
