@@ -8,15 +8,16 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.card.game.belrato.offline.R;
-import com.google.android.gms.ads.AdError;
-import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.f;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.o;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
-import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.t;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.rewarded.RewardItem;
@@ -71,10 +72,10 @@ public class AdMobAds {
 	protected void initAds(final Activity activity, ViewGroup adContainer, AdMobAds.AdListener listener) {
 
 		List<String> testDeviceIds = Arrays.asList("90F190F77E23AB60766F52026619507E", "AAD9FB9431829C7A3909868BCD948223");
-		RequestConfiguration configuration = new RequestConfiguration.Builder().setMaxAdContentRating("MA").setTestDeviceIds(testDeviceIds).build();
-		MobileAds.setRequestConfiguration(configuration);
+		t configuration = new t.Builder().setMaxAdContentRating("MA").setTestDeviceIds(testDeviceIds).build();
+		o.b(configuration);
 
-		MobileAds.a(activity);
+		o.a(activity);
 
 		// The banner is built only once and only when a container is given. Interstitial and
 		// rewarded loading start either way.
@@ -114,9 +115,9 @@ public class AdMobAds {
 			bannerView.setAdUnitId(bannerAdUnitId);
 
 			final AdListener adListener2 = listener;
-			bannerView.setAdListener(new app.ads.AdListener() {
+			bannerView.setAdListener(new c_2() {
 				@Override
-				public void onAdFailedToLoad (LoadAdError error) {
+				public void o (m error) {
 
 					if(bannerView.getVisibility() != View.GONE) {
 						bannerView.setVisibility(View.GONE);
@@ -150,12 +151,12 @@ public class AdMobAds {
 		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				AdRequest adRequest = new AdRequest.Builder()
-						.build();
+				f adRequest = new f.a_2()
+						.c();
 				InterstitialAd.load(activity, interstitialAdUnitId, adRequest,
 						new InterstitialAdLoadCallback() {
 							@Override
-							public void onAdFailedToLoad(LoadAdError loadAdError) {
+							public void onAdFailedToLoad(m loadAdError) {
 								// Nothing retries here. AdManager.showInterstitialAd starts a new
 								// load when no ad is ready.
 								interstitialAd = null;
@@ -175,12 +176,12 @@ public class AdMobAds {
 	 * thread.
 	 */
 	public void loadRewarded() {
-		AdRequest adRequest = new AdRequest.Builder()
-				.build();
+		f adRequest = new f.a_2()
+				.c();
 		RewardedAd.load(activity, rewardAdUnitId, adRequest,
 				new RewardedAdLoadCallback() {
 					@Override
-					public void onAdFailedToLoad(LoadAdError loadAdError) {
+					public void onAdFailedToLoad(m loadAdError) {
 						rewardedAd = null;
 					}
 
@@ -195,7 +196,7 @@ public class AdMobAds {
 							}
 
 							@Override
-							public void onAdFailedToShowFullScreenContent(AdError adError) {
+							public void onAdFailedToShowFullScreenContent(a_2 adError) {
 								// Called when ad fails to show.
 							}
 
@@ -224,7 +225,7 @@ public class AdMobAds {
 		}
 
 		@Override
-		public void onAdFailedToShowFullScreenContent(AdError adError) {
+		public void onAdFailedToShowFullScreenContent(a_2 adError) {
 			// Called when ad fails to show.
 			Log.d("TAG", "The ad failed to show.");
 		}

@@ -58,7 +58,7 @@ public class GameAssets {
 	public static o maskBackground;
 
 
-	public static com.badlogic.gdx.graphics.g2d.c_2 fontTiny;
+	public static com.badlogic.gdx.graphics.g2d.c_2 fontScore;
 
 	public static com.badlogic.gdx.graphics.g2d.c_2 fontSmall;
 
@@ -373,7 +373,7 @@ public class GameAssets {
 
 		handSkin = assets.manager.v(Assets.buttonClickSound);
 		
-		fontTiny = assets.manager.v(Assets.fontTiny);
+		fontScore = assets.manager.v(Assets.fontTiny);
 		fontSmall = assets.manager.v(Assets.fontSmall);
 		fontRegular = assets.manager.v(Assets.fontMedium);
 		fontBold = assets.manager.v(Assets.fontLarge);

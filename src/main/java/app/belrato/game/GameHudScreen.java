@@ -3,13 +3,13 @@ package app.belrato.game;
 import app.game.hud.ActionButton;
 import app.game.hud.PokerGame;
 import app.game.hud.RoundController;
-import app.game.hud.TableState;
+import app.gamehelper.MainGame;
 import app.game.screen.GameScreen;
 import app.game.screen.GameScreen2;
-import app.ui.panel.ExtraDialog;
+import app.ui.panel.LanguageDialog;
 import app.ui.panel.InfoPanel;
-import app.ui.panel.PlayerDialog;
-import app.ui.panel.PopupDialog;
+import app.ui.panel.PaymentPopup;
+import app.ui.panel.ShopDialog;
 import app.ui.panel.ResultDialog;
 
 /**
@@ -17,14 +17,14 @@ import app.ui.panel.ResultDialog;
  * table's current state (menu, dealing or ready, playing, paused).
  */
 public class GameHudScreen implements d.a.a.m {
-    public RoundController gameTable;
-    public PokerGame game;
+    public PokerGame gameTable;
+    public MainGame game;
 
     /**
      * Buttons are laid out here because the press and release handlers dereference every button
      * field without null checks.
      */
-    public GameHudScreen(PokerGame game, RoundController gameTable) {
+    public GameHudScreen(MainGame game, PokerGame gameTable) {
         this.gameTable = gameTable;
         this.game = game;
         layoutButtons();
@@ -73,9 +73,9 @@ public class GameHudScreen implements d.a.a.m {
         // Continue and back stack 1.4 bar heights apart at 1.1 tall, leaving a 0.3 gap. The pause
         // panel below is measured from both.
         btnContinue = new ActionButton(Layout.screenWidth / 16 * 6, Layout.barHeight * 5.0f, Layout.screenWidth / 16 * 4, Layout.barHeight * 1.1f,
-                "button_green", Layout.continueLabelA, GameAssets.fontMenu);
+                "button_green", Layout.continueLabelA, GameAssets.fontBold);
         btnBack = new ActionButton(Layout.screenWidth / 16 * 6, Layout.barHeight * 3.6f, Layout.screenWidth / 16 * 4, Layout.barHeight * 1.1f,
-                "button_blue", Layout.backLabelA, GameAssets.fontMenu);
+                "button_blue", Layout.backLabelA, GameAssets.fontBold);
 
         // Betting bar
         btnPack = new ActionButton(Layout.unit * 0.32f, 0f, Layout.unit * 2, Layout.barHeight, "button_red", Layout.packLabel, GameAssets.fontSmall);
@@ -98,12 +98,12 @@ public class GameHudScreen implements d.a.a.m {
         btnDeny = new ActionButton(Layout.unit * 3f, 0f, Layout.unit * 2, Layout.barHeight, "button_red", Layout.denyLabel, GameAssets.fontSmall);
 
         // Pause panel background, framing the continue and back buttons
-        float panelX = btnBack.x - 120f;
-        float backY = btnBack.y;
+        float panelX = btnBack.originX - 120f;
+        float backY = btnBack.originY;
         float panelY = backY - 120f;
-        float panelWidth = btnBack.width + 240f;
-        float panelHeight = btnContinue.y + btnContinue.height - backY + 240f;
-        panelBg = new d.a.a.y.a.k.e(new d.a.a.y.a.l.i(new com.badlogic.gdx.graphics.g2d.f(AssetLoader.getTexture("images/ui/bg_small.png"))));
+        float panelWidth = btnBack.buttonWidth + 240f;
+        float panelHeight = btnContinue.originY + btnContinue.buttonHeight - backY + 240f;
+        panelBg = new d.a.a.y.a.k.e(new d.a.a.y.a.l.i(new com.badlogic.gdx.graphics.g2d.f(Assets2.getTexture("images/ui/bg_small.png"))));
         panelBg.e0(panelX, panelY);
         panelBg.m0(panelWidth);
         panelBg.a0(panelHeight);
@@ -137,21 +137,21 @@ public class GameHudScreen implements d.a.a.m {
             ResultDialog.show(game,gameTable,this, id);
             ResultDialog.setTitle(Layout.titleB);
 
-            // The finished flag makes ending idempotent. savedTime is taken before finish().
-            if(!gameTable.finished) {
-                gameTable.finished = true;
-                gameTable.savedTime = gameTable.elapsed;
-                gameTable.finish();
+            // The roundOver flag makes ending idempotent. nextPhase is taken before showOutOfCash().
+            if(!gameTable.roundOver) {
+                gameTable.roundOver = true;
+                gameTable.nextPhase = gameTable.phase;
+                gameTable.showOutOfCash();
             }
 
         }  else if (id == 3) {
             ResultDialog.show(game,gameTable,this, id);
             ResultDialog.setTitle(Layout.titleC);
 
-            if(!gameTable.finished) {
-                gameTable.finished = true;
-                gameTable.savedTime = gameTable.elapsed;
-                gameTable.finish();
+            if(!gameTable.roundOver) {
+                gameTable.roundOver = true;
+                gameTable.nextPhase = gameTable.phase;
+                gameTable.showOutOfCash();
             }
 
         }
@@ -164,11 +164,11 @@ public class GameHudScreen implements d.a.a.m {
         if (keycode == 4) {
 
             // Back pauses a running table and resumes a paused one. The result is always false.
-            if (gameTable.isReady() || gameTable.isPlaying() || gameTable.isDealing()) {
+            if (gameTable.isEndRound() || gameTable.isRunningRound() || gameTable.isStartRound()) {
                 pauseGame();
             } else if (gameTable.isPaused()) {
                 resumeGame();
-            } else if (gameTable.isMenu()) {
+            } else if (gameTable.isMainMenu()) {
                 d.a.a.i.a.j();
             }
         }
@@ -180,35 +180,33 @@ public class GameHudScreen implements d.a.a.m {
 
         // The platform call and the sound stop run on every call, even when already paused; only
         // the table state change is guarded.
-        PokerGame.platform.soft();
-        if(!gameTable.paused) {
-            gameTable.paused = !gameTable.paused;
-            // elapsed is captured before pause(), mirroring the round-end path.
-            gameTable.savedTime = gameTable.elapsed;
+        MainGame.helper.disconnect();
+        if(!gameTable.isPaused()) {
+            // The phase is saved before pause(), mirroring the round-end path.
+            gameTable.nextPhase = gameTable.phase;
             gameTable.pause();
         }
 
-        GameScreen.betSoundOn=false;
+        GameScreen.warningShown=false;
         GameAssets.betSkin.stop();
         GameAssets.buttonSkin.stop();
     }
 
     public void resumeGame() {
 
-        PokerGame.platform.up();
-        // Guarded like pauseGame, so repeated resumes only call resume() once. savedTime is left
-        // unchanged.
-        if(gameTable.paused) {
-            gameTable.paused = !gameTable.paused;
-            gameTable.resume();
+        MainGame.helper.connect();
+        // Guarded like pauseGame, so repeated resumes only call resetTimers() once. nextPhase is
+        // left unchanged.
+        if(gameTable.isPaused()) {
+            gameTable.resetTimers();
         }
     }
 
     public void toggleSound() {
 
         // The static flag and the stored setting are flipped together so both stay equal.
-        RoundController.soundOn = !RoundController.soundOn;
-        GameSettings.setPlaySound(RoundController.soundOn);
+        PokerGame.soundEnabled = !PokerGame.soundEnabled;
+        GameSettings.setPlaySound(PokerGame.soundEnabled);
 
         // Rebuilt so the icon matches the new setting. The position must stay identical to the one
         // in layoutButtons.
@@ -219,7 +217,7 @@ public class GameHudScreen implements d.a.a.m {
     @Override
     public boolean k(int screenX, int screenY, int pointer, int button) {
         // Press only arms buttons; actions fire on release. Always returns true.
-        if (gameTable.isMenu()) {
+        if (gameTable.isMainMenu()) {
             btnSound.press(screenX, screenY);
             btnHelp.press(screenX, screenY);
             btnOrangeRight.press(screenX, screenY);
@@ -227,8 +225,8 @@ public class GameHudScreen implements d.a.a.m {
             btnExtra.press(screenX, screenY);
             btnRewardVideo.press(screenX, screenY);
             btnRate.press(screenX, screenY);
-        } else if (!gameTable.isDealing() && !gameTable.isReady()) {
-            if (gameTable.isPlaying()) {
+        } else if (!gameTable.isStartRound() && !gameTable.isEndRound()) {
+            if (gameTable.isRunningRound()) {
                 btnPlus.press(screenX, screenY);
                 btnGreenLower.press(screenX, screenY);
                 btnMinus.press(screenX, screenY);
@@ -271,9 +269,9 @@ public class GameHudScreen implements d.a.a.m {
 
     @Override
     public boolean n(int screenX, int screenY, int pointer, int button) {
-        if (gameTable.isMenu()) {
+        if (gameTable.isMainMenu()) {
             // Menu buttons only react when no dialog is open
-            if (!PopupDialog.isOpen && !ResultDialog.isOpen && !PlayerDialog.isOpen && !InfoPanel.isOpen) {
+            if (!ShopDialog.isOpen && !ResultDialog.isOpen && !PaymentPopup.isOpen && !InfoPanel.isOpen) {
                 if (btnHelp.release(screenX, screenY)) {
                     openHelp();
                 }
@@ -284,51 +282,51 @@ public class GameHudScreen implements d.a.a.m {
                 // GameScreen argument.
                 if (btnOrangeRight.release(screenX, screenY)) {
                     gameTable.reset();
-                    PokerGame.platform.up();
-                    PokerGame.platform.onNewGame(false);
+                    MainGame.helper.connect();
+                    MainGame.helper.setAutoConnect(false);
                     this.game.f(new GameScreen(this.game, gameTable, this, false));
                 }
                 if (btnBlueLower.release(screenX, screenY)) {
                     gameTable.reset();
-                    PokerGame.platform.up();
-                    PokerGame.platform.onNewGame(false);
+                    MainGame.helper.connect();
+                    MainGame.helper.setAutoConnect(false);
                     this.game.f(new GameScreen(this.game, gameTable, this, true));
                 }
                 if (btnExtra.release(screenX, screenY)) {
-                    ExtraDialog.show(this.game, 2);
+                    LanguageDialog.showLanguageDialog(this.game, 2);
                 }
                 if (btnRewardVideo.release(screenX, screenY)) {
-                    PokerGame.platform.showRewardVideo(true);
+                    MainGame.helper.setShowProgress(true);
                 }
                 btnRate.release(screenX, screenY);
             }
-        } else if (!gameTable.isDealing() && !gameTable.isReady()) {
-            if (gameTable.isPlaying()) {
+        } else if (!gameTable.isStartRound() && !gameTable.isEndRound()) {
+            if (gameTable.isRunningRound()) {
                 // Cards can be revealed only once, and only while the player is still in the
                 // round.
-                if (btnSee.release(screenX, screenY) && !gameTable.player.cardsSeen && gameTable.player.playing) {
-                    if (RoundController.soundOn) {
-                        GameAssets.cardSound.play();
+                if (btnSee.release(screenX, screenY) && !gameTable.humanPlayer.done && gameTable.humanPlayer.ready) {
+                    if (PokerGame.soundEnabled) {
+                        GameAssets.popupSkin.w();
                     }
-                    gameTable.player.cardsSeen = true;
+                    gameTable.humanPlayer.done = true;
                     // Reset the three cards' rotation, then spin them together
-                    c.a.c_2 timeline = c.a.c_2.A().C(c.a.d_2.D(gameTable.card1.image, 4).H(0.0F)).C(c.a.d_2.D(gameTable.card2.image, 4).H(0.0F))
-                            .C(c.a.d_2.D(gameTable.card3.image, 4).H(0.0F)).y();
+                    c.a.c_2 timeline = c.a.c_2.A().C(c.a.d_2.D(gameTable.cardSlot4.card, 4).H(0.0F)).C(c.a.d_2.D(gameTable.cardSlot9.card, 4).H(0.0F))
+                            .C(c.a.d_2.D(gameTable.cardSlot14.card, 4).H(0.0F)).y();
                     // Each card spins from 0 to 360 over 0.5 with the same easing.
-                    c.a.d_2 firstSpin = c.a.d_2.J(gameTable.card1.image, 4, 0.5F).H(360.0F);
+                    c.a.d_2 firstSpin = c.a.d_2.J(gameTable.cardSlot4.card, 4, 0.5F).H(360.0F);
                     c.a.k.a_2 ease = c.a.k.a_2.b;
-                    timeline.C(firstSpin.z(ease)).C(c.a.d_2.J(gameTable.card2.image, 4, 0.5F).H(360.0F).z(ease))
-                            .C(c.a.d_2.J(gameTable.card3.image, 4, 0.5F).H(360.0F).z(ease)).B().s(GameScreen.tweenManager);
-                } else if (btnPlus.release(screenX, screenY) && !PlayerDialog.isOpen) {
-                    PlayerDialog.show(gameTable.robot1, this, false);
-                } else if (btnGreenLower.release(screenX, screenY) && !PlayerDialog.isOpen) {
-                    PlayerDialog.show(gameTable.robot2, this, false);
-                } else if (btnMinus.release(screenX, screenY) && !PlayerDialog.isOpen) {
-                    PlayerDialog.show(gameTable.robot3, this, false);
-                } else if (btnBlueUpper.release(screenX, screenY) && !PlayerDialog.isOpen) {
-                    PlayerDialog.show(gameTable.robot4, this, false);
-                } else if (btnGreenUpper.release(screenX, screenY) && !PlayerDialog.isOpen) {
-                    PlayerDialog.show(gameTable.player, this, false);
+                    timeline.C(firstSpin.z(ease)).C(c.a.d_2.J(gameTable.cardSlot9.card, 4, 0.5F).H(360.0F).z(ease))
+                            .C(c.a.d_2.J(gameTable.cardSlot14.card, 4, 0.5F).H(360.0F).z(ease)).B().s(GameScreen.stageRenderer);
+                } else if (btnPlus.release(screenX, screenY) && !PaymentPopup.isOpen) {
+                    PaymentPopup.showPopup(gameTable.botOne, this, false);
+                } else if (btnGreenLower.release(screenX, screenY) && !PaymentPopup.isOpen) {
+                    PaymentPopup.showPopup(gameTable.botTwo, this, false);
+                } else if (btnMinus.release(screenX, screenY) && !PaymentPopup.isOpen) {
+                    PaymentPopup.showPopup(gameTable.botThree, this, false);
+                } else if (btnBlueUpper.release(screenX, screenY) && !PaymentPopup.isOpen) {
+                    PaymentPopup.showPopup(gameTable.botFour, this, false);
+                } else if (btnGreenUpper.release(screenX, screenY) && !PaymentPopup.isOpen) {
+                    PaymentPopup.showPopup(gameTable.humanPlayer, this, false);
                 }
                 if (btnHelp.release(screenX, screenY)) {
                     openHelp();
@@ -337,87 +335,87 @@ public class GameHudScreen implements d.a.a.m {
                     toggleSound();
                 }
                 // Fast forward is accepted only after the player has left the round.
-                if (btnFastForward.release(screenX, screenY) && !gameTable.player.playing) {
-                    GameScreen.fastForward = true;
+                if (btnFastForward.release(screenX, screenY) && !gameTable.humanPlayer.ready) {
+                    GameScreen.pendingStart = true;
                 }
                 if (btnPause.release(screenX, screenY)) {
                     pauseGame();
                 }
                 // Betting actions require the current player's state to be 5 and no pending side
                 // show.
-                if (btnPack.release(screenX, screenY) && TableState.currentPlayer.state == 5 && !GameScreen.sideShowPending) {
-                    TableState.raised = false;
+                if (btnPack.release(screenX, screenY) && RoundController.currentHand.type == 5 && !GameScreen.resultPending) {
+                    RoundController.flag = false;
                     GameAssets.betSkin.stop();
-                    GameScreen.betSoundOn = false;
-                    TableState.action = "Pack";
-                    TableState.performAction(gameTable);
+                    GameScreen.warningShown = false;
+                    RoundController.state = "Pack";
+                    RoundController.applyAction(gameTable);
                 }
-                if (btnChaal.release(screenX, screenY) && TableState.currentPlayer.state == 5 && !GameScreen.sideShowPending) {
+                if (btnChaal.release(screenX, screenY) && RoundController.currentHand.type == 5 && !GameScreen.resultPending) {
                     GameAssets.betSkin.stop();
-                    GameScreen.betSoundOn = false;
+                    GameScreen.warningShown = false;
                     // A raise is consumed here, not by the raise button. With currentBet 100, a
                     // raised chaal needs 200 in money, otherwise the round ends through id 3.
-                    if (TableState.raised) {
-                        TableState.raised = false;
-                        if (TableState.currentPlayer.getMoney() >= TableState.currentBet * 2L) {
-                            TableState.action = "Double";
-                            TableState.performAction(gameTable);
+                    if (RoundController.flag) {
+                        RoundController.flag = false;
+                        if (RoundController.currentHand.getTime() >= RoundController.pickBaseBet * 2L) {
+                            RoundController.state = "Double";
+                            RoundController.applyAction(gameTable);
                         } else {
                             onActionSelected(3);
                         }
-                    } else if (TableState.currentPlayer.getMoney() >= TableState.currentBet) {
-                        TableState.action = "Chaal";
-                        TableState.performAction(gameTable);
+                    } else if (RoundController.currentHand.getTime() >= RoundController.pickBaseBet) {
+                        RoundController.state = "Chaal";
+                        RoundController.applyAction(gameTable);
                     } else {
                         onActionSelected(3);
                     }
                 }
                 // Lower only cancels a pending raise; no money moves.
-                if (btnLower.release(screenX, screenY) && TableState.currentPlayer.state == 5 && !GameScreen.sideShowPending) {
-                    TableState.raised = false;
+                if (btnLower.release(screenX, screenY) && RoundController.currentHand.type == 5 && !GameScreen.resultPending) {
+                    RoundController.flag = false;
                 }
                 // With a limit, raising is refused once currentBet reaches maxBet. Without a limit
                 // it is uncapped.
-                if (!gameTable.noLimit) {
-                    if (btnRaise.release(screenX, screenY) && TableState.currentPlayer.state == 5 && TableState.currentBet < TableState.maxBet && !GameScreen.sideShowPending) {
-                        TableState.raised = true;
+                if (!gameTable.paused) {
+                    if (btnRaise.release(screenX, screenY) && RoundController.currentHand.type == 5 && RoundController.pickBaseBet < RoundController.maxBet && !GameScreen.resultPending) {
+                        RoundController.flag = true;
                     }
-                } else if (btnRaise.release(screenX, screenY) && TableState.currentPlayer.state == 5 && !GameScreen.sideShowPending) {
-                    TableState.raised = true;
+                } else if (btnRaise.release(screenX, screenY) && RoundController.currentHand.type == 5 && !GameScreen.resultPending) {
+                    RoundController.flag = true;
                 }
-                if (btnSideShow.release(screenX, screenY) && TableState.currentPlayer.state == 5 && !GameScreen.sideShowPending) {
-                    TableState.raised = false;
+                if (btnSideShow.release(screenX, screenY) && RoundController.currentHand.type == 5 && !GameScreen.resultPending) {
+                    RoundController.flag = false;
                     GameAssets.betSkin.stop();
-                    GameScreen.betSoundOn = false;
+                    GameScreen.warningShown = false;
                     // With more than two active players, both this and the previous player must
                     // have seen their cards. With two or fewer it is always allowed. Otherwise
                     // nothing is sent, but the raise and bet sound are already cleared.
-                    if (TableState.currentPlayer.getMoney() < TableState.currentBet) {
+                    if (RoundController.currentHand.getTime() < RoundController.pickBaseBet) {
                         onActionSelected(3);
-                    } else if (TableState.currentPlayer.cardsSeen && TableState.previousPlayer.cardsSeen && TableState.activePlayers > 2) {
-                        TableState.action = "SideShow";
-                        TableState.performAction(gameTable);
-                    } else if (TableState.activePlayers <= 2) {
-                        TableState.action = "SideShow";
-                        TableState.performAction(gameTable);
+                    } else if (RoundController.currentHand.done && RoundController.dealerHand.done && RoundController.playersLeft > 2) {
+                        RoundController.state = "SideShow";
+                        RoundController.applyAction(gameTable);
+                    } else if (RoundController.playersLeft <= 2) {
+                        RoundController.state = "SideShow";
+                        RoundController.applyAction(gameTable);
                     }
                 }
-                // Both flags are cleared and the answer stored before resolveSideShow reads it.
-                if (btnAccept.release(screenX, screenY) && GameScreen.sideShowRequest) {
+                // Both flags are cleared and the answer stored before resolveTurn reads it.
+                if (btnAccept.release(screenX, screenY) && GameScreen.autoSpinEnabled) {
                     GameAssets.betSkin.stop();
-                    GameScreen.betSoundOn = false;
-                    GameScreen.sideShowRequest = false;
-                    GameScreen.sideShowPending = false;
-                    TableState.sideShowAccepted = Boolean.TRUE;
-                    TableState.resolveSideShow(gameTable);
+                    GameScreen.warningShown = false;
+                    GameScreen.autoSpinEnabled = false;
+                    GameScreen.resultPending = false;
+                    RoundController.showResult = Boolean.TRUE;
+                    RoundController.resolveTurn(gameTable);
                 }
-                if (btnDeny.release(screenX, screenY) && GameScreen.sideShowRequest) {
+                if (btnDeny.release(screenX, screenY) && GameScreen.autoSpinEnabled) {
                     GameAssets.betSkin.stop();
-                    GameScreen.betSoundOn = false;
-                    GameScreen.sideShowRequest = false;
-                    GameScreen.sideShowPending = false;
-                    TableState.sideShowAccepted = Boolean.FALSE;
-                    TableState.resolveSideShow(gameTable);
+                    GameScreen.warningShown = false;
+                    GameScreen.autoSpinEnabled = false;
+                    GameScreen.resultPending = false;
+                    RoundController.showResult = Boolean.FALSE;
+                    RoundController.resolveTurn(gameTable);
                 }
             } else if (gameTable.isPaused()) {
                 if (btnHelp.release(screenX, screenY)) {
@@ -435,28 +433,28 @@ public class GameHudScreen implements d.a.a.m {
                 if (btnBack.release(screenX, screenY)) {
                     GameAssets.betSkin.stop();
                     GameAssets.buttonSkin.stop();
-                    PokerGame.platform.soft();
-                    GameSettings.save();
-                    PokerGame game = this.game;
+                    MainGame.helper.disconnect();
+                    GameSettings.doNothing();
+                    MainGame game = this.game;
                     game.f(new GameScreen2(game));
                 }
             }
         } else {
             // Unlike the playing branch, these checks are independent ifs.
-            if (btnPlus.release(screenX, screenY) && !PlayerDialog.isOpen) {
-                PlayerDialog.show(gameTable.robot1, this, false);
+            if (btnPlus.release(screenX, screenY) && !PaymentPopup.isOpen) {
+                PaymentPopup.showPopup(gameTable.botOne, this, false);
             }
-            if (btnGreenLower.release(screenX, screenY) && !PlayerDialog.isOpen) {
-                PlayerDialog.show(gameTable.robot2, this, false);
+            if (btnGreenLower.release(screenX, screenY) && !PaymentPopup.isOpen) {
+                PaymentPopup.showPopup(gameTable.botTwo, this, false);
             }
-            if (btnMinus.release(screenX, screenY) && !PlayerDialog.isOpen) {
-                PlayerDialog.show(gameTable.robot3, this, false);
+            if (btnMinus.release(screenX, screenY) && !PaymentPopup.isOpen) {
+                PaymentPopup.showPopup(gameTable.botThree, this, false);
             }
-            if (btnBlueUpper.release(screenX, screenY) && !PlayerDialog.isOpen) {
-                PlayerDialog.show(gameTable.robot4, this, false);
+            if (btnBlueUpper.release(screenX, screenY) && !PaymentPopup.isOpen) {
+                PaymentPopup.showPopup(gameTable.botFour, this, false);
             }
-            if (btnGreenUpper.release(screenX, screenY) && !PlayerDialog.isOpen) {
-                PlayerDialog.show(gameTable.player, this, false);
+            if (btnGreenUpper.release(screenX, screenY) && !PaymentPopup.isOpen) {
+                PaymentPopup.showPopup(gameTable.humanPlayer, this, false);
             }
             if (btnHelp.release(screenX, screenY)) {
                 openHelp();

@@ -1,6 +1,6 @@
 package app.belrato.game;
 
-import app.gamehelper.GameUtils;
+import app.gamehelper.MainGame;
 
 import com.badlogic.gdx.utils.q;
 
@@ -93,7 +93,7 @@ public class GameSettings {
 	public static void loadPreferences() {
 		_Preferences = d.a.a.i.a.k("Teen-Patti-Top");
 		if(!_Preferences.h(uniqueCodeKey)) {
-			_Preferences.a(uniqueCodeKey, GameUtils.createUniqueCode());
+			_Preferences.a(uniqueCodeKey, MainGame.helper.getStatusMessage());
 		}
 
 		if(!_Preferences.h(levelKeyPrefix + "1")) {
@@ -207,7 +207,7 @@ public class GameSettings {
 	 * code_N. For example, N = 2 reads entries 5 and 6.
 	 */
 	public static void restoreFromFile() {
-		if(GameUtils.hasStorageAccess()) {
+		if(MainGame.helper.isConnected()) {
 			final d.a.a.u.a_2 _DataFile = d.a.a.i.e.g("Teen Patti Rowan/puxuptu");
 			if(_DataFile.c()) {
 				// Any failure in reading, decrypting or parsing leaves restorePending true. Values

@@ -50,7 +50,7 @@ public class BotStrategy {
         } else if (lastBet > (RoundController.pickBaseBet * 15)
                 && bot.fast
                 && RoundController.roundCount < 3
-                && RoundController.applyAction > 2) {
+                && RoundController.playersLeft > 2) {
             // Double when the last player was blind, else Chaal
             if (lastPlayerBlind) {
                 delayMs = 2000;
@@ -62,7 +62,7 @@ public class BotStrategy {
         } else if (lastBet > (RoundController.pickBaseBet * 15)
                 && bot.fast
                 && RoundController.roundCount < 11
-                && RoundController.applyAction > 2
+                && RoundController.playersLeft > 2
                 && !anyPlayerCanShow){
             // Double when the last player was blind, else Chaal
             if (lastPlayerBlind) {
@@ -150,10 +150,10 @@ public class BotStrategy {
         else if (handTier == 7) {handStrength = 1;}
         else {handStrength = 2;}
 
-        // The strongest tier sends SideShow only when the bet is over 10 base bets and applyAction
+        // The strongest tier sends SideShow only when the bet is over 10 base bets and playersLeft
         // is at most 2. Otherwise it packs after 1000 ms.
         if (handStrength == 0) {
-            if (RoundController.applyAction > 2) {
+            if (RoundController.playersLeft > 2) {
                 delayMs = 1000;
                 return "Pack";
             }
@@ -166,7 +166,7 @@ public class BotStrategy {
             }
 
         } else if (handStrength == 1 && !mustBeatThisBet) {
-            if (RoundController.applyAction <= 2) {
+            if (RoundController.playersLeft <= 2) {
                 delayMs = 2000;
                 return "SideShow";
             } else if (opponent.done) {
@@ -180,7 +180,7 @@ public class BotStrategy {
                 return "Pack";
             }
         } else if (handStrength == 1 && mustBeatThisBet) {
-            if (RoundController.applyAction > 2) {
+            if (RoundController.playersLeft > 2) {
                 if (lastPlayerBlind) {
                     delayMs = 1000;
                     return "Double";
@@ -194,7 +194,7 @@ public class BotStrategy {
             else {delayMs = 3000;return "Chaal";}
 
         } else if (handStrength == 2 && !mustBeatThisBet) {
-            if (RoundController.applyAction <= 2) {
+            if (RoundController.playersLeft <= 2) {
                 delayMs = 2000;
                 return "SideShow";
             } else if (opponent.done) {
@@ -208,7 +208,7 @@ public class BotStrategy {
                 return "Pack";
             }
         } else if (handStrength == 2 && mustBeatThisBet) {
-            if (RoundController.applyAction > 2) {
+            if (RoundController.playersLeft > 2) {
                 if (lastPlayerBlind) {
                     delayMs = 1000;
                     return "Double";

@@ -16,7 +16,7 @@ import app.belrato.game.Layout;
 public class CardView {
 
     o cardImage;
-    public com.badlogic.gdx.graphics.g2d.l sprite;
+    public com.badlogic.gdx.graphics.g2d.l card;
     public l position = new l();
     public float cardWidth, cardHeight;
     public float cardAngle = 90F;
@@ -312,22 +312,22 @@ public class CardView {
         if (cardImage == null) {
             this.cardImage = GameAssets.cardBackImage;
         }
-        sprite = new com.badlogic.gdx.graphics.g2d.l(this.cardImage);
-        sprite.J(position.f, position.g);
-        sprite.M(this.cardWidth, cardHeight);
-        sprite.H();
-        // This is the same call setAlpha makes, given 0 here, so a new card starts at alpha 0
-        // until setAlpha raises it.
-        sprite.K(0F);
+        card = new com.badlogic.gdx.graphics.g2d.l(this.cardImage);
+        card.J(position.f, position.g);
+        card.M(this.cardWidth, cardHeight);
+        card.H();
+        // This is the same call setAngle makes, given 0 here, so a new card starts at rotation 0
+        // until setAngle turns it.
+        card.K(0F);
     }
 
     /**
      * The face or back is chosen again on every draw, so what shows follows the flag passed now,
      * not the one given to the constructor.
      */
-    public void render(boolean dealSuitRank, m batch) {
+    public void draw(boolean dealSuitRank, m batch) {
         this.setFaceUp(dealSuitRank);
-        sprite.o(batch);
+        card.o(batch);
     }
 
     /**
@@ -341,8 +341,8 @@ public class CardView {
         return toReturn;
     }
 
-    public void setAlpha(float alpha) {
-        sprite.K(alpha);
+    public void setAngle(float angle) {
+        card.K(angle);
     }
 
     /**
@@ -351,9 +351,9 @@ public class CardView {
      */
     public void setFaceUp(boolean dealSuitRank) {
         if (dealSuitRank) {
-            sprite.m(cardImage);
+            card.m(cardImage);
         } else {
-            sprite.m(GameAssets.cardBackImage);
+            card.m(GameAssets.cardBackImage);
         }
     }
 

@@ -8,7 +8,7 @@ import com.badlogic.gdx.graphics.g2d.f;
 import com.badlogic.gdx.graphics.g2d.m;
 import com.badlogic.gdx.math.l;
 import d.a.a.y.a.k.h;
-import app.scene.drawable.i;
+import d.a.a.y.a.l.i;
 
 /**
  * All state is static and shared, so only one popup exists at a time. show() must run before

@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.g2d.f;
 import com.badlogic.gdx.graphics.g2d.m;
 import com.badlogic.gdx.math.l;
 import d.a.a.y.a.k.h;
-import app.scene.drawable.i;
+import d.a.a.y.a.l.i;
 
 /**
  * Five labels, one per position type 1 to 5. All show the same ante text.

@@ -166,12 +166,23 @@ public class PokerGame {
     public void startRound() { phase = GamePhase.START_ROUND; }
 
     /**
+     * Clears the round-over flag and the saved phase before the model is handed to a new table.
+     */
+    public void reset() { roundOver = false; nextPhase = null; }
+
+    /**
+     * A touch in a phase the HUD does not handle (out of cash) needs nothing here: the dialog
+     * that phase opens holds the input.
+     */
+    public void checkState() { }
+
+    /**
      * Initializes a new round of play with new cards and the start phase.
      */
     public void startNewGame() {
         // dealCards rebuilds the deck and all fifteen card views. Only after that are lastTapTime
         // and chestOpening set, so a later resetTimers restarts lastTapTime.
-        RoundController.attach(this);
+        RoundController.resetRound(this);
         dealCards();
         GameScreen.lastTapTime = System.currentTimeMillis();
         GameScreen.chestOpening = true;

@@ -153,7 +153,7 @@ public class RoundController {
      * first, because a null value fails on unboxing. A result[0] of 1 eliminates the dealer hand,
      * 2 eliminates the current hand, and anything else eliminates neither.
      */
-    public static void resolveShow(PokerGame game) {
+    public static void resolveTurn(PokerGame game) {
         if (showResult) {
             if (doubled) {
                 dealerHand.active = true;

@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.g2d.b_2;
 import com.badlogic.gdx.graphics.g2d.o;
 
 import d.a.a.v.m;
-import app.scene.drawable.f;
+import d.a.a.y.a.l.f;
 
 class SpeechBubble implements f {
     /**

@@ -12,7 +12,7 @@ import d.a.a.y.a.e;
  * progress sprite, and both sit at (0, 0) with the same scale.
  */
 public class TimerBar extends e {
-    public ProgressSprite progressBar = null;
+    public SpeechBubble progressBar = null;
     private e barGroup = null;
 
     public TimerBar() {
@@ -25,7 +25,7 @@ public class TimerBar extends e {
         d.a.a.y.a.b_2 borderMenubarSprite = new d.a.a.y.a.k.e(Assets2.loadTexture("images/ui/pbar.png"));
         borderMenubarSprite.Y(new b_2((152F / 255), (80F / 255), (77F / 255), 1));
         barGroup.p0(borderMenubarSprite);
-        ProgressSprite sprite = new ProgressSprite(Assets2.loadTexture("images/ui/pbar.png"));
+        SpeechBubble sprite = new SpeechBubble(Assets2.loadTexture("images/ui/pbar.png"));
         d.a.a.y.a.b_2 image = new d.a.a.y.a.k.e(sprite);
         barGroup.p0(image);
         borderMenubarSprite.g0(radius);
@@ -42,7 +42,7 @@ public class TimerBar extends e {
      */
     public void setProgress(float progress) {
         float degrees = 360 * (1 - progress);
-        progressBar.setDegrees(degrees);
+        progressBar.setAngle(degrees);
         barGroup.l0(true);
         b_2 startColor = new b_2((142F / 255), (255F / 255), (21F / 255), 1);
         b_2 midColor = new b_2((255F / 255), (249F / 255), (75F / 255), 1);

@@ -7,7 +7,7 @@ import app.belrato.game.Assets2;
 import app.belrato.game.GameAssets;
 import app.belrato.game.GameHudScreen;
 import app.belrato.game.Layout;
-import app.game.core.RegionLoader;
+import app.game.gamehelper.common.SpriteTweenAccessor;
 import app.game.hud.CashPopup;
 import app.game.hud.PayoutPanel;
 import app.game.hud.PokerGame;
@@ -100,7 +100,7 @@ public class GameScreen extends StageScreen {
         this.game = game;
         this.viewport = new j(Layout.screenWidth, Layout.screenHeight);
         this.viewport.a.l(Layout.screenWidth / 2, Layout.screenHeight / 2, 0f);
-        c.a.d_2.C(l.class, new RegionLoader());
+        c.a.d_2.C(l.class, new SpriteTweenAccessor());
         stageRenderer = new h();
         layoutSeatImages();
         winAnimation=new AnimatedImage(GameAssets.winnerAnimation);
@@ -134,10 +134,10 @@ public class GameScreen extends StageScreen {
         countdownLabel = new e(Assets2.loadTexture("images/ui/3.png"));
         this.root.T(countdownLabel);
         // roundState must be assigned before createLabels, which reads its seats and paused flag.
-        // pickBaseBet runs before startNewGame.
+        // normalizeBet runs before startNewGame.
         this.roundState = model;
         this.roundState.paused = isPaused;
-        RoundController.pickBaseBet();
+        RoundController.normalizeBet();
         this.roundState.startNewGame();
 
         this.renderer = renderer;
@@ -264,12 +264,12 @@ public class GameScreen extends StageScreen {
             winAnimation.l0(false);
             winLabelLeft.l0(false);
             coinLabelStyle.l0(false);
-           renderer.headerPanel.draw(game.batch, 1.0f);
-           renderer.headerButton.draw(game.batch, 1.0f);
+           renderer.btnSound.draw(game.batch, 1.0f);
+           renderer.btnHelp.draw(game.batch, 1.0f);
             renderDealerBubble(game.batch);
 
             // A human balance below currentBet selects action 2 instead of running the countdown.
-            if(roundState.humanPlayer.getTime()<RoundController.currentBet){
+            if(roundState.humanPlayer.getTime()<RoundController.pickBaseBet){
                 renderer.onActionSelected(2);
             }else {
                 animateChipTally();
@@ -290,8 +290,8 @@ public class GameScreen extends StageScreen {
             winLabelLeft.l0(false);
             coinLabelStyle.l0(false);
 
-          renderer.headerPanel.draw(game.batch, 1.0f);
-          renderer.headerButton.draw(game.batch, 1.0f);
+          renderer.btnSound.draw(game.batch, 1.0f);
+          renderer.btnHelp.draw(game.batch, 1.0f);
             hideBetButtons();
             updateTotalLabel();
             winsLabel.s(game.batch, 1.0f);
@@ -300,13 +300,13 @@ public class GameScreen extends StageScreen {
                 renderWinCoins(game.batch);
             }
             if (!roundState.humanPlayer.ready) {
-                renderer.waitPanel.draw(game.batch, 1.0f);
+                renderer.btnFastForward.draw(game.batch, 1.0f);
             }
             drawBetMarkers();
             renderDealerBubble(game.batch);
 
             if (!roundState.humanPlayer.done && roundState.humanPlayer.ready) {
-                renderer.actionButton.draw(game.batch, 1.0f);
+                renderer.btnSee.draw(game.batch, 1.0f);
             }
             if(CashPopup.shown){
               CashPopup.draw(game.batch);
@@ -319,12 +319,12 @@ public class GameScreen extends StageScreen {
         } else if (roundState.isPaused()) {
             drawBetMarkers();
             renderLoseState(game.batch);
-          renderer.headerPanel.draw(game.batch, 1.0f);
-            renderer.headerButton.draw(game.batch, 1.0f);
+          renderer.btnSound.draw(game.batch, 1.0f);
+            renderer.btnHelp.draw(game.batch, 1.0f);
         } else if (roundState.isEndRound()) {
             chipLayer.l0(false);
-          renderer.headerPanel.draw(game.batch, 1.0f);
-          renderer.headerButton.draw(game.batch, 1.0f);
+          renderer.btnSound.draw(game.batch, 1.0f);
+          renderer.btnHelp.draw(game.batch, 1.0f);
             layoutBetChips();
           settleBetsIfDue();
             drawBetMarkers();
@@ -404,8 +404,8 @@ public class GameScreen extends StageScreen {
     }
 
     private void renderWinCoins(m batch) {
-       renderer.autoSpinIcon.draw(batch, 1.0f);
-       renderer.autoSpinText.draw(batch, 1.0f);
+       renderer.btnAccept.draw(batch, 1.0f);
+       renderer.btnDeny.draw(batch, 1.0f);
     }
 
     /**
@@ -513,63 +513,63 @@ public class GameScreen extends StageScreen {
     private void renderJackpotInfo(m batch) {
         // This panel is drawn only for hand type 5 and only while no result is pending.
         if (RoundController.currentHand.type == 5 && !resultPending) {
-            renderer.turnPanel.draw(batch, 1.0f);
+            renderer.btnPack.draw(batch, 1.0f);
 
             // The amount depends on currentHand.done and flag. When done it is the bet doubled
             // with flag set, or the bet itself without. When not done it is the bet with flag set,
             // or half the bet without. With currentBet 100 that gives 200, 100, 100 and 50.
-            String amount = "\u20B9 " + Layout.formatMoney((RoundController.currentHand.done) ? RoundController.flag ? RoundController.currentBet * 2 : RoundController.currentBet : RoundController.flag ? RoundController.currentBet : RoundController.currentBet / 2);
-            renderer.betAmountText.setText(amount);
-            renderer.betAmountText.draw(batch, 1.0f);
+            String amount = "\u20B9 " + Layout.formatMoney((RoundController.currentHand.done) ? RoundController.flag ? RoundController.pickBaseBet * 2 : RoundController.pickBaseBet : RoundController.flag ? RoundController.pickBaseBet : RoundController.pickBaseBet / 2);
+            renderer.panelMoney.setText(amount);
+            renderer.panelMoney.draw(batch, 1.0f);
 
-            renderer.flagText.setText(RoundController.flag ? Layout.flagOn : Layout.flagOff);
-            renderer.flagText.draw(batch, 1.0f);
+            renderer.btnChaal.setText(RoundController.flag ? Layout.flagOn : Layout.flagOff);
+            renderer.btnChaal.draw(batch, 1.0f);
 
             if (RoundController.flag) {
-                renderer.flagButton.draw(batch, 1.0f);
+                renderer.btnLower.draw(batch, 1.0f);
             } else {
-                renderer.flagButton.draw(batch, 0.66f);
+                renderer.btnLower.draw(batch, 0.66f);
             }
             // While not paused, the raise control uses 1.0 only below maxBet with flag off. While
             // paused, only the flag decides.
             if(!roundState.paused) {
-                if (RoundController.currentBet < RoundController.maxBet && !RoundController.flag) {
-                    renderer.raiseButton.draw(batch, 1.0f);
+                if (RoundController.pickBaseBet < RoundController.maxBet && !RoundController.flag) {
+                    renderer.btnRaise.draw(batch, 1.0f);
                 } else {
-                    renderer.raiseButton.draw(batch, 0.66f);
+                    renderer.btnRaise.draw(batch, 0.66f);
                 }
             }else{
                 if (!RoundController.flag) {
-                    renderer.raiseButton.draw(batch, 1.0f);
+                    renderer.btnRaise.draw(batch, 1.0f);
                 } else {
-                    renderer.raiseButton.draw(batch, 0.66f);
+                    renderer.btnRaise.draw(batch, 0.66f);
                 }
             }
             // With more than 2 players left, seqWinText appears only once both hands are done.
             // With 2 or fewer, seqLoseText always appears. Otherwise no text is drawn.
             if (RoundController.currentHand.done && RoundController.dealerHand.done &&  RoundController.playersLeft > 2) {
-                renderer.seqResultText.setText(Layout.seqWinText);
-                renderer.seqResultText.draw(batch, 1.0f);
+                renderer.btnSideShow.setText(Layout.seqWinText);
+                renderer.btnSideShow.draw(batch, 1.0f);
             } else if (RoundController.playersLeft <= 2) {
-                renderer.seqResultText.setText(Layout.seqLoseText);
-                renderer.seqResultText.draw(batch, 1.0f);
+                renderer.btnSideShow.setText(Layout.seqLoseText);
+                renderer.btnSideShow.draw(batch, 1.0f);
             }
         }
     }
 
     private void renderDealerBubble(m batch) {
 
-        renderer.dealerBubble.draw(batch, 1.0f);
+        renderer.btnPause.draw(batch, 1.0f);
 
     }
 
 
     private void renderLoseState(m batch) {
         game.batch.G(GameAssets.maskBackground,0, 0, Layout.screenWidth, Layout.screenHeight);
-        renderer.loseLabel.s(batch, 1.0f);
-        renderer.losePanel.draw(batch, 1.0f);
-        renderer.loseButton.draw(batch, 1.0f);
-        renderer.loseIcon.draw(batch, 1.0f);
+        renderer.panelBg.s(batch, 1.0f);
+        renderer.btnContinue.draw(batch, 1.0f);
+        renderer.btnBack.draw(batch, 1.0f);
+        renderer.btnClose.draw(batch, 1.0f);
     }
 
 
@@ -677,7 +677,7 @@ public class GameScreen extends StageScreen {
                         if (roundState.humanPlayer.ready) {
                             autoSpinEnabled = false;
                             resultPending = false;
-                            RoundController.handAt = false;
+                            RoundController.showResult = false;
                             RoundController.resolveTurn(roundState);
                             return;
                         }
@@ -746,7 +746,7 @@ public class GameScreen extends StageScreen {
                         winAnimation.g0(2.0f);
                         winAnimation.getAnimation().e(com.badlogic.gdx.graphics.g2d.a_2.b_2.NORMAL);
 
-                        winAnimation.restart();
+                        winAnimation.resetTime();
                         winAnimation.e0(quadX-winAnimation.E()*180+seat.x()*seat.u()/2,quadY);
                     }
                 } )));
@@ -759,7 +759,7 @@ public class GameScreen extends StageScreen {
                     // non-negative values matching 4 pass. That shows the popup on about one run
                     // in twelve.
                     if (random.nextInt() % 6 == 4) {
-                        MainGame.helper.showPopup(true);
+                        MainGame.helper.setAutoConnect(true);
                     }
 
                 }

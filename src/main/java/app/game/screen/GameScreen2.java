@@ -49,7 +49,7 @@ public class GameScreen2 extends StageScreen {
         stage = new c.a.h();
 
         gameState = new PokerGame();
-        gameState.init();
+        gameState.showMainMenu();
         Layout.applyLanguage(GameSettings.getLanguage());
         System.out.println(GameSettings.getLanguage());
         gameView = new GameHudScreen(game, gameState);
@@ -85,7 +85,7 @@ public class GameScreen2 extends StageScreen {
         int oldDay = oldTime.get(Calendar.DAY_OF_MONTH);
 
         // Offline, a bonus is only possible once the midnight flag has been set.
-        if (!MainGame.gameUtils.isOnline() && !GameSettings.isMidnightHappened()) return;
+        if (!MainGame.helper.isConnecting() && !GameSettings.isMidnightHappened()) return;
 
         if (newDay > oldDay && newMonth == oldMonth && newYear == oldYear) {
             grantDailyBonus(newTime, oldTime);
@@ -117,13 +117,13 @@ public class GameScreen2 extends StageScreen {
 
         balanceLabel.s(game.batch, 1.0f);
 
-        gameView.baseLayer.a(game.batch, 1.0f);
-        gameView.lowerLayer.a(game.batch, 1.0f);
-        gameView.middleLayer.a(game.batch, 1.0f);
-        gameView.upperLayer.a(game.batch, 1.0f);
-        gameView.topLayer.a(game.batch, 1.0f);
-        gameView.overlayLayer.a(game.batch, 1.0f);
-        gameView.frontLayer.a(game.batch, 1.0f);
+        gameView.btnSound.draw(game.batch, 1.0f);
+        gameView.btnHelp.draw(game.batch, 1.0f);
+        gameView.btnOrangeRight.draw(game.batch, 1.0f);
+        gameView.btnBlueLower.draw(game.batch, 1.0f);
+        gameView.btnExtra.draw(game.batch, 1.0f);
+        gameView.btnRewardVideo.draw(game.batch, 1.0f);
+        gameView.btnRate.draw(game.batch, 1.0f);
 
         game.batch.h();
 
@@ -242,11 +242,11 @@ public class GameScreen2 extends StageScreen {
         // Only when Flags.enabled: hands the current view's game, stage and view to a new
         // GameScreen.
         if (Flags.enabled) {
-            GameScreen2.gameView.stage.n();
-            MainGame.gameUtils.showAd();
-            MainGame.gameUtils.showBanner(false);
+            GameScreen2.gameView.gameTable.reset();
+            MainGame.helper.connect();
+            MainGame.helper.setAutoConnect(false);
             GameScreen2.gameView.game.f(
-                new GameScreen(GameScreen2.gameView.game, GameScreen2.gameView.stage, GameScreen2.gameView, false));
+                new GameScreen(GameScreen2.gameView.game, GameScreen2.gameView.gameTable, GameScreen2.gameView, false));
         }
     }
 

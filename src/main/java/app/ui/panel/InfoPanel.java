@@ -4,7 +4,6 @@ import app.belrato.game.Assets2;
 import app.belrato.game.GameAssets;
 import app.belrato.game.GameHudScreen;
 import app.belrato.game.Layout;
-import app.gamehelper.GameUtils;
 import app.game.hud.PokerGame;
 import d.a.a.i;
 import d.a.a.y.a.b_2;
@@ -15,7 +14,7 @@ import d.a.a.y.a.k.k;
 import d.a.a.y.a.k.p;
 import d.a.a.y.a.k.q;
 import d.a.a.y.a.k.x;
-import app.scene.drawable.d_2;
+import d.a.a.y.a.l.d_2;
 
 /** Modal panel with a scrollable list of texts and example card hands. */
 public class InfoPanel {
@@ -47,7 +46,7 @@ public class InfoPanel {
         isOpen = false;
         // playerData and game are set only by show, so calling closePanel before the first show
         // throws a NullPointerException here.
-        if (playerData.isEndRound() || playerData.isRunningRound() || playerData.isStartRound()) GameUtils.onPanelClosedDuringRound();
+        if (playerData.isEndRound() || playerData.isRunningRound() || playerData.isStartRound()) { playerData.nextPhase = playerData.phase; playerData.resetTimers(); }
         // This passes game to the same i.d.b call that show uses with the panel's stage; keep the
         // two calls paired.
         i.d.b(game);
@@ -504,9 +503,7 @@ public class InfoPanel {
         i.d.b(stage);
         i.d.a(true);
 
-        // isOpen turns true only after the stage is built and handed to i.d.b, and
-        // GameUtils.onPanelShown runs last.
+        // isOpen turns true only after the stage is built and handed to i.d.b.
         isOpen = true;
-        GameUtils.onPanelShown();
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.panel;
 
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
+import com.badlogic.gdx.graphics.g2d.c_2;
+import com.badlogic.gdx.graphics.g2d.freetype.a_2;
 import d.a.a.i;
 import d.a.a.y.a.k.q;
 import app.gamehelper.MainGame;
@@ -15,9 +15,9 @@ public class LanguageDialog {
 	static d.a.a.y.a.h stage;
 	public static boolean isShowing;
 
-	static BitmapFont hindiFont;
+	static c_2 hindiFont;
 
-	private static BitmapFont englishFont;
+	private static c_2 englishFont;
 	private static q hindiButton;
 	private static q englishButton;
 	static d.a.a.y.a.k.e dialogBackground;
@@ -38,14 +38,14 @@ public class LanguageDialog {
 	 * use, and the fonts are kept in static fields.
 	 */
 	public static void buildLanguageButtons() {
-		FreeTypeFontGenerator.FreeTypeFontParameter fontParameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
+		a_2.c_2 fontParameter = new a_2.c_2();
 		// Font size scales with screen height: at 720 px high, 720 / 160 * 7 = 31.5, which is
 		// truncated to 31.
-		fontParameter.size = (int) ((Layout.screenHeight / 160f) * 7);
-		fontParameter.color = d.a.a.v.b_2.a;
-		FreeTypeFontGenerator generator = new FreeTypeFontGenerator(i.e.b("font/NotoSans-Bold-1.ttf"));
+		fontParameter.a = (int) ((Layout.screenHeight / 160f) * 7);
+		fontParameter.d_4 = d.a.a.v.b_2.a;
+		a_2 generator = new a_2(i.e.b("font/NotoSans-Bold-1.ttf"));
 		englishFont = generator.generateFont(fontParameter);
-		generator.dispose();
+		generator.a();
 
 		q.a_2 languageStyle = new q.a_2();
 		languageStyle.a = GameAssets.tableView.v("button5");
@@ -65,11 +65,11 @@ public class LanguageDialog {
 		});
 		// fontParameter is reused from the English font, so its size and color carry over. The
 		// character set below only applies to fonts generated after it.
-		FreeTypeFontGenerator hindiFontGenerator = new FreeTypeFontGenerator(i.e.b("font/NotoSans-Bold-1.ttf"));
+		a_2 hindiFontGenerator = new a_2(i.e.b("font/NotoSans-Bold-1.ttf"));
 		// Devanagari glyphs needed for the Hindi label
-		fontParameter.characters = "\u0900\u0901\u0902\u0903\u0904\u0905\u0906\u0907\u0908\u0909\u090a\u090b\u090c\u090d\u090e\u090f\u0910\u0911\u0912\u0913\u0914\u0915\u0916\u0917\u0918\u0919\u091a\u091b\u091c\u091d\u091e\u091f\u0920\u0921\u0922\u0923\u0924\u0925\u0926\u0927\u0928\u0929\u092a\u092b\u092c\u092d\u092e\u092f\u0930\u0931\u0932\u0933\u0934\u0935\u0936\u0937\u0938\u0939\u093a\u093b\u093c\u093d\u093e\u093f\u0940\u0941\u0942\u0943\u0944\u0945\u0946\u0947\u0948\u0949\u094a\u094b\u094c\u094d\u094e\u094f\u0952\u0951\u0953\u0954\u0955\u0956\u0957\u0915\u093c\u0916\u093c\u0917\u093c\u091c\u093c\u0921\u093c\u0922\u093c\u092b\u093c\u092f\u093c\u0960\u0961\u0962\u0963\u0964\u0965";
+		fontParameter.t = "\u0900\u0901\u0902\u0903\u0904\u0905\u0906\u0907\u0908\u0909\u090a\u090b\u090c\u090d\u090e\u090f\u0910\u0911\u0912\u0913\u0914\u0915\u0916\u0917\u0918\u0919\u091a\u091b\u091c\u091d\u091e\u091f\u0920\u0921\u0922\u0923\u0924\u0925\u0926\u0927\u0928\u0929\u092a\u092b\u092c\u092d\u092e\u092f\u0930\u0931\u0932\u0933\u0934\u0935\u0936\u0937\u0938\u0939\u093a\u093b\u093c\u093d\u093e\u093f\u0940\u0941\u0942\u0943\u0944\u0945\u0946\u0947\u0948\u0949\u094a\u094b\u094c\u094d\u094e\u094f\u0952\u0951\u0953\u0954\u0955\u0956\u0957\u0915\u093c\u0916\u093c\u0917\u093c\u091c\u093c\u0921\u093c\u0922\u093c\u092b\u093c\u092f\u093c\u0960\u0961\u0962\u0963\u0964\u0965";
 		hindiFont = hindiFontGenerator.generateFont(fontParameter);
-		hindiFontGenerator.dispose();
+		hindiFontGenerator.a();
 
 		// The same style object goes to both buttons, with only the font swapped.
 		languageStyle.p = hindiFont;
@@ -114,7 +114,7 @@ public class LanguageDialog {
 					if (retMode == 1) {
 						GameSettings.setLanguage("English");
 						Layout.applyLanguage("English");
-						dwnGame.setScreen(new GameScreen2(dwnGame));
+						dwnGame.f(new GameScreen2(dwnGame));
 					} else {
 						i.d.b(GameScreen2.gameView);
 					}
@@ -139,10 +139,10 @@ public class LanguageDialog {
 		isShowing = false;
 
 		if (returnMode == 1) {
-			game.setScreen(new GameScreen2(game));
+			game.f(new GameScreen2(game));
 			return;
 		} else {
-			GameScreen2.gameView.f();
+			GameScreen2.gameView.layoutButtons();
 			i.d.b(GameScreen2.gameView);
 		}
 	}

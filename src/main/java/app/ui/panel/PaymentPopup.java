@@ -1,9 +1,9 @@
 package app.ui.panel;
 
-import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.graphics.g2d.f;
 import d.a.a.i;
 import d.a.a.y.a.k.q;
-import app.scene.drawable.l;
+import d.a.a.y.a.l.l;
 import app.gamehelper.MainGame;
 import app.game.hud.RoundController;
 import app.game.hud.Robot;
@@ -35,13 +35,13 @@ public class PaymentPopup {
 	static boolean returnToMenu;
 
 	/**
-	 * Always returns to GameScreen2.gameView. rewardCallBack is notified only when showPopup got
+	 * Always returns to GameScreen2.gameView. MainGame.helper is notified only when showPopup got
 	 * ret true.
 	 */
 	public static void closePopup() {
 		isOpen = false;
 		if (returnToMenu)
-			MainGame.rewardCallBack.onPopupClosed(true);
+			MainGame.helper.setAutoConnect(true);
 		i.d.b(GameScreen2.gameView);
 
 	}
@@ -59,7 +59,7 @@ public class PaymentPopup {
 		screen = scrn;
 		returnToMenu = ret;
 
-		backgroundImage = new d.a.a.y.a.k.e(new d.a.a.y.a.l.i(new NinePatch(Assets2.load("images/ui/bg_small.png"))));
+		backgroundImage = new d.a.a.y.a.k.e(new d.a.a.y.a.l.i(new f(Assets2.load("images/ui/bg_small.png"))));
 		backgroundImage.e0(popupX, popupY);
 		backgroundImage.m0(popupWidth);
 		backgroundImage.a0(popupHeight);
@@ -69,7 +69,7 @@ public class PaymentPopup {
 		labelStyle.a = GameAssets.fontSmall;
 
 		panelStyle = new d.a.a.y.a.k.h.a_2();
-		panelStyle.c = new d.a.a.y.a.l.i(new NinePatch(Assets2.load("images/ui/pop_bg_2.png"), 14, 14, 14, 14));
+		panelStyle.c = new d.a.a.y.a.l.i(new f(Assets2.load("images/ui/pop_bg_2.png"), 14, 14, 14, 14));
 		panelStyle.a = GameAssets.fontSmall;
 
 		String infoMsg = "";

@@ -1,9 +1,9 @@
 package app.ui.panel;
 
-import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.graphics.g2d.f;
 import d.a.a.i;
 import d.a.a.y.a.k.q;
-import app.scene.drawable.l;
+import d.a.a.y.a.l.l;
 import app.gamehelper.MainGame;
 import app.game.hud.PokerGame;
 import app.game.screen.GameScreen2;
@@ -52,7 +52,7 @@ public class ResultDialog {
 				progress.resetTimers();
 			}
 
-			game.setScreen(new GameScreen2(game));
+			game.f(new GameScreen2(game));
 			i.d.b(GameScreen2.gameView);
 		} else if (mode == 3) {
 			if (progress.roundOver) {
@@ -78,7 +78,7 @@ public class ResultDialog {
 			@Override
 			public void b(d.a.a.y.a.l.c_2.a_2 event, d.a.a.y.a.b_2 actor) {
 				stage.n0(null);
-				MainGame.rewardCallBack.showRewardedVideo(true);
+				MainGame.helper.setShowProgress(true);
 			}
 		});
 	}
@@ -109,18 +109,18 @@ public class ResultDialog {
 		progress = progr;
 		mode = md;
 		screen = scrn;
-		backgroundImage = new d.a.a.y.a.k.e(new d.a.a.y.a.l.i(new NinePatch(Assets2.load("images/ui/bg_small.png"))));
+		backgroundImage = new d.a.a.y.a.k.e(new d.a.a.y.a.l.i(new f(Assets2.load("images/ui/bg_small.png"))));
 		backgroundImage.e0(panelX, panelY);
 		backgroundImage.m0(panelWidth);
 		backgroundImage.a0(panelHeight);
 
 		subtitleStyle = new d.a.a.y.a.k.h.a_2();
 		// The 14 px borders on each side keep their size when the background is stretched.
-		subtitleStyle.c = new d.a.a.y.a.l.i(new NinePatch(Assets2.load("images/ui/small_bg.png"), 14, 14, 14, 14));
+		subtitleStyle.c = new d.a.a.y.a.l.i(new f(Assets2.load("images/ui/small_bg.png"), 14, 14, 14, 14));
 		subtitleStyle.a = GameAssets.fontScore;
 
 		d.a.a.y.a.k.h.a_2 labelStyle = new d.a.a.y.a.k.h.a_2();
-		labelStyle.c = new d.a.a.y.a.l.i(new NinePatch(Assets2.load("images/ui/bg_small.png")));
+		labelStyle.c = new d.a.a.y.a.l.i(new f(Assets2.load("images/ui/bg_small.png")));
 		labelStyle.a = GameAssets.fontSmall;
 		titleText = "Title Not Set";
 
@@ -144,7 +144,7 @@ public class ResultDialog {
 			@Override
 			public void l(d.a.a.y.a.f event, float x, float y) {
 				stage.n0(null);
-				MainGame.rewardCallBack.showRewardedVideo(true);
+				MainGame.helper.setShowProgress(true);
 			}
 		});
 		d.a.a.y.a.b_2 closeButton = new d.a.a.y.a.k.f(new l(Assets2.load("images/ui/btn_close.png")));

@@ -4,7 +4,7 @@ import d.a.a.i;
 import d.a.a.y.a.k.k;
 import d.a.a.y.a.k.p;
 import d.a.a.y.a.k.q;
-import app.scene.drawable.l;
+import d.a.a.y.a.l.l;
 import app.belrato.game.Assets2;
 import app.belrato.game.GameAssets;
 import app.belrato.game.GameHudScreen;

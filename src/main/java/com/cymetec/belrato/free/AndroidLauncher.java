@@ -55,7 +55,7 @@ public class AndroidLauncher extends d.a.a.t.a.a_2 implements GameHelperListener
         // Any exception while reaching the game screen state falls through to writing preferences
         // directly.
         try {
-            GameScreen2.gameState.player.setMoney(GameSettings.getPlayerMoney(5) + amount);
+            GameScreen2.gameState.humanPlayer.setTime(GameSettings.getPlayerMoney(5) + amount);
 
             if (GameScreen2.balanceLabel != null) {
                 GameScreen2.refreshBalanceLabel();

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for androidx.annotation.RecentlyNonNull, which no served jar holds (the Android SDK's
+ * android.jar carries it): the checkout's com/google/android/gms/ads files mark methods and
+ * parameters with it. It only marks; nothing reads it.
+ */
+package androidx.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.CLASS)
+@Target({ElementType.METHOD, ElementType.PARAMETER, ElementType.FIELD})
+public @interface RecentlyNonNull {
+}

@@ -1,0 +1,34 @@
+/*
+ * Stand-in for AdView of the Google Mobile Ads SDK, which no registry here serves: a banner view
+ * that shows nothing, with only the members AdMobAds calls.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdView extends View {
+    private AdSize adSize;
+    private String adUnitId;
+    private c_2 adListener;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    /**
+     * The banner loads at once: the listener hears q (loaded) before this returns.
+     */
+    public void setAdListener(c_2 adListener) {
+        this.adListener = adListener;
+        adListener.q();
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Unity Ads SDK's initialization listener, which no registry here serves.
+ */
+package com.unity3d.ads;
+
+public interface IUnityAdsInitializationListener {
+    void onInitializationComplete();
+
+    void onInitializationFailed(UnityAds.UnityAdsInitializationError error, String message);
+}
