@@ -6,7 +6,7 @@ import d.a.a.y.a.h;
 /**
  * Base screen holding one root; d checks root for null before each of its two calls.
  */
-public class StageScreen implements q {
+public abstract class StageScreen implements q {
 
     h root = new h();
 
@@ -19,6 +19,11 @@ public class StageScreen implements q {
         if (root != null) root.Q();
         if (root != null) root.b0();
 
+    }
+
+    // Game never disposes its screens; the subclasses implement the other Screen methods.
+    @Override
+    public void dispose() {
     }
 
 }

@@ -68,12 +68,12 @@ public class a_2 extends Activity {
             }
 
             @Override
-            public com.badlogic.gdx.Preferences getPreferences(String name) {
+            public d.a.a.p k(String name) {
                 return new StoredPreferences(getSharedPreferences(name, Context.MODE_PRIVATE));
             }
 
             @Override
-            public void exit() {
+            public void j() {
                 frames.post(a_2.this::finish);
             }
         };
@@ -92,7 +92,7 @@ public class a_2 extends Activity {
         d.a.a.i.e = new AndroidFiles();
         d.a.a.v.f gl = (d.a.a.v.f) Proxy.newProxyInstance(d.a.a.v.f.class.getClassLoader(),
                 new Class<?>[]{d.a.a.v.f.class}, new NoDrawGL());
-        d.a.a.i.g = gl;
+        d.a.a.i.gl = gl;
         d.a.a.i.h = gl;
         return view;
     }
