@@ -1,0 +1,60 @@
+package com.cymetec.belrato.free;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+import app.belrato.game.Layout;
+import app.game.screen.GameScreen2;
+import app.gamehelper.MainGame;
+
+/** Starts AndroidLauncher as Android does and drives its game loop, touches and keys. */
+final class GameRun {
+    static ActivityController<AndroidLauncher> controller;
+    static AndroidLauncher launcher;
+
+    private GameRun() {
+    }
+
+    /** Creates, starts and resumes the launcher, then runs frames until the lobby is up. */
+    static AndroidLauncher startToLobby() {
+        ShadowLog.stream = System.out;
+        controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
+        launcher = controller.get();
+        until(() -> game() != null && game().getScreen() instanceof GameScreen2, 2000);
+        return launcher;
+    }
+
+    static MainGame game() {
+        return d.a.a.i.a == null ? null : (MainGame) ((com.badlogic.gdx.backends.headless.HeadlessApplication) d.a.a.i.a).getApplicationListener();
+    }
+
+    static void frames(int count) {
+        for (int i = 0; i < count; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+    }
+
+    static void until(BooleanSupplier condition, int maxFrames) {
+        for (int i = 0; i < maxFrames && !condition.getAsBoolean(); i++) frames(1);
+        if (!condition.getAsBoolean()) throw new AssertionError("not reached in " + maxFrames + " frames");
+    }
+
+    /** Taps the game View at x, y in game coordinates (y from the bottom), then runs a frame. */
+    static void tap(float x, float y) {
+        int screenY = (int) (Layout.screenHeight - y);
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, screenY, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, screenY, 0);
+        launcher.gameView.dispatchTouchEvent(down);
+        launcher.gameView.dispatchTouchEvent(up);
+        frames(1);
+    }
+}

@@ -1,0 +1,30 @@
+package com.cymetec.belrato.free;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.game.screen.GameScreen2;
+
+/** J1 start and load, J2 the lobby: the README's start command runs this. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-xhdpi")
+public class StartTest {
+    @Test
+    public void startLoadsAndOpensTheLobbyWithTheStoredBalance() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("Teen-Patti-Top", Context.MODE_PRIVATE)
+                .edit().putLong("player_money_5", 123456).commit();
+
+        GameRun.startToLobby();
+
+        assertTrue(GameRun.game().getScreen() instanceof GameScreen2);
+        assertEquals("\u20b9 1,23,456", GameScreen2.balanceLabel.getText().toString());
+    }
+}
