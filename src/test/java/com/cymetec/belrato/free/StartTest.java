@@ -9,13 +9,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.game.screen.GameScreen2;
 
 /** J1 start and load, J2 the lobby: the README's start command runs this. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 public class StartTest {
     @Test
     public void startLoadsAndOpensTheLobbyWithTheStoredBalance() {
