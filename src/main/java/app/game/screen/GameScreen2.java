@@ -146,17 +146,12 @@ public class GameScreen2 extends StageScreen {
                 && newTime.get(Calendar.MONTH) == oldTime.get(Calendar.MONTH)
                 && newTime.get(Calendar.YEAR) == oldTime.get(Calendar.YEAR)) {
                 consecutive = true;
-            } else if (oldTime.get(Calendar.DAY_OF_MONTH) == 30 || oldTime.get(Calendar.DAY_OF_MONTH) == 31) {
+            } else if (oldTime.get(Calendar.DAY_OF_MONTH) == oldTime.getActualMaximum(Calendar.DAY_OF_MONTH) && newTime.get(Calendar.DAY_OF_MONTH) == 1) {
                 if (newTime.get(Calendar.MONTH) == oldTime.get(Calendar.MONTH) + 1
                     && newTime.get(Calendar.YEAR) == oldTime.get(Calendar.YEAR)) {
                     consecutive = true;
                 } else if (newTime.get(Calendar.MONTH) == 0
                     && newTime.get(Calendar.YEAR) == oldTime.get(Calendar.YEAR) + 1) {
-                    consecutive = true;
-                }
-            } else if (oldTime.get(Calendar.DAY_OF_MONTH) == 28 || oldTime.get(Calendar.DAY_OF_MONTH) == 29) {
-                if (oldTime.get(Calendar.MONTH) == 1
-                    && newTime.get(Calendar.YEAR) == oldTime.get(Calendar.YEAR)) {
                     consecutive = true;
                 }
             }

@@ -30,7 +30,11 @@ final class GameRun {
         ShadowLog.stream = System.out;
         controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
         launcher = controller.get();
-        until(() -> game() != null && game().getScreen() instanceof GameScreen2, 2000);
+        // The assets load on libGDX's loader thread in real time, however fast frames run: a ms a frame.
+        until(() -> {
+            java.util.concurrent.locks.LockSupport.parkNanos(1000000);
+            return game() != null && game().getScreen() instanceof GameScreen2;
+        }, 20000);
         return launcher;
     }
 
