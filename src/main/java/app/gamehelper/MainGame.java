@@ -94,8 +94,9 @@ public class MainGame extends h {
             if (language.equals("hi")) {
                 defaultLanguage = "Hindi";
             }
-            GameSettings.setLanguage(defaultLanguage);
-            Layout.setLanguage(defaultLanguage);
+            // Stored only while none is set, so a chosen or restored language stays.
+            if (GameSettings.getLanguage().equals("NotSet")) GameSettings.setLanguage(defaultLanguage);
+            Layout.setLanguage(GameSettings.getLanguage());
             f(new GameScreen2(this));
         }
     }

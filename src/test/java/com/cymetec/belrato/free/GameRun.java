@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import java.time.Duration;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -30,7 +31,8 @@ final class GameRun {
         ShadowLog.stream = System.out;
         controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
         launcher = controller.get();
-        until(() -> game() != null && game().getScreen() instanceof GameScreen2, 2000);
+        // The assets load on libGDX's loader thread in real time: give it some between frames.
+        until(() -> { LockSupport.parkNanos(2000000); return game() != null && game().getScreen() instanceof GameScreen2; }, 2000);
         return launcher;
     }
 
