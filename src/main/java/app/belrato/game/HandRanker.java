@@ -1,5 +1,6 @@
 package app.belrato.game;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -68,11 +69,13 @@ public class HandRanker {
 
 	/**
 	 * Called only when both hands have the same kind. Aces in both hands are rewritten to 14
-	 * inside the caller's card maps, so they remain 14 after this returns. Final ties fall to
+	 * on copies of the caller's card maps, so the hands keep their aces as 1. Final ties fall to
 	 * suit, where the lower suit number wins and an equal suit gives 2.
 	 */
 	private static int breakTie(int _kind, List<HashMap<String, Integer>> _F,
 			List<HashMap<String, Integer>> _S) {
+		_F = copyOf(_F);
+		_S = copyOf(_S);
 		// Count aces as the highest cards...
 		if (_F.get(2).get("rank") == 1) {
 			_F.get(2).put("rank", 14);
@@ -218,6 +221,12 @@ public class HandRanker {
 			}
 		}
 		return 0;
+	}
+
+	private static List<HashMap<String, Integer>> copyOf(List<HashMap<String, Integer>> _hand) {
+		List<HashMap<String, Integer>> _copy = new ArrayList<HashMap<String, Integer>>();
+		for (HashMap<String, Integer> _card : _hand) _copy.add(new HashMap<String, Integer>(_card));
+		return _copy;
 	}
 
 	/**

@@ -160,15 +160,15 @@ public class GameScreen extends StageScreen {
         o handColor = GameAssets.colourImage;
         o handPair = GameAssets.pairImage;
         o handHigh = GameAssets.highCardsImage;
-        // The array is indexed by activeHand.score. Index 0 stays null, 2–5 share the sequence
-        // image, and 6–8 hold colour, pair and high-card art.
+        // The array is indexed by activeHand.score. Index 0 stays null, 2–3 share the pure
+        // sequence image, 4–5 the sequence image, and 6–8 hold colour, pair and high-card art.
         o[] handArt = new o[9];
         handArt[0] = img;
         handArt[1] = handSliver;
         handArt[2] = handSequence;
         handArt[3] = handSequence;
-        handArt[4] = handSequence;
-        handArt[5] = handSequence;
+        handArt[4] = GameAssets.sequenceImage;
+        handArt[5] = GameAssets.sequenceImage;
         handArt[6] = handColor;
         handArt[7] = handPair;
         handArt[8] = handHigh;
@@ -670,10 +670,10 @@ public class GameScreen extends StageScreen {
             if (elapsed >= 30000) {
                 GameAssets.betSkin.stop();
                 warningShown = false;
-                // With auto spin on, hand type 1 and the human seat ready, the timeout resolves
-                // the turn instead of packing. The return leaves roundActive true.
+                // With auto spin on, the human seat asked and ready, the timeout denies the side
+                // show instead of packing. The return leaves roundActive true.
                 if (autoSpinEnabled) {
-                    if (RoundController.currentHand.type == 1) {
+                    if (RoundController.dealerHand.type == 5) {
                         if (roundState.humanPlayer.ready) {
                             autoSpinEnabled = false;
                             resultPending = false;

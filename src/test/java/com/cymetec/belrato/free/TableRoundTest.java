@@ -1,0 +1,246 @@
+package com.cymetec.belrato.free;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.locks.LockSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.belrato.game.GameAssets;
+import app.belrato.game.GameSettings;
+import app.belrato.game.HandRanker;
+import app.game.hud.ActionButton;
+import app.game.hud.PokerGame;
+import app.game.hud.Robot;
+import app.game.hud.RoundController;
+import app.game.screen.GameScreen;
+import app.game.screen.GameScreen2;
+
+/** J3 sit down, J4 boot and deal, J5 turns, J7 winner and next round, on the started program. */
+@RunWith(RobolectricTestRunner.class)
+public class TableRoundTest {
+
+    @Test
+    public void limitTableTakesBootMaxBetAndPotLimitFromTheBalance() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("Teen-Patti-Top", Context.MODE_PRIVATE)
+                .edit().putLong("player_money_5", 250000).commit();
+        PokerGame g = sit();
+
+        assertTrue(GameRun.game().getScreen() instanceof GameScreen);
+        assertTrue(g.isStartRound());
+        assertFalse(g.paused);
+        assertEquals(500, RoundController.pickBaseBet);
+        assertEquals("Boot: \u20b9 250 | Max Bet: \u20b9 32,000 | Pot Limit: \u20b9 2,56,000", GameScreen.winsLabel.getText().toString());
+    }
+
+    @Test
+    public void everySeatPaysTheBootAndGetsThreeOfFifteenCards() {
+        PokerGame g = sit();
+        Robot[] seats = seats(g);
+        long[] before = new long[5];
+        for (int k = 0; k < 5; k++) before[k] = seats[k].getTime();
+
+        GameRun.until(g::isRunningRound, 600);
+
+        assertEquals(500, RoundController.pot);
+        Set<HashMap<String, Integer>> cards = new HashSet<>();
+        for (int k = 0; k < 5; k++) {
+            assertEquals(before[k] - 100, seats[k].getTime());
+            assertEquals(3, seats[k].history.size());
+            cards.addAll(seats[k].history);
+            assertEquals(HandRanker.rankHand(seats[k].history), seats[k].score);
+        }
+        assertEquals(15, cards.size());
+    }
+
+    @Test
+    public void botsPlayTheirTurnsThenYourTurnWarnsAndTimesOut() {
+        PokerGame g = sit();
+        Robot[] seats = seats(g);
+        // trails: no bot packs, so the turn comes round to you
+        for (int k = 0; k < 4; k++) deal(seats[k], 0, k + 2, 1, k + 2, 2, k + 2);
+        GameRun.until(g::isRunningRound, 600);
+        long[] before = new long[5];
+        for (int k = 0; k < 5; k++) before[k] = seats[k].getTime();
+
+        GameRun.until(() -> RoundController.currentHand == g.humanPlayer, 2000);
+
+        long bets = 0;
+        for (int k = 0; k < 4; k++) {
+            assertTrue(seats[k].title, seats[k].title.equals("Chaal") || seats[k].title.equals("Double"));
+            assertEquals(before[k] - seats[k].elapsed, seats[k].getTime());
+            bets += seats[k].elapsed;
+        }
+        assertEquals(500 + bets, RoundController.pot);
+        GameRun.frames(1560);
+        assertTrue(GameScreen.warningShown);
+        assertTrue(g.humanPlayer.ready);
+        GameRun.frames(320);
+        assertFalse(g.humanPlayer.ready);
+        assertEquals("Pack", g.humanPlayer.title);
+        assertEquals(4, RoundController.playersLeft);
+        assertSame(g.botOne, RoundController.currentHand);
+    }
+
+    @Test
+    public void sideShowAskedOfYouIsDeniedWhenTimeRunsOut() {
+        PokerGame g = sit();
+        GameRun.until(() -> g.isRunningRound() && RoundController.currentHand == g.botOne, 600);
+        RoundController.state = "Pack";
+        GameRun.until(() -> RoundController.currentHand == g.botTwo, 400);
+        // bot two, whose previous ready seat is you, asks you for a side show
+        RoundController.state = "SideShow";
+        GameRun.until(() -> GameScreen.autoSpinEnabled, 400);
+        assertSame(g.humanPlayer, RoundController.dealerHand);
+
+        GameRun.frames(1900);
+
+        assertFalse(GameScreen.autoSpinEnabled);
+        assertEquals("Denied", g.humanPlayer.title);
+        assertTrue(g.botTwo.ready);
+        assertTrue(g.humanPlayer.ready);
+        assertEquals(4, RoundController.playersLeft);
+        assertSame(g.botThree, RoundController.currentHand);
+    }
+
+    @Test
+    public void winnerTakesThePotLevelsRiseAndTheNextRoundStartsByItself() {
+        PokerGame g = sit();
+        Robot[] seats = seats(g);
+        for (int k = 0; k < 4; k++) deal(seats[k], 0, k + 2, 1, k + 2, 2, k + 2);
+        GameRun.until(() -> g.isRunningRound() && RoundController.currentHand == g.humanPlayer, 2000);
+        long sum = RoundController.pot;
+        for (Robot r : seats) sum += r.getTime();
+        tap(GameScreen2.gameView.btnPack);
+        tap(GameScreen2.gameView.btnFastForward);
+
+        GameRun.until(g::isEndRound, 1000);
+
+        Robot winner = RoundController.activeHand;
+        assertTrue(winner.ready);
+        assertEquals(1, winner.index);
+        for (Robot r : seats) {
+            sum -= r.getTime();
+            assertEquals(Math.max(1, r.getTime() / 20000), GameSettings.getLevel(r.type));
+        }
+        assertEquals(0, sum);
+        GameRun.until(g::isStartRound, 500);
+        assertEquals(0, RoundController.pot);
+        assertEquals(1, RoundController.startSlot);
+        GameRun.until(() -> RoundController.pot == 500, 300);
+    }
+
+    @Test
+    public void potLimitShowdownComparesTheHandsInTurnAndPaysTheBest() throws Exception {
+        PokerGame g = sit();
+        deal(g.botOne, 0, 1, 1, 2, 2, 3);     // A-2-3: a sequence, wins the tie on the ace's suit
+        deal(g.humanPlayer, 1, 1, 0, 2, 3, 3);
+        deal(g.botFour, 0, 9, 1, 9, 2, 5);    // a pair, below a sequence even after a tie-break
+        deal(g.botTwo, 0, 13, 1, 7, 2, 4);
+        deal(g.botThree, 3, 12, 1, 8, 0, 4);
+        g.botOne.score = HandRanker.rankHand(g.botOne.history);
+        GameRun.until(() -> g.isRunningRound() && RoundController.currentHand == g.botOne, 600);
+        RoundController.pot = RoundController.limit;
+        RoundController.state = "Chaal";
+        long balance = g.botOne.getTime();
+
+        GameRun.until(g::isEndRound, 400);
+
+        assertTrue(RoundController.lockedIn);
+        assertSame(g.botOne, RoundController.activeHand);
+        assertEquals(balance - g.botOne.elapsed + RoundController.pot, g.botOne.getTime());
+        for (Robot r : seats(g)) {
+            assertTrue(r.active);
+            assertEquals(r == g.botOne, r.ready);
+        }
+        Field art = GameScreen.class.getDeclaredField("coinLabelStyle");
+        art.setAccessible(true);
+        assertSame(GameAssets.sequenceImage, ((d.a.a.y.a.l.l) ((d.a.a.y.a.k.e) art.get(null)).getDrawable()).q());
+    }
+
+    @Test
+    public void stakeAndLimitFollowTheBalanceAndANoLimitTableHasNoPotLimit() {
+        start();
+        long[][] anteFor = {{100000, 100}, {37000, 35}, {123456, 100}, {1234567, 1000}, {7000, 6}, {1000, 2}, {10000000000000L, 1000000000}};
+        for (long[] c : anteFor) {
+            GameSettings.setPlayerMoney(5, c[0]);
+            RoundController.normalizeBet();
+            assertEquals(c[0] + "", c[1], RoundController.ante);
+        }
+        GameSettings.setPlayerMoney(5, 100000);
+        GameSettings.setDealer(4);
+        PokerGame g = GameScreen2.gameState;
+        RoundController.normalizeBet();
+        RoundController.resetRound(g);
+        assertEquals(200, RoundController.pickBaseBet);
+        assertEquals(12800, RoundController.maxBet);
+        assertEquals(102400, RoundController.limit);
+        assertSame(g.botFour, RoundController.currentHand);
+        assertEquals(5, GameSettings.getDealer());
+        assertEquals(199999, g.botOne.getTime());
+
+        tap(GameScreen2.gameView.btnBlueLower);
+        assertTrue(g.paused);
+        assertEquals("Boot: \u20b9 100 | No Limit", GameScreen.winsLabel.getText().toString());
+        GameRun.until(() -> g.isRunningRound() && RoundController.currentHand == g.botOne, 600);
+        RoundController.pot = RoundController.limit + 1;
+        RoundController.state = "Double";
+        RoundController.pickBaseBet = RoundController.maxBet;
+        GameRun.until(() -> RoundController.currentHand != g.botOne, 400);
+        assertTrue(g.isRunningRound());
+        assertEquals("Double", g.botOne.title);
+        assertFalse(RoundController.lockedIn);
+    }
+
+    /** The asset loader runs on its own thread in wall-clock time: a busy machine needs more frames. */
+    private static void start() {
+        try {
+            GameRun.startToLobby();
+        } catch (AssertionError stillLoading) {
+            GameRun.until(() -> {
+                LockSupport.parkNanos(5000000L);
+                return GameRun.game().getScreen() instanceof GameScreen2;
+            }, 2000);
+        }
+    }
+
+    /** Starts the program and sits at a limit table. */
+    private static PokerGame sit() {
+        start();
+        tap(GameScreen2.gameView.btnOrangeRight);
+        return GameScreen2.gameState;
+    }
+
+    private static void tap(ActionButton b) {
+        GameRun.tap(b.originX + b.buttonWidth / 2, b.originY + b.buttonHeight / 2);
+    }
+
+    private static Robot[] seats(PokerGame g) {
+        return new Robot[]{g.botOne, g.botTwo, g.botThree, g.botFour, g.humanPlayer};
+    }
+
+    /** Gives a seat three cards as suit, rank pairs, in the form CardView.toMap makes. */
+    private static void deal(Robot r, int... suitRank) {
+        List<HashMap<String, Integer>> h = r.history;
+        h.clear();
+        for (int i = 0; i < 6; i += 2) {
+            HashMap<String, Integer> card = new HashMap<>();
+            card.put("suit", suitRank[i]);
+            card.put("rank", suitRank[i + 1]);
+            h.add(card);
+        }
+    }
+}
