@@ -12,7 +12,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.locks.LockSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -173,7 +172,7 @@ public class TableRoundTest {
 
     @Test
     public void stakeAndLimitFollowTheBalanceAndANoLimitTableHasNoPotLimit() {
-        start();
+        GameRun.startToLobby();
         long[][] anteFor = {{100000, 100}, {37000, 35}, {123456, 100}, {1234567, 1000}, {7000, 6}, {1000, 2}, {10000000000000L, 1000000000}};
         for (long[] c : anteFor) {
             GameSettings.setPlayerMoney(5, c[0]);
@@ -205,21 +204,9 @@ public class TableRoundTest {
         assertFalse(RoundController.lockedIn);
     }
 
-    /** The asset loader runs on its own thread in wall-clock time: a busy machine needs more frames. */
-    private static void start() {
-        try {
-            GameRun.startToLobby();
-        } catch (AssertionError stillLoading) {
-            GameRun.until(() -> {
-                LockSupport.parkNanos(5000000L);
-                return GameRun.game().getScreen() instanceof GameScreen2;
-            }, 2000);
-        }
-    }
-
     /** Starts the program and sits at a limit table. */
     private static PokerGame sit() {
-        start();
+        GameRun.startToLobby();
         tap(GameScreen2.gameView.btnOrangeRight);
         return GameScreen2.gameState;
     }
