@@ -441,6 +441,8 @@ public class RoundController {
         pot         = 0;
         GameScreen.rewardPending = true;
         GameScreen.pendingStart  = false;
+        // a table left mid-turn must not hand its pending bot action, show or request to this one
+        GameScreen.pendingSettle = GameScreen.resultPending = GameScreen.autoSpinEnabled = false;
         flag        = false;
         doubled     = false;
         lockedIn    = false;

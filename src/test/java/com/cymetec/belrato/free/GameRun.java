@@ -30,7 +30,8 @@ final class GameRun {
         ShadowLog.stream = System.out;
         controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
         launcher = controller.get();
-        until(() -> game() != null && game().getScreen() instanceof GameScreen2, 2000);
+        // The assets load on libGDX's loader thread in real time; warm frames are quick, so allow many.
+        until(() -> game() != null && game().getScreen() instanceof GameScreen2, 50000);
         return launcher;
     }
 
@@ -56,5 +57,25 @@ final class GameRun {
         launcher.gameView.dispatchTouchEvent(down);
         launcher.gameView.dispatchTouchEvent(up);
         frames(1);
+    }
+
+    /** Taps the middle of a HUD button. */
+    static void tap(app.game.hud.ActionButton button) {
+        tap(button.originX + button.buttonWidth / 2, button.originY + button.buttonHeight / 2);
+    }
+
+    /** Runs frames until you are to bet: your turn, still in, no show or side-show request pending. */
+    static void untilYourTurn(app.game.hud.PokerGame table) {
+        until(() -> table.isRunningRound() && app.game.hud.RoundController.currentHand.type == 5 && table.humanPlayer.ready
+                && !app.game.screen.GameScreen.resultPending && !app.game.screen.GameScreen.autoSpinEnabled, 20000);
+        frames(1); // your bar is drawn
+    }
+
+    /** From the lobby, sits at the limit table (btnOrangeRight) and runs frames until your turn. */
+    static app.game.hud.PokerGame sitToYourTurn() {
+        tap(GameScreen2.gameView.btnOrangeRight);
+        app.game.hud.PokerGame table = GameScreen2.gameView.gameTable;
+        untilYourTurn(table);
+        return table;
     }
 }

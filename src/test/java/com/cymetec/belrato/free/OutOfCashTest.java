@@ -1,0 +1,81 @@
+package com.cymetec.belrato.free;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.belrato.game.GameHudScreen;
+import app.game.hud.ActionButton;
+import app.game.hud.PokerGame;
+import app.game.hud.RoundController;
+import app.game.screen.GameScreen2;
+import app.ui.panel.ResultDialog;
+
+/** J14 out of cash: the dialog at round start and mid-round, and what its close does. */
+@RunWith(RobolectricTestRunner.class)
+public class OutOfCashTest {
+    private static void startWith(long balance) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("Teen-Patti-Top", Context.MODE_PRIVATE)
+                .edit().putLong("player_money_5", balance).commit();
+        GameRun.startToLobby();
+    }
+
+    private static void assertDialog(int mode, PokerGame table) {
+        assertTrue(ResultDialog.isOpen);
+        assertEquals(mode, ResultDialog.mode);
+        assertTrue(table.isOutOfCash());
+    }
+
+    private static void closeDialog() {
+        GameRun.tap(ResultDialog.panelX + ResultDialog.panelWidth - 54, ResultDialog.panelY + ResultDialog.panelHeight - 60);
+        assertFalse(ResultDialog.isOpen);
+    }
+
+    @Test
+    public void belowTheStakeAtRoundStartTheDialogClosesToANewLobby() {
+        startWith(3); // the smallest stake is 4
+        GameHudScreen lobby = GameScreen2.gameView;
+        GameRun.tap(lobby.btnOrangeRight);
+        GameRun.frames(2);
+        assertDialog(2, lobby.gameTable);
+        closeDialog();
+        assertTrue(GameRun.game().getScreen() instanceof GameScreen2);
+        assertNotSame(lobby, GameScreen2.gameView);
+        assertTrue(GameScreen2.gameState.isMainMenu());
+        assertSame(GameScreen2.gameView, d.a.a.i.d.getInputProcessor());
+    }
+
+    @Test
+    public void aBetYouCannotAffordOpensTheDialogAndTheTableGoesOnAfterIt() {
+        GameRun.startToLobby();
+        PokerGame table = GameRun.sitToYourTurn();
+        GameHudScreen hud = GameScreen2.gameView;
+        long balance = RoundController.pickBaseBet * 2 - 1; // enough for a chaal, not for a double
+        table.humanPlayer.setTime(balance);
+        GameRun.tap(hud.btnRaise);
+        GameRun.tap(hud.btnChaal);
+        assertDialog(3, table);
+        closeDialog();
+        assertTrue(table.isRunningRound());
+        assertEquals(5, RoundController.currentHand.type);
+        assertEquals(balance, table.humanPlayer.getTime());
+
+        table.humanPlayer.setTime(RoundController.pickBaseBet - 1);
+        for (ActionButton bet : new ActionButton[]{hud.btnChaal, hud.btnSideShow}) {
+            GameRun.tap(bet);
+            assertDialog(3, table);
+            closeDialog();
+        }
+        GameRun.tap(hud.btnPack);
+        assertFalse(table.humanPlayer.ready);
+    }
+}

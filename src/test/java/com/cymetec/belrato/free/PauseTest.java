@@ -1,0 +1,76 @@
+package com.cymetec.belrato.free;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.belrato.game.GameHudScreen;
+import app.belrato.game.GameSettings;
+import app.game.hud.PokerGame;
+import app.game.hud.RoundController;
+import app.game.screen.GameScreen;
+import app.game.screen.GameScreen2;
+
+/** J16 pause, continue, back to the lobby; Android's pause of the activity. */
+@RunWith(RobolectricTestRunner.class)
+public class PauseTest {
+    private static void backKey() {
+        GameRun.launcher.gameView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        GameRun.frames(1);
+    }
+
+    @Test
+    public void pauseHoldsYourTurnContinueResumesItAndBackLeavesForTheLobby() {
+        GameRun.startToLobby();
+        GameHudScreen hud = GameScreen2.gameView;
+        PokerGame table = GameRun.sitToYourTurn();
+        GameRun.tap(hud.btnPause);
+        assertTrue(table.isPaused());
+        GameRun.frames(2000); // past the 30 s turn timer
+        GameRun.tap(hud.btnContinue);
+        assertTrue(table.isRunningRound());
+        assertEquals(5, RoundController.currentHand.type);
+        assertTrue(table.humanPlayer.ready);
+
+        backKey();
+        assertTrue(table.isPaused());
+        backKey();
+        assertTrue(table.isRunningRound());
+
+        GameRun.controller.pause();
+        assertTrue(table.isPaused());
+        GameRun.controller.resume();
+        GameRun.frames(2);
+        assertTrue(table.isPaused());
+        GameRun.tap(hud.btnClose);
+        assertTrue(table.isRunningRound());
+
+        GameRun.tap(hud.btnPause);
+        GameRun.tap(hud.btnBack);
+        assertTrue(GameRun.game().getScreen() instanceof GameScreen2);
+        assertTrue(GameScreen2.gameState.isMainMenu());
+    }
+
+    @Test
+    public void aTableLeftWhileABotWasAboutToActDoesNotPlayYourFirstTurnAtTheNext() {
+        GameRun.startToLobby();
+        PokerGame table = GameRun.sitToYourTurn();
+        GameRun.tap(GameScreen2.gameView.btnChaal);
+        assertTrue(GameScreen.pendingSettle);
+        GameRun.tap(GameScreen2.gameView.btnPause);
+        GameRun.tap(GameScreen2.gameView.btnBack);
+
+        GameSettings.setDealer(4); // you open the next round
+        PokerGame next = GameRun.sitToYourTurn();
+        long balance = next.humanPlayer.getTime();
+        GameRun.frames(400);
+        assertEquals(5, RoundController.currentHand.type);
+        assertEquals("", next.humanPlayer.title);
+        assertEquals(balance, next.humanPlayer.getTime());
+    }
+}

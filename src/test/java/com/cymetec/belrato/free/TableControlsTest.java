@@ -1,0 +1,176 @@
+package com.cymetec.belrato.free;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.belrato.game.GameAssets;
+import app.belrato.game.GameHudScreen;
+import app.belrato.game.Layout;
+import app.game.hud.PokerGame;
+import app.game.hud.Robot;
+import app.game.hud.RoundController;
+import app.game.screen.GameScreen;
+import app.game.screen.GameScreen2;
+
+/** J6 your betting bar and See, J17 fast forward after you pack. */
+@RunWith(RobolectricTestRunner.class)
+public class TableControlsTest {
+    private PokerGame table;
+    private GameHudScreen hud;
+
+    private void sit() {
+        GameRun.startToLobby();
+        hud = GameScreen2.gameView;
+        table = GameRun.sitToYourTurn();
+        untilTwoOthersAreIn();
+    }
+
+    /** Side shows and fast forward need two bots still in: pack a round where fewer are. */
+    private void untilTwoOthersAreIn() {
+        while (RoundController.playersLeft < 3) {
+            GameRun.tap(hud.btnPack);
+            GameRun.untilYourTurn(table);
+        }
+    }
+
+    private String money() {
+        return hud.panelMoney.label.getText().toString();
+    }
+
+    private boolean faceDown() {
+        return table.cardSlot4.card.g() == GameAssets.cardBackImage.g() && table.cardSlot4.card.i() == GameAssets.cardBackImage.i();
+    }
+
+    /** Taps a bar button and returns what you paid. */
+    private long pay(app.game.hud.ActionButton button) {
+        long balance = table.humanPlayer.getTime(), pot = RoundController.pot;
+        GameRun.tap(button);
+        assertEquals(pot + balance - table.humanPlayer.getTime(), RoundController.pot);
+        return balance - table.humanPlayer.getTime();
+    }
+
+    @Test
+    public void yourBarSeesRaisesLowersAndPaysTheSeenStake() {
+        sit();
+        long stake = RoundController.pickBaseBet;
+        assertTrue(faceDown());
+        assertEquals("\u20b9 " + Layout.formatMoney(stake / 2), money());
+
+        GameRun.tap(hud.btnSee);
+        assertTrue(table.humanPlayer.done);
+        assertFalse(faceDown());
+        assertEquals("\u20b9 " + Layout.formatMoney(stake), money());
+        GameRun.tap(hud.btnRaise);
+        assertTrue(RoundController.flag);
+        assertEquals("\u20b9 " + Layout.formatMoney(stake * 2), money());
+        GameRun.tap(hud.btnLower);
+        assertFalse(RoundController.flag);
+
+        GameRun.frames(1260); // the turn warning at 20 s
+        assertTrue(GameScreen.warningShown);
+        assertEquals(stake, pay(hud.btnChaal));
+        assertFalse(GameScreen.warningShown);
+        assertEquals("Chaal", table.humanPlayer.title);
+        assertNotEquals(5, RoundController.currentHand.type);
+    }
+
+    @Test
+    public void blindPaysHalfARaisedChaalDoublesAndRaiseStopsAtMaxBetOnALimitTable() {
+        sit();
+        long stake = RoundController.pickBaseBet;
+        assertEquals(stake / 2, pay(hud.btnChaal));
+
+        // blind double: pays the stake, then doubles it
+        GameRun.untilYourTurn(table);
+        stake = RoundController.pickBaseBet = RoundController.ante * 2; // below the cap the bots may have reached
+        GameRun.tap(hud.btnRaise);
+        assertEquals(stake, pay(hud.btnChaal));
+        assertEquals("Double", table.humanPlayer.title);
+        assertEquals(stake * 2, RoundController.pickBaseBet);
+
+        // seen double: doubles the stake, then pays it
+        GameRun.untilYourTurn(table);
+        GameRun.tap(hud.btnSee);
+        stake = RoundController.pickBaseBet = RoundController.ante * 2;
+        GameRun.tap(hud.btnRaise);
+        assertEquals(stake * 2, pay(hud.btnChaal));
+        assertEquals(stake * 2, RoundController.pickBaseBet);
+
+        GameRun.untilYourTurn(table);
+        RoundController.pickBaseBet = RoundController.maxBet;
+        GameRun.tap(hud.btnRaise);
+        assertFalse(RoundController.flag);
+        table.paused = true; // a no-limit table has no cap
+        GameRun.tap(hud.btnRaise);
+        assertTrue(RoundController.flag);
+    }
+
+    @Test
+    public void aBotsSideShowRequestIsAnsweredOnceByDenyOrAccept() {
+        sit();
+        GameRun.tap(hud.btnChaal);
+        Robot asker = RoundController.currentHand;
+        RoundController.state = "SideShow"; // the bot after you asks you
+        GameRun.until(() -> GameScreen.autoSpinEnabled, 400);
+        assertSame(table.humanPlayer, RoundController.dealerHand);
+        GameRun.tap(hud.btnDeny);
+        assertEquals("Denied", table.humanPlayer.title);
+        assertFalse(GameScreen.autoSpinEnabled);
+        Robot next = RoundController.currentHand;
+        assertNotSame(asker, next);
+        table.humanPlayer.title = "";
+        GameRun.tap(hud.btnDeny);
+        assertSame(next, RoundController.currentHand);
+        assertEquals("", table.humanPlayer.title);
+
+        GameRun.untilYourTurn(table);
+        untilTwoOthersAreIn();
+        GameRun.tap(hud.btnChaal);
+        Robot asker2 = RoundController.currentHand;
+        RoundController.state = "SideShow";
+        GameRun.until(() -> GameScreen.autoSpinEnabled, 400);
+        GameRun.tap(hud.btnAccept);
+        assertTrue(asker2.busy); // its cards are shown to you
+        assertTrue(asker2.ready ^ table.humanPlayer.ready);
+    }
+
+    @Test
+    public void yourSideShowNeedsBothSeenAndCostsTheStake() {
+        sit();
+        GameRun.tap(hud.btnSee);
+        Robot before = RoundController.dealerHand;
+        before.done = false;
+        assertEquals(0, pay(hud.btnSideShow));
+        before.done = true;
+        assertEquals(RoundController.pickBaseBet, pay(hud.btnSideShow));
+        assertTrue(GameScreen.resultPending);
+        GameRun.tap(hud.btnPack); // no bets while the answer is pending
+        assertTrue(table.humanPlayer.ready);
+        GameRun.until(() -> !GameScreen.resultPending, 400);
+        assertTrue(before.title.equals("Denied") || !before.ready || !table.humanPlayer.ready);
+    }
+
+    @Test
+    public void fastForwardAfterYouPackPlaysTheRoundOutAtOnce() {
+        sit();
+        GameRun.tap(hud.btnPack);
+        assertFalse(table.humanPlayer.ready);
+        assertTrue(table.isRunningRound());
+        Robot onTurn = RoundController.currentHand;
+        long pot = RoundController.pot;
+        GameRun.tap(hud.btnFastForward);
+        assertTrue(GameScreen.pendingStart);
+        assertTrue(RoundController.currentHand != onTurn || RoundController.pot != pot || table.isEndRound());
+        GameRun.until(table::isEndRound, 3000);
+        GameRun.until(table::isStartRound, 1000);
+        assertFalse(GameScreen.pendingStart);
+    }
+}
