@@ -6,22 +6,18 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
-import android.content.SharedPreferences;
 
 import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ads.AdManager;
 import app.belrato.game.GameHudScreen;
-import app.game.hud.ActionButton;
 import app.game.hud.RoundController;
 import app.game.screen.GameScreen2;
 import app.ui.panel.ResultDialog;
@@ -29,14 +25,6 @@ import app.ui.panel.ResultDialog;
 /** J9 the interstitial after a round, J13 rewarded videos for +5000, on the ad stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("Teen-Patti-Top", Context.MODE_PRIVATE);
-    }
-
-    private static void tap(ActionButton b) {
-        GameRun.tap(b.originX + b.buttonWidth / 2, b.originY + b.buttonHeight / 2);
-    }
-
     private static String latestDialog() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         return dialog == null ? null : shadowOf(dialog).getTitle() + "|" + shadowOf(dialog).getMessage();
@@ -46,10 +34,10 @@ public class AdsTest {
     public void lobbyVideoButtonAdds5000ShownOnTheLabelStoredAndInTheDialog() {
         GameRun.startToLobby();
 
-        tap(GameScreen2.gameView.btnRewardVideo);
+        GameRun.tap(GameScreen2.gameView.btnRewardVideo);
         GameRun.frames(2);
 
-        assertEquals(105000, prefs().getLong("player_money_5", 0));
+        assertEquals(105000, GameRun.prefs().getLong("player_money_5", 0));
         assertEquals("\u20b9 1,05,000", GameScreen2.balanceLabel.getText().toString());
         assertEquals("Congratulations|\u20b9 5000 Added to your Account\nNow your Balance is \u20b9 105000", latestDialog());
     }
@@ -69,15 +57,15 @@ public class AdsTest {
 
     @Test
     public void resultDialogVideoButtonsUnityFallbackAndTheToastWithNoAd() throws Exception {
-        prefs().edit().putLong("player_money_5", 3).commit();
+        GameRun.prefs().edit().putLong("player_money_5", 3).commit();
         GameRun.startToLobby();
-        tap(GameScreen2.gameView.btnOrangeRight);
+        GameRun.tap(GameScreen2.gameView.btnOrangeRight);
         GameRun.until(() -> ResultDialog.isOpen, 100);
 
         // The video image (AdMob's rewarded ad) and the reward text button: +5000 each.
         GameRun.tap(ResultDialog.panelX + ResultDialog.panelWidth / 8 * 3 + 20, ResultDialog.panelY + ResultDialog.panelHeight / 2 + 20);
         GameRun.frames(2);
-        assertEquals(5003, prefs().getLong("player_money_5", 0));
+        assertEquals(5003, GameRun.prefs().getLong("player_money_5", 0));
         assertEquals("Congratulations|\u20b9 5000 Added to your Account\nNow your Balance is \u20b9 5003", latestDialog());
 
         // With AdMob's rewarded ad gone, Unity's is shown and grants it.
@@ -86,7 +74,7 @@ public class AdsTest {
         float rewardX = ResultDialog.panelX + ResultDialog.panelWidth / 16 * 8, rewardY = ResultDialog.panelY + ResultDialog.panelHeight / 10 * 3;
         GameRun.tap(rewardX, rewardY);
         GameRun.frames(2);
-        assertEquals(10003, prefs().getLong("player_money_5", 0));
+        assertEquals(10003, GameRun.prefs().getLong("player_money_5", 0));
         assertEquals("\u20b9 10,003", GameScreen2.balanceLabel.getText().toString());
 
         // With neither ready: the toast, and no chips.
@@ -96,7 +84,7 @@ public class AdsTest {
         GameRun.tap(rewardX, rewardY);
         GameRun.frames(2);
         assertEquals("Video is Loading Try again later...", ShadowToast.getTextOfLatestToast());
-        assertEquals(10003, prefs().getLong("player_money_5", 0));
+        assertEquals(10003, GameRun.prefs().getLong("player_money_5", 0));
         assertNull(latestDialog());
         GameRun.tap(ResultDialog.panelX + ResultDialog.panelWidth - 54, ResultDialog.panelY + ResultDialog.panelHeight - 60);
         assertFalse(ResultDialog.isOpen);
@@ -106,14 +94,14 @@ public class AdsTest {
     public void anInterstitialShowsAfterSomeRound() {
         GameRun.startToLobby();
         GameHudScreen hud = GameScreen2.gameView;
-        tap(hud.btnOrangeRight);
+        GameRun.tap(hud.btnOrangeRight);
 
         // 2 s after a round's end one in twelve shows the ad: play rounds (pack, fast forward) until
         // one has; 200 rounds all miss with a chance of (11/12)^200, about 3e-8.
         for (int round = 0; round < 200 && ShadowLog.getLogsForTag("TAG").isEmpty(); round++) {
             GameRun.until(() -> hud.gameTable.isRunningRound() && RoundController.currentHand.type == 5, 6000);
-            tap(hud.btnPack);
-            tap(hud.btnFastForward);
+            GameRun.tap(hud.btnPack);
+            GameRun.tap(hud.btnFastForward);
             GameRun.until(() -> hud.gameTable.isEndRound(), 3000);
             GameRun.frames(130);
         }

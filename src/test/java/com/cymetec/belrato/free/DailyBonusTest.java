@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.provider.Settings;
 
@@ -24,10 +22,6 @@ import app.ui.panel.ShopDialog;
 /** J12 the daily bonus: opening the lobby on a new day pays the streak's amount and shows the calendar. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyBonusTest {
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("Teen-Patti-Top", Context.MODE_PRIVATE);
-    }
-
     /** Local time at that hour of that date. */
     private static long at(int year, int month, int day, int hour) {
         Calendar c = Calendar.getInstance();
@@ -38,7 +32,7 @@ public class DailyBonusTest {
 
     /** Seeds a stored bonus (date, streak day), the human's level, and the device clock on network time. */
     private static void seed(long lastBonus, int streak, int level, long now) {
-        prefs().edit().putLong("date", lastBonus).putInt("bonusnumber", streak).putInt("level_5", level)
+        GameRun.prefs().edit().putLong("date", lastBonus).putInt("bonusnumber", streak).putInt("level_5", level)
                 .putLong("player_money_5", 100000).commit();
         Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.AUTO_TIME, 1);
         SystemClock.setCurrentTimeMillis(now);
@@ -46,12 +40,12 @@ public class DailyBonusTest {
 
     /** Android pauses and resumes the app at the given time: the lobby checks the bonus again. */
     private static long resumeAt(long now) {
-        long before = prefs().getLong("player_money_5", 0);
+        long before = GameRun.prefs().getLong("player_money_5", 0);
         GameRun.controller.pause();
         SystemClock.setCurrentTimeMillis(now);
         GameRun.controller.resume();
         GameRun.frames(1);
-        return prefs().getLong("player_money_5", 0) - before;
+        return GameRun.prefs().getLong("player_money_5", 0) - before;
     }
 
     private static void tapOk() {
@@ -65,10 +59,10 @@ public class DailyBonusTest {
         GameRun.startToLobby();
 
         assertTrue(ShopDialog.isOpen);
-        assertEquals(3, prefs().getInt("bonusnumber", 0));
-        assertEquals(100000 + 57 * 50 * 3, prefs().getLong("player_money_5", 0));
+        assertEquals(3, GameRun.prefs().getInt("bonusnumber", 0));
+        assertEquals(100000 + 57 * 50 * 3, GameRun.prefs().getLong("player_money_5", 0));
         assertEquals("\u20b9 1,08,550", GameScreen2.balanceLabel.getText().toString());
-        assertEquals("today is stored", at(2030, Calendar.MAY, 15, 10) / 60000, prefs().getLong("date", 0) / 60000);
+        assertEquals("today is stored", at(2030, Calendar.MAY, 15, 10) / 60000, GameRun.prefs().getLong("date", 0) / 60000);
 
         // The calendar's OK button closes it and hands the touches back to the lobby.
         tapOk();
@@ -86,7 +80,7 @@ public class DailyBonusTest {
         int[] factors = {15, 45, 57, 66, 75, 84, 90, 90};
         for (int i = 0; i < factors.length; i++) {
             assertEquals("day " + (i + 1), factors[i] * 50 * 2, resumeAt(at(2030, Calendar.JANUARY, 28 + i, 10)));
-            assertEquals(Math.min(i + 1, 7), prefs().getInt("bonusnumber", 0));
+            assertEquals(Math.min(i + 1, 7), GameRun.prefs().getInt("bonusnumber", 0));
         }
         assertEquals("a second look the same day", 0, resumeAt(at(2030, Calendar.FEBRUARY, 4, 20)));
         assertEquals("before 06:00", 0, resumeAt(at(2030, Calendar.FEBRUARY, 5, 5)));
@@ -94,9 +88,9 @@ public class DailyBonusTest {
 
         // A missed day restarts the streak at day 1, also across a month's end (28 Feb, 2 Mar).
         assertEquals(15 * 50 * 2, resumeAt(at(2030, Calendar.FEBRUARY, 7, 10)));
-        prefs().edit().putLong("date", at(2030, Calendar.FEBRUARY, 28, 10)).putInt("bonusnumber", 4).commit();
+        GameRun.prefs().edit().putLong("date", at(2030, Calendar.FEBRUARY, 28, 10)).putInt("bonusnumber", 4).commit();
         assertEquals(15 * 50 * 2, resumeAt(at(2030, Calendar.MARCH, 2, 10)));
-        prefs().edit().putLong("date", at(2030, Calendar.MARCH, 30, 10)).putInt("bonusnumber", 4).commit();
+        GameRun.prefs().edit().putLong("date", at(2030, Calendar.MARCH, 30, 10)).putInt("bonusnumber", 4).commit();
         assertEquals(15 * 50 * 2, resumeAt(at(2030, Calendar.APRIL, 1, 10)));
         assertEquals(45 * 50 * 2, resumeAt(at(2030, Calendar.APRIL, 2, 10)));
 

@@ -79,4 +79,16 @@ final class GameRun {
         untilYourTurn(table);
         return table;
     }
+
+    /** The Activity's SharedPreferences that the game's settings live in. */
+    static android.content.SharedPreferences prefs() {
+        return org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("Teen-Patti-Top", 0);
+    }
+
+    /** Presses and releases the back key on the game View, then runs a frame. */
+    static void backKey() {
+        launcher.gameView.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        launcher.gameView.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        frames(1);
+    }
 }

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.provider.Settings;
-import android.view.KeyEvent;
 
 import java.lang.reflect.Field;
 
@@ -20,7 +19,6 @@ import com.card.game.belrato.offline.R;
 
 import app.analytics.config.AnalyticsAgent;
 import app.belrato.game.GameSettings;
-import app.game.hud.ActionButton;
 import app.game.screen.GameScreen;
 import app.game.screen.GameScreen2;
 import app.gamehelper.GameHelper;
@@ -29,10 +27,6 @@ import app.ui.panel.ShopDialog;
 /** J21 analytics start, J22 the back key and Android's lifecycle on AndroidLauncher. */
 @RunWith(RobolectricTestRunner.class)
 public class LifecycleTest {
-    private static void back(AndroidLauncher launcher) {
-        launcher.gameView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-    }
-
     @Test
     public void analyticsStartsWithTheKeyFromResources() {
         AndroidLauncher launcher = GameRun.startToLobby();
@@ -42,9 +36,7 @@ public class LifecycleTest {
     @Test
     public void backKeyInTheLobbyExits() {
         AndroidLauncher launcher = GameRun.startToLobby();
-        back(launcher);
-        assertFalse(launcher.isFinishing());
-        GameRun.frames(1);
+        GameRun.backKey();
         assertTrue(launcher.isFinishing());
     }
 
@@ -58,12 +50,11 @@ public class LifecycleTest {
         GameRun.frames(1);
         assertEquals(100750, GameSettings.getPlayerMoney(5));
         assertTrue(ShopDialog.isOpen);
-        back(launcher);
+        GameRun.backKey();
         assertFalse(ShopDialog.isOpen);
 
         // Table: Android's pause pauses it, and it stays paused on resume.
-        ActionButton play = GameScreen2.gameView.btnOrangeRight;
-        GameRun.tap(play.originX + play.buttonWidth / 2, play.originY + play.buttonHeight / 2);
+        GameRun.tap(GameScreen2.gameView.btnOrangeRight);
         GameRun.until(() -> GameRun.game().getScreen() instanceof GameScreen, 10);
         GameRun.frames(5);
         GameRun.controller.pause();

@@ -5,14 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-import android.content.SharedPreferences;
-import android.view.KeyEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.belrato.game.Assets2;
 import app.belrato.game.GameHudScreen;
@@ -26,20 +22,6 @@ import app.ui.panel.PaymentPopup;
 /** J10 sound, J11 rules panel, J15 player info popup, J18 language: touches on the game View. */
 @RunWith(RobolectricTestRunner.class)
 public class LobbyDialogsTest {
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("Teen-Patti-Top", Context.MODE_PRIVATE);
-    }
-
-    private static void tap(ActionButton b) {
-        GameRun.tap(b.originX + b.buttonWidth / 2, b.originY + b.buttonHeight / 2);
-    }
-
-    private static void backKey() {
-        GameRun.launcher.gameView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        GameRun.launcher.gameView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        GameRun.frames(1);
-    }
-
     private static Object icon(ActionButton b) {
         return ((d.a.a.y.a.l.i) b.background.getDrawable()).getPatch().getTexture();
     }
@@ -50,14 +32,14 @@ public class LobbyDialogsTest {
         GameHudScreen hud = GameScreen2.gameView;
         assertTrue(PokerGame.soundEnabled);
 
-        tap(hud.btnSound);
+        GameRun.tap(hud.btnSound);
         assertFalse(PokerGame.soundEnabled);
-        assertFalse(prefs().getBoolean("playsound", true));
+        assertFalse(GameRun.prefs().getBoolean("playsound", true));
         assertSame(Assets2.load("images/ui/soundoff.png").f(), icon(hud.btnSound));
 
-        tap(hud.btnSound);
+        GameRun.tap(hud.btnSound);
         assertTrue(PokerGame.soundEnabled);
-        assertTrue(prefs().getBoolean("playsound", false));
+        assertTrue(GameRun.prefs().getBoolean("playsound", false));
         assertSame(Assets2.load("images/ui/soundon.png").f(), icon(hud.btnSound));
     }
 
@@ -66,29 +48,29 @@ public class LobbyDialogsTest {
         GameRun.startToLobby();
         GameHudScreen hud = GameScreen2.gameView;
 
-        tap(hud.btnHelp);
+        GameRun.tap(hud.btnHelp);
         assertTrue(InfoPanel.isOpen);
         GameRun.frames(2);
         GameRun.tap(InfoPanel.panelX + InfoPanel.panelWidth - 54, InfoPanel.panelY + InfoPanel.panelHeight - 60);
         assertFalse(InfoPanel.isOpen);
         assertSame(hud, d.a.a.i.d.getInputProcessor());
 
-        tap(hud.btnHelp);
+        GameRun.tap(hud.btnHelp);
         assertTrue(InfoPanel.isOpen);
-        backKey();
+        GameRun.backKey();
         assertFalse(InfoPanel.isOpen);
         assertSame(hud, d.a.a.i.d.getInputProcessor());
     }
 
     @Test
     public void tappingASeatOpensThatPlayersFiguresAndItsCloseButtonClosesThem() {
-        prefs().edit().putInt("level_1", 7).commit();
+        GameRun.prefs().edit().putInt("level_1", 7).commit();
         GameRun.startToLobby();
         GameHudScreen hud = GameScreen2.gameView;
-        tap(hud.btnOrangeRight);
+        GameRun.tap(hud.btnOrangeRight);
         GameRun.frames(2);
 
-        tap(hud.btnPlus);
+        GameRun.tap(hud.btnPlus);
         assertTrue(PaymentPopup.isOpen);
         String balance = app.belrato.game.Layout.formatAmount(hud.gameTable.botOne.getTime());
         assertEquals("\u20b9 " + balance + "\nLevel: 7\nTable Profit: \u20b9 0\nWins: 0/1", popupText());
@@ -97,9 +79,9 @@ public class LobbyDialogsTest {
         assertFalse(PaymentPopup.isOpen);
         assertSame(hud, d.a.a.i.d.getInputProcessor());
 
-        tap(hud.btnGreenUpper);
+        GameRun.tap(hud.btnGreenUpper);
         assertTrue(popupText(), popupText().startsWith("\u20b9 1,00,000\nLevel: 1\n"));
-        backKey();
+        GameRun.backKey();
         assertFalse(PaymentPopup.isOpen);
     }
 
@@ -117,20 +99,20 @@ public class LobbyDialogsTest {
         float step = LanguageDialog.dialogHeight / 3.7f, x = LanguageDialog.contentX + LanguageDialog.contentWidth / 2;
 
         // btnExtra lies 100000 px right of the screen; the View takes a touch there as any other.
-        tap(hud.btnExtra);
+        GameRun.tap(hud.btnExtra);
         assertTrue(LanguageDialog.isShowing);
         GameRun.tap(x, LanguageDialog.contentY + step * 1.1f);
         assertFalse(LanguageDialog.isShowing);
         hud = GameScreen2.gameView;
-        assertEquals("Hindi", prefs().getString("language", ""));
+        assertEquals("Hindi", GameRun.prefs().getString("language", ""));
         assertEquals("\u093f\u0932\u093f\u092e\u091f \u0916\u0947\u0932\u0947\u0902", hud.btnOrangeRight.label.getText().toString());
         assertEquals("\u0928\u094b \u093f\u0932\u093f\u092e\u091f \u0916\u0947\u0932\u0947\u0902", hud.btnBlueLower.label.getText().toString());
         assertEquals("\u092d\u093e\u0937\u093e", hud.btnExtra.label.getText().toString());
         assertEquals("\u092a\u0948\u0915", hud.btnPack.label.getText().toString());
 
-        tap(hud.btnExtra);
+        GameRun.tap(hud.btnExtra);
         GameRun.tap(x, LanguageDialog.contentY + step * 2.6f);
-        assertEquals("English", prefs().getString("language", ""));
+        assertEquals("English", GameRun.prefs().getString("language", ""));
         assertEquals("Play Limit", hud.btnOrangeRight.label.getText().toString());
         assertEquals("Play No Limit", hud.btnBlueLower.label.getText().toString());
         assertEquals("Language", hud.btnExtra.label.getText().toString());

@@ -3,7 +3,6 @@ package com.cymetec.belrato.free;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.KeyEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,11 +18,6 @@ import app.game.screen.GameScreen2;
 /** J16 pause, continue, back to the lobby; Android's pause of the activity. */
 @RunWith(RobolectricTestRunner.class)
 public class PauseTest {
-    private static void backKey() {
-        GameRun.launcher.gameView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        GameRun.frames(1);
-    }
-
     @Test
     public void pauseHoldsYourTurnContinueResumesItAndBackLeavesForTheLobby() {
         GameRun.startToLobby();
@@ -37,9 +31,9 @@ public class PauseTest {
         assertEquals(5, RoundController.currentHand.type);
         assertTrue(table.humanPlayer.ready);
 
-        backKey();
+        GameRun.backKey();
         assertTrue(table.isPaused());
-        backKey();
+        GameRun.backKey();
         assertTrue(table.isRunningRound());
 
         GameRun.controller.pause();

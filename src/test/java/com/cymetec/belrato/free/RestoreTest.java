@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Environment;
 
@@ -27,16 +26,12 @@ import app.game.screen.GameScreen2;
 /** J20: the backup file "Teen Patti Rowan/puxuptu" restored on a start that is still a first start. */
 @RunWith(RobolectricTestRunner.class)
 public class RestoreTest {
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("Teen-Patti-Top", Context.MODE_PRIVATE);
-    }
-
     /** A device whose unique code is stored, storage access granted, first start not yet over. */
     @Before
     public void device() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.GET_ACCOUNTS);
-        prefs().edit().putString("uniquecode", "dev1").commit();
+        GameRun.prefs().edit().putString("uniquecode", "dev1").commit();
     }
 
     /** Writes the backup file: SaveData as JSON, AES/ECB with the code's key, Base64. */
@@ -59,7 +54,7 @@ public class RestoreTest {
 
         GameRun.startToLobby();
 
-        SharedPreferences p = prefs();
+        SharedPreferences p = GameRun.prefs();
         assertEquals("\u20b9 2,50,000", GameScreen2.balanceLabel.getText().toString());
         assertEquals(9, p.getInt("level_5", 0));
         assertEquals("Hindi", p.getString("language", ""));
@@ -71,11 +66,11 @@ public class RestoreTest {
     public void aBackupForAnotherDeviceOrAnUnreadableFileChangesNothing() throws Exception {
         for (String device : new String[]{"dev2", null}) {
             backup(device, "not a backup");
-            prefs().edit().putBoolean("firststart", true).commit();
+            GameRun.prefs().edit().putBoolean("firststart", true).commit();
 
             GameRun.startToLobby();
 
-            SharedPreferences p = prefs();
+            SharedPreferences p = GameRun.prefs();
             assertEquals(String.valueOf(device), 100000, p.getLong("player_money_5", 0));
             assertEquals(String.valueOf(device), 1, p.getInt("level_5", 0));
             assertEquals(String.valueOf(device), "English", p.getString("language", ""));

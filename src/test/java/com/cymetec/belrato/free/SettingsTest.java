@@ -4,32 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.belrato.game.GameSettings;
 import app.belrato.game.Layout;
-import app.game.hud.ActionButton;
 import app.game.hud.PokerGame;
 import app.game.screen.GameScreen2;
 
 /** J19: settings and progress kept in "Teen-Patti-Top" across starts of AndroidLauncher. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("Teen-Patti-Top", Context.MODE_PRIVATE);
-    }
-
     @Test
     public void valuesWrittenInARunAreReadBackByTheNextStart() {
         GameRun.startToLobby();
-        ActionButton sound = GameScreen2.gameView.btnSound;
-        GameRun.tap(sound.originX + sound.buttonWidth / 2, sound.originY + sound.buttonHeight / 2);
+        GameRun.tap(GameScreen2.gameView.btnSound);
         GameScreen2.gameState.humanPlayer.setTime(123456);
         GameSettings.setLevel(5, 7);
         GameSettings.setDealer(2);
@@ -50,11 +42,11 @@ public class SettingsTest {
 
     @Test
     public void theFirstStartSeedsOnlyMissingKeys() {
-        prefs().edit().putLong("player_money_3", 5).putInt("level_2", 4).putInt("notopenedcount", 9).commit();
+        GameRun.prefs().edit().putLong("player_money_3", 5).putInt("level_2", 4).putInt("notopenedcount", 9).commit();
 
         GameRun.startToLobby();
 
-        SharedPreferences p = prefs();
+        SharedPreferences p = GameRun.prefs();
         for (int i = 1; i <= 5; i++) {
             assertEquals(i == 3 ? 5 : 100000, p.getLong("player_money_" + i, -1));
             assertEquals(i == 2 ? 4 : 1, p.getInt("level_" + i, -1));

@@ -21,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import app.belrato.game.GameAssets;
 import app.belrato.game.GameSettings;
 import app.belrato.game.HandRanker;
-import app.game.hud.ActionButton;
 import app.game.hud.PokerGame;
 import app.game.hud.Robot;
 import app.game.hud.RoundController;
@@ -123,8 +122,8 @@ public class TableRoundTest {
         GameRun.until(() -> g.isRunningRound() && RoundController.currentHand == g.humanPlayer, 2000);
         long sum = RoundController.pot;
         for (Robot r : seats) sum += r.getTime();
-        tap(GameScreen2.gameView.btnPack);
-        tap(GameScreen2.gameView.btnFastForward);
+        GameRun.tap(GameScreen2.gameView.btnPack);
+        GameRun.tap(GameScreen2.gameView.btnFastForward);
 
         GameRun.until(g::isEndRound, 1000);
 
@@ -191,7 +190,7 @@ public class TableRoundTest {
         assertEquals(5, GameSettings.getDealer());
         assertEquals(199999, g.botOne.getTime());
 
-        tap(GameScreen2.gameView.btnBlueLower);
+        GameRun.tap(GameScreen2.gameView.btnBlueLower);
         assertTrue(g.paused);
         assertEquals("Boot: \u20b9 100 | No Limit", GameScreen.winsLabel.getText().toString());
         GameRun.until(() -> g.isRunningRound() && RoundController.currentHand == g.botOne, 600);
@@ -207,12 +206,8 @@ public class TableRoundTest {
     /** Starts the program and sits at a limit table. */
     private static PokerGame sit() {
         GameRun.startToLobby();
-        tap(GameScreen2.gameView.btnOrangeRight);
+        GameRun.tap(GameScreen2.gameView.btnOrangeRight);
         return GameScreen2.gameState;
-    }
-
-    private static void tap(ActionButton b) {
-        GameRun.tap(b.originX + b.buttonWidth / 2, b.originY + b.buttonHeight / 2);
     }
 
     private static Robot[] seats(PokerGame g) {
