@@ -353,7 +353,7 @@ public class GameHudScreen implements d.a.a.m {
                 if (btnChaal.release(screenX, screenY) && RoundController.currentHand.type == 5 && !GameScreen.resultPending) {
                     GameAssets.betSkin.stop();
                     GameScreen.warningShown = false;
-                    // A raise is consumed here, not by the raise button. With currentBet 100, a
+                    // A raise is consumed here, not by the raise button. With pickBaseBet 100, a
                     // raised chaal needs 200 in money, otherwise the round ends through id 3.
                     if (RoundController.flag) {
                         RoundController.flag = false;
@@ -374,7 +374,7 @@ public class GameHudScreen implements d.a.a.m {
                 if (btnLower.release(screenX, screenY) && RoundController.currentHand.type == 5 && !GameScreen.resultPending) {
                     RoundController.flag = false;
                 }
-                // With a limit, raising is refused once currentBet reaches maxBet. Without a limit
+                // With a limit, raising is refused once pickBaseBet reaches maxBet. Without a limit
                 // it is uncapped.
                 if (!gameTable.paused) {
                     if (btnRaise.release(screenX, screenY) && RoundController.currentHand.type == 5 && RoundController.pickBaseBet < RoundController.maxBet && !GameScreen.resultPending) {

@@ -268,7 +268,7 @@ public class GameScreen extends StageScreen {
            renderer.btnHelp.draw(game.batch, 1.0f);
             renderDealerBubble(game.batch);
 
-            // A human balance below currentBet selects action 2 instead of running the countdown.
+            // A human balance below pickBaseBet selects action 2 instead of running the countdown.
             if(roundState.humanPlayer.getTime()<RoundController.pickBaseBet){
                 renderer.onActionSelected(2);
             }else {
@@ -517,7 +517,7 @@ public class GameScreen extends StageScreen {
 
             // The amount depends on currentHand.done and flag. When done it is the bet doubled
             // with flag set, or the bet itself without. When not done it is the bet with flag set,
-            // or half the bet without. With currentBet 100 that gives 200, 100, 100 and 50.
+            // or half the bet without. With pickBaseBet 100 that gives 200, 100, 100 and 50.
             String amount = "\u20B9 " + Layout.formatMoney((RoundController.currentHand.done) ? RoundController.flag ? RoundController.pickBaseBet * 2 : RoundController.pickBaseBet : RoundController.flag ? RoundController.pickBaseBet : RoundController.pickBaseBet / 2);
             renderer.panelMoney.setText(amount);
             renderer.panelMoney.draw(batch, 1.0f);

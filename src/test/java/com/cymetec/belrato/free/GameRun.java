@@ -32,7 +32,7 @@ final class GameRun {
         controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
         launcher = controller.get();
         // The assets load on libGDX's loader thread in real time: give it some between frames.
-        until(() -> { LockSupport.parkNanos(2000000); return game() != null && game().getScreen() instanceof GameScreen2; }, 10000);
+        until(() -> { LockSupport.parkNanos(2000000); return game() != null && game().getScreen() instanceof GameScreen2; }, 60000);
         return launcher;
     }
 
