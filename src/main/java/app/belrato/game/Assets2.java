@@ -39,15 +39,4 @@ public class Assets2 {
     public static o loadRegion(String path) {
         return load(path);
     }
-
-    /**
-     * Frees every cached texture. The cache is static, so without this a second start in the same
-     * process would hand out textures of the old GL context.
-     */
-    public static void dispose() {
-        for (o region : cache.values()) {
-            region.f().a();
-        }
-        cache.clear();
-    }
 }

@@ -234,7 +234,7 @@ public class GameScreen2 extends StageScreen {
 
     @Override
     public void a() {
-        // Only when Flags.enabled: hands the current view's game, stage and view to a new
+        // Only when Flags.enabled: hands the current view's game, table and view to a new
         // GameScreen.
         if (Flags.enabled) {
             GameScreen2.gameView.gameTable.reset();

@@ -8,27 +8,20 @@ import android.content.Context;
 import android.view.View;
 
 public class AdView extends View {
-    private AdSize adSize;
-    private String adUnitId;
-    private c_2 adListener;
-
     public AdView(Context context) {
         super(context);
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     /**
      * The banner loads at once: the listener hears q (loaded) before this returns.
      */
     public void setAdListener(c_2 adListener) {
-        this.adListener = adListener;
         adListener.q();
     }
 }

@@ -1,3 +1,12 @@
+/*
+ * Stand-in for libGDX's AndroidApplication. The real backend needs OpenGL ES and libGDX's Android
+ * natives, which an Android host without a GPU (Robolectric) does not have. This Activity runs the
+ * listener on libGDX's headless backend instead, frame after frame on the main looper, with a GL20
+ * that draws nothing but answers what SpriteBatch and its shader ask, Gdx.graphics sized like the
+ * game View, Gdx.input fed by the View's touches and keys, Gdx.files whose external root is the
+ * device's external storage, and Gdx.app.getPreferences(name) kept in the Activity's
+ * SharedPreferences of that name.
+ */
 package d.a.a.t.a;
 
 import android.app.Activity;
@@ -20,15 +29,6 @@ import java.lang.reflect.Proxy;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for libGDX's AndroidApplication. The real backend needs OpenGL ES and libGDX's Android
- * natives, which an Android host without a GPU (Robolectric) does not have. This Activity runs the
- * listener on libGDX's headless backend instead, frame after frame on the main looper, with a GL20
- * that draws nothing but answers what SpriteBatch and its shader ask, Gdx.graphics sized like the
- * game View, Gdx.input fed by the View's touches and keys, Gdx.files whose external root is the
- * device's external storage, and Gdx.app.getPreferences(name) kept in the Activity's
- * SharedPreferences of that name.
- */
 public class a_2 extends Activity {
     private static final long FRAME_MILLIS = 16;
 

@@ -7,7 +7,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import java.time.Duration;
-import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -31,8 +30,17 @@ final class GameRun {
         ShadowLog.stream = System.out;
         controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
         launcher = controller.get();
-        // The assets load on libGDX's loader thread in real time: give it some between frames.
-        until(() -> { LockSupport.parkNanos(2000000); return game() != null && game().getScreen() instanceof GameScreen2; }, 60000);
+        // The first frame creates the game; its assets are then loaded to the end, as the loading
+        // screen's frames would, and the next frame opens the lobby.
+        frames(1);
+        try {
+            java.lang.reflect.Field assets = MainGame.class.getDeclaredField("assets");
+            assets.setAccessible(true);
+            ((app.belrato.game.Assets) assets.get(game())).manager.finishLoading();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        until(() -> game().getScreen() instanceof GameScreen2, 10);
         return launcher;
     }
 

@@ -35,7 +35,7 @@ public class TableControlsTest {
 
     /** Side shows and fast forward need two bots still in: pack a round where fewer are. */
     private void untilTwoOthersAreIn() {
-        while (RoundController.playersLeft < 3) {
+        for (int round = 0; round < 50 && RoundController.playersLeft < 3; round++) {
             GameRun.tap(hud.btnPack);
             GameRun.untilYourTurn(table);
         }
@@ -155,7 +155,7 @@ public class TableControlsTest {
         GameRun.tap(hud.btnPack); // no bets while the answer is pending
         assertTrue(table.humanPlayer.ready);
         GameRun.until(() -> !GameScreen.resultPending, 400);
-        assertTrue(before.title.equals("Denied") || !before.ready || !table.humanPlayer.ready);
+        assertTrue(before.title.equals("Denied") || (before.ready ^ table.humanPlayer.ready));
     }
 
     @Test

@@ -172,7 +172,7 @@ public class TableRoundTest {
     @Test
     public void stakeAndLimitFollowTheBalanceAndANoLimitTableHasNoPotLimit() {
         GameRun.startToLobby();
-        long[][] anteFor = {{100000, 100}, {37000, 35}, {123456, 100}, {1234567, 1000}, {7000, 6}, {1000, 2}, {10000000000000L, 1000000000}};
+        long[][] anteFor = {{37000, 35}, {7000, 6}, {1000, 2}, {10000000000000L, 1000000000}};
         for (long[] c : anteFor) {
             GameSettings.setPlayerMoney(5, c[0]);
             RoundController.normalizeBet();

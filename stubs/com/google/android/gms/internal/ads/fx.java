@@ -7,9 +7,6 @@
 package com.google.android.gms.internal.ads;
 
 public class fx {
-    private final ex builder;
-
     public fx(ex builder, Object other) {
-        this.builder = builder;
     }
 }

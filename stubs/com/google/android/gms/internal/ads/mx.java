@@ -12,8 +12,6 @@ import com.google.android.gms.ads.t;
 public class mx {
     private static final mx instance = new mx();
 
-    private t requestConfiguration;
-
     private mx() {
     }
 
@@ -29,6 +27,5 @@ public class mx {
     }
 
     public void j(t requestConfiguration) {
-        this.requestConfiguration = requestConfiguration;
     }
 }
