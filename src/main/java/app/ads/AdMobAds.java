@@ -60,6 +60,7 @@ public class AdMobAds {
 		this.activity = activity;
 
 		admobAppId = activity.getResources().getString(R.string.admob_id);
+		bannerAdUnitId = activity.getResources().getString(R.string.admob_banner_id);
 		interstitialAdUnitId = activity.getResources().getString(R.string.admob_interstitial_id);
 		rewardAdUnitId = activity.getResources().getString(R.string.admob_reward_id);
 
@@ -86,6 +87,7 @@ public class AdMobAds {
 			// Hide the banner if it has not loaded within ten seconds.
 			timer.schedule(new TimerTask() {
 				public void run() {
+					timer.cancel();
 					// The Timer task runs on its own thread, so the visibility change is posted to
 					// the UI thread.
 					activity.runOnUiThread( new Runnable() {
@@ -118,7 +120,7 @@ public class AdMobAds {
 			bannerView.setAdListener(new c_2() {
 				@Override
 				public void o (m error) {
-
+					timer.cancel();
 					if(bannerView.getVisibility() != View.GONE) {
 						bannerView.setVisibility(View.GONE);
 						adListener2.onBannerClosed();
@@ -134,6 +136,7 @@ public class AdMobAds {
 					timer.cancel();
 				}
 			});
+			bannerView.loadAd(new f.a_2().c());
 		}
 		loadInterstitial();
 		loadRewarded();
@@ -188,8 +191,7 @@ public class AdMobAds {
 					@Override
 					public void onAdLoaded(RewardedAd ad_) {
 						rewardedAd = ad_;
-						// Readiness stays true until dismissal. A failed show keeps the same ad in
-						// the field.
+						// Readiness stays true until dismissal or a failed show.
 						rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 							@Override
 							public void e() {
@@ -197,7 +199,9 @@ public class AdMobAds {
 
 							@Override
 							public void onAdFailedToShowFullScreenContent(a_2 adError) {
-								// Called when ad fails to show.
+								// Called when ad fails to show: drop it and load the next one.
+								rewardedAd = null;
+								loadRewarded();
 							}
 
 							@Override
@@ -205,7 +209,7 @@ public class AdMobAds {
 								// Called when ad is dismissed.
 								rewardedAd = null;
 								// The next rewarded ad is requested only after the current one is
-								// dismissed.
+								// dismissed or has failed to show.
 								loadRewarded();
 							}
 						});
@@ -226,8 +230,10 @@ public class AdMobAds {
 
 		@Override
 		public void onAdFailedToShowFullScreenContent(a_2 adError) {
-			// Called when ad fails to show.
+			// Called when ad fails to show: drop it and load the next one.
 			Log.d("TAG", "The ad failed to show.");
+			interstitialAd = null;
+			loadInterstitial();
 		}
 
 		@Override

@@ -29,8 +29,8 @@ public abstract class ConfigBase {
 	public boolean equals(Object another) {
 		if (this == another)
 			return true;
-		// Fields are only compared when the other object's runtime class is exactly ConfigBase.
-		if (another == null || ConfigBase.class != another.getClass())
+		// Fields are only compared when the other object has this object's runtime class.
+		if (another == null || getClass() != another.getClass())
 			return false;
 
 		ConfigBase that = (ConfigBase) another;

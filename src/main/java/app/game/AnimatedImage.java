@@ -36,14 +36,18 @@ public class AnimatedImage extends b_2 {
     @Override
     public void s(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
         super.s(batch, parentAlpha);
-        // A separate batch draws with matrices taken from the outer one; h and D are then called
-        // on the outer batch.
+        // A separate batch draws with matrices taken from the outer one; the outer batch is ended
+        // first, so what it holds is drawn beneath, and begun again after.
         renderer.P(batch.i());
         renderer.A(batch.t());
+        batch.h();
         renderer.D();
         renderer.G(frame, J(), K(), frame.c() * E(), frame.b() * F());
         renderer.h();
-        batch.h();
         batch.D();
+    }
+
+    public void dispose() {
+        renderer.a();
     }
 }

@@ -12,12 +12,13 @@ public class SpineActor extends d.a.a.y.a.b_2 {
     p skeletonRenderer;
     public d.c.a.m skeleton;
     public d.c.a.b_2 animationState;
+    n atlas;
 
     public SpineActor(String atlasPath, String jsonPath) {
         renderer = new m();
         skeletonRenderer = new p<>();
 
-        n atlas = new n(i.e.b(atlasPath));
+        atlas = new n(i.e.b(atlasPath));
         o loader = new o(atlas);
         d.c.a.n skeletonData = loader.d(i.e.b(jsonPath));
         skeleton = new d.c.a.m(skeletonData);
@@ -54,11 +55,17 @@ public class SpineActor extends d.a.a.y.a.b_2 {
         renderer.A(batch.t());
         // Only parentAlpha is written, and it is set again on every draw.
         skeleton.e().M = parentAlpha;
+        // The stage's batch is ended first, so what it holds is drawn beneath the skeleton.
+        batch.h();
         renderer.D();
         skeletonRenderer.a(renderer, skeleton);
         renderer.h();
 
-        batch.h();
         batch.D();
+    }
+
+    public void dispose() {
+        renderer.a();
+        atlas.a();
     }
 }

@@ -235,12 +235,15 @@ public class RoundController {
 
     private static void advanceTurn(PokerGame game) {
         // roundCount counts each time the turn-marker seat turnSlot acts. If that seat just
-        // packed, the marker moves to the previous ready seat so counting goes on.
+        // packed, or lost a side show it was asked for, the marker moves to the previous ready
+        // seat so counting goes on.
         if (currentHand.type == turnSlot) {
             roundCount++;
             if (!currentHand.ready) {
                 turnSlot = previousHand(game).type;
             }
+        } else if (dealerHand.type == turnSlot && !dealerHand.ready) {
+            turnSlot = previousHand(game).type;
         }
 
         // While paused the pot limit is never checked, and play goes on until one ready hand

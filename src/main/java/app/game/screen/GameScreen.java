@@ -954,9 +954,13 @@ public class GameScreen extends StageScreen {
         stageRenderer.b();
     }
 
+    /**
+     * A table screen is never shown again once hidden, so the win animations' batches are released.
+     */
     @Override
     public void e() {
-
+        winAnimation.dispose();
+        winSpine.dispose();
     }
 
     /**
@@ -1043,7 +1047,7 @@ public class GameScreen extends StageScreen {
                 hideBetButtons();
                 // Each step is 200 ms since lastTapTime, so steps 0–14 cover the first 3000 ms and
                 // step 35 begins at 7000 ms. A step acts only if some frame lands inside its 200
-                // ms window.
+                // ms window, except steps 15 and 35, which a long frame past them still reaches.
                 int round = (int) ((System.currentTimeMillis() - lastTapTime) / 200);
                 if (round < 15) {
                     // Five steps per countdown image: steps 0–4 give stopSlot 0, 5–9 give 1 and
@@ -1056,7 +1060,7 @@ public class GameScreen extends StageScreen {
                         countdownLabel.l0(true);
                     }
                     countdownLabel.e0(Layout.screenWidth / 2 - countdownLabel.I() / 2, Layout.screenHeight / 2 - countdownLabel.y() / 2);
-                }else if (round == 15) {
+                }else if (round == 15 || rewardPending) {
                     updateTotalLabel();
                     if (rewardPending) {
                         // Each of the five seats pays one ante and the pot is set to their sum.
@@ -1154,7 +1158,7 @@ public class GameScreen extends StageScreen {
                 } else if (round > 20 && round < 35) {
                     updateTotalLabel();
                     drawBetMarkers();
-                }else if (round == 35) {
+                }else if (round >= 35) {
                     updateTotalLabel();
                     drawBetMarkers();
                     // chestOpening is cleared after runRound and startRound so that this method

@@ -462,7 +462,7 @@ public class InfoPanel {
         contentTable.b1();
         contentTable.K0(new h(Layout.sixthHandText, listStyle2)).n(window.I()).j(panelWidth / 16f).c(6);
         contentTable.b1();
-        contentTable.K0(j_h8).n(Layout.cardWidth * 2).g(Layout.cardHeight).k(Layout.cardWidth / 3);
+        contentTable.K0(j_h8).n(Layout.cardWidth * 2).g(Layout.cardHeight).k(Layout.cardWidth / 3).j(panelWidth / 16f);
         contentTable.K0(new h("", listStyle2));
         contentTable.K0(new h("●", listStyle2));
         contentTable.K0(new h("●", listStyle2));
@@ -484,6 +484,8 @@ public class InfoPanel {
         contentTable.b1();
         contentTable.K0(new h(Layout.seventhNoteText, listStyle3)).n(window.I()).j(panelWidth / 16f).c(6);
 
+        // The previous panel's stage is released before a new one replaces it.
+        if (stage != null) stage.a();
         stage = new d.a.a.y.a.h() {
             @Override public boolean I (int keycode) {
                 // 4 is the Android back key

@@ -35,9 +35,11 @@ public class LanguageDialog {
 
 	/**
 	 * Generates both fonts from the same TTF on every call. Each generator is disposed right after
-	 * use, and the fonts are kept in static fields.
+	 * use, and the fonts are kept in static fields; the previous call's fonts are disposed first.
 	 */
 	public static void buildLanguageButtons() {
+		if (englishFont != null) englishFont.a();
+		if (hindiFont != null) hindiFont.a();
 		a_2.c_2 fontParameter = new a_2.c_2();
 		// Font size scales with screen height: at 720 px high, 720 / 160 * 7 = 31.5, which is
 		// truncated to 31.
@@ -102,6 +104,8 @@ public class LanguageDialog {
 		dialogBackground.m0(contentWidth);
 		dialogBackground.a0(dialogHeight);
 		buildLanguageButtons();
+		// The previous dialog's stage is released before a new one replaces it.
+		if (stage != null) stage.a();
 		stage = new d.a.a.y.a.h() {
 			@Override
 			public boolean I(int keyCode) {

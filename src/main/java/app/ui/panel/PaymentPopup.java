@@ -93,6 +93,8 @@ public class PaymentPopup {
 		q.a_2 exitStyle = new q.a_2();
 		exitStyle.p = GameAssets.fontSmall;
 
+		// The previous popup's stage is released before a new one replaces it.
+		if (stage != null) stage.a();
 		stage = new d.a.a.y.a.h() {
 			@Override
 			public boolean I(int keyCode) {

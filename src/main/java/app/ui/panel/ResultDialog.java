@@ -158,6 +158,8 @@ public class ResultDialog {
 			}
 		});
 
+		// The previous dialog's stage is released before a new one replaces it.
+		if (stage != null) stage.a();
 		stage = new d.a.a.y.a.h() {
 			@Override
 			public boolean I(int keyCode) {
@@ -171,6 +173,7 @@ public class ResultDialog {
 
 		stage.T(backgroundImage);
 		stage.T(titleLabel);
+		stage.T(subtitleLabel);
 		stage.T(rewardButton);
 		stage.T(videoBtn);
 		stage.T(closeButton);

@@ -18,10 +18,16 @@ public class AdView extends View {
     public void setAdUnitId(String adUnitId) {
     }
 
+    private c_2 adListener;
+
+    public void setAdListener(c_2 adListener) {
+        this.adListener = adListener;
+    }
+
     /**
      * The banner loads at once: the listener hears q (loaded) before this returns.
      */
-    public void setAdListener(c_2 adListener) {
+    public void loadAd(f adRequest) {
         adListener.q();
     }
 }

@@ -2,6 +2,8 @@ package com.cymetec.belrato.free;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import app.ads.AdManager;
 import app.belrato.game.GameHudScreen;
@@ -88,6 +92,18 @@ public class AdsTest {
         assertNull(latestDialog());
         GameRun.tap(ResultDialog.panelX + ResultDialog.panelWidth - 54, ResultDialog.panelY + ResultDialog.panelHeight - 60);
         assertFalse(ResultDialog.isOpen);
+    }
+
+    @Test
+    public void aRewardedAdThatFailsToShowIsReplacedByANewOne() throws Exception {
+        GameRun.startToLobby();
+        Object admob = get(AdManager.getInstance(), "admobAds");
+        Object failed = get(admob, "rewardedAd");
+
+        ((FullScreenContentCallback) get(failed, "callback")).onAdFailedToShowFullScreenContent(null);
+
+        assertNotNull(get(admob, "rewardedAd"));
+        assertNotSame(failed, get(admob, "rewardedAd"));
     }
 
     @Test

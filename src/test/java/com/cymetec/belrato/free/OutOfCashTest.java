@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.belrato.game.GameHudScreen;
+import app.belrato.game.Layout;
 import app.game.hud.ActionButton;
 import app.game.hud.PokerGame;
 import app.game.hud.RoundController;
@@ -47,6 +48,11 @@ public class OutOfCashTest {
         GameRun.tap(lobby.btnOrangeRight);
         GameRun.frames(2);
         assertDialog(2, lobby.gameTable);
+        boolean subtitleShown = false;
+        for (Object actor : ResultDialog.stage.getActors()) {
+            subtitleShown |= actor instanceof d.a.a.y.a.k.h && ((d.a.a.y.a.k.h) actor).getText().toString().equals(Layout.subtitleText);
+        }
+        assertTrue(subtitleShown);
         closeDialog();
         assertTrue(GameRun.game().getScreen() instanceof GameScreen2);
         assertNotSame(lobby, GameScreen2.gameView);

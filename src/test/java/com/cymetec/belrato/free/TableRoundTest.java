@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import app.belrato.game.GameAssets;
 import app.belrato.game.GameSettings;
@@ -62,6 +64,19 @@ public class TableRoundTest {
             assertEquals(HandRanker.rankHand(seats[k].history), seats[k].score);
         }
         assertEquals(15, cards.size());
+    }
+
+    @Test
+    public void aLongFramePastTheBootAndTheDealStepsStillTakesTheBootAndStartsTheRound() {
+        PokerGame g = sit();
+        GameRun.until(() -> GameScreen.chestOpening && GameScreen.rewardPending, 100);
+        ShadowSystemClock.advanceBy(Duration.ofMillis(3300)); // step 16, past step 15
+        GameRun.frames(1);
+        assertEquals(500, RoundController.pot);
+        ShadowSystemClock.advanceBy(Duration.ofMillis(4000)); // step 36, past step 35
+        GameRun.frames(1);
+        assertTrue(g.isRunningRound());
+        assertFalse(GameScreen.chestOpening);
     }
 
     @Test
@@ -112,6 +127,24 @@ public class TableRoundTest {
         assertTrue(g.humanPlayer.ready);
         assertEquals(4, RoundController.playersLeft);
         assertSame(g.botThree, RoundController.currentHand);
+    }
+
+    @Test
+    public void aTurnMarkerSeatThatLosesASideShowHandsTheMarkerToAReadySeat() {
+        PokerGame g = sit();
+        GameRun.until(() -> g.isRunningRound() && RoundController.currentHand == g.botOne, 600);
+        deal(g.botTwo, 0, 5, 1, 5, 2, 5);   // a trail
+        deal(g.botOne, 0, 13, 1, 7, 2, 4);  // a high card
+        RoundController.turnSlot = 1;
+        RoundController.currentHand = g.botTwo;
+        RoundController.dealerHand = g.botOne;
+        RoundController.showResult = true;
+        RoundController.doubled = false;
+
+        RoundController.resolveTurn(g);
+
+        assertFalse(g.botOne.ready);
+        assertEquals(5, RoundController.turnSlot);
     }
 
     @Test
