@@ -1,31 +1,32 @@
 package app.game;
 
-import com.badlogic.gdx.graphics.g2d.m;
-import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
-import d.a.a.y.a.b_2;
-
-public class AnimatedImage extends b_2 {
-    com.badlogic.gdx.graphics.g2d.a_2 animation;
-    o frame;
+public class AnimatedImage extends Actor {
+    Animation animation;
+    TextureRegion frame;
     float time = 0;
-    m renderer;
+    SpriteBatch renderer;
 
-    public AnimatedImage(com.badlogic.gdx.graphics.g2d.a_2 animation) {
+    public AnimatedImage(Animation animation) {
         this.animation = animation;
-        renderer = new m();
+        renderer = new SpriteBatch();
     }
 
     @Override
-    public void j(float delta) {
-        super.j(delta);
+    public void act(float delta) {
+        super.act(delta);
         time += delta;
-        // frame is null until j has run once, and s reads its size, so j must run before the first
+        // frame is null until act has run once, and draw reads its size, so act must run before the first
         // draw.
-        frame = (o) animation.b(time, false);
+        frame = (TextureRegion) animation.getKeyFrame(time, false);
     }
 
-    public com.badlogic.gdx.graphics.g2d.a_2 getAnimation() {
+    public Animation getAnimation() {
         return animation;
     }
 
@@ -34,20 +35,20 @@ public class AnimatedImage extends b_2 {
     }
 
     @Override
-    public void s(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
-        super.s(batch, parentAlpha);
+    public void draw(Batch batch, float parentAlpha) {
+        super.draw(batch, parentAlpha);
         // A separate batch draws with matrices taken from the outer one; the outer batch is ended
         // first, so what it holds is drawn beneath, and begun again after.
-        renderer.P(batch.i());
-        renderer.A(batch.t());
-        batch.h();
-        renderer.D();
-        renderer.G(frame, J(), K(), frame.c() * E(), frame.b() * F());
-        renderer.h();
-        batch.D();
+        renderer.setProjectionMatrix(batch.getProjectionMatrix());
+        renderer.setTransformMatrix(batch.getTransformMatrix());
+        batch.end();
+        renderer.begin();
+        renderer.draw(frame, getX(), getY(), frame.getRegionWidth() * getScaleX(), frame.getRegionHeight() * getScaleY());
+        renderer.end();
+        batch.begin();
     }
 
     public void dispose() {
-        renderer.a();
+        renderer.dispose();
     }
 }

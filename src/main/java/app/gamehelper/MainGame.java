@@ -1,9 +1,18 @@
 package app.gamehelper;
 
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.g2d.m;
+import aurelienribon.tweenengine.Tween;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GLTexture;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
-import d.a.a.h;
 import app.game.screen.GameScreen2;
 import app.belrato.game.ActorTweenAccessor2;
 import app.belrato.game.Assets;
@@ -15,10 +24,10 @@ import app.game.gamehelper.common.SpriteTweenAccessor;
 
 import java.util.Locale;
 
-public class MainGame extends h {
+public class MainGame extends Game {
     public static GameHelperListener helper;
-    public m batch;
-    d.a.a.y.a.k.e loadingImage;
+    public SpriteBatch batch;
+    Image loadingImage;
     boolean initialized = false;
     Assets assets;
 
@@ -27,66 +36,66 @@ public class MainGame extends h {
     }
 
     @Override
-    public void a() {
+    public void dispose() {
         GameSettings.doNothing();
         GameAssets.dispose();
-        // assets is created in d, so a must not run before d.
+        // assets is created in create, so dispose must not run before create.
         assets.dispose();
-        batch.a();
+        batch.dispose();
     }
 
     @Override
-    public void d() {
+    public void create() {
         assets = new Assets();
         assets.load();
         GameSettings.loadPreferences();
-        batch = new m();
+        batch = new SpriteBatch();
 
-        d.a.a.y.a.k.h.a_2 skinConfig = new d.a.a.y.a.k.h.a_2();
-        com.badlogic.gdx.graphics.g2d.c_2 font = new com.badlogic.gdx.graphics.g2d.c_2();
-        font.m().T(2.0f);
-        d.a.a.v.h texture = font.s().f();
-        d.a.a.v.m.b_2 linear = d.a.a.v.m.b_2.Linear;
-        texture.L(linear, linear);
-        skinConfig.a = font;
-        skinConfig.b = d.a.a.v.b_2.A;
+        Label.LabelStyle skinConfig = new Label.LabelStyle();
+        BitmapFont font = new BitmapFont();
+        font.getData().setScale(2.0f);
+        GLTexture texture = font.getRegion().getTexture();
+        Texture.TextureFilter linear = Texture.TextureFilter.Linear;
+        texture.setFilter(linear, linear);
+        skinConfig.font = font;
+        skinConfig.fontColor = Color.RED;
 
-        loadingImage = new d.a.a.y.a.k.e(Assets2.load("images/loading.png"));
-        float loadingWidth = loadingImage.I();
-        float loadingHeight = loadingImage.y();
-        loadingImage.k(d.a.a.y.a.j.a_2.c(-99999.0F, 100.0F));
-        loadingImage.b0(loadingWidth / 2, loadingHeight / 2);
-        int screenWidth = d.a.a.i.b.getWidth();
-        int screenHeight = d.a.a.i.b.getHeight();
+        loadingImage = new Image(Assets2.load("images/loading.png"));
+        float loadingWidth = loadingImage.getWidth();
+        float loadingHeight = loadingImage.getHeight();
+        loadingImage.addAction(Actions.rotateBy(-99999.0F, 100.0F));
+        loadingImage.setOrigin(loadingWidth / 2, loadingHeight / 2);
+        int screenWidth = Gdx.graphics.getWidth();
+        int screenHeight = Gdx.graphics.getHeight();
         // Integer halving: a 1080-wide screen and a 300-wide image give x = 540 - 150 = 390.
-        loadingImage.e0(screenWidth/2 - loadingImage.I()/2, screenHeight/2 - loadingImage.y()/2);
+        loadingImage.setPosition(screenWidth/2 - loadingImage.getWidth()/2, screenHeight/2 - loadingImage.getHeight()/2);
 
-        // Must be set here, before e reads it every frame.
+        // Must be set here, before render reads it every frame.
         GameAssets.lobbyBackground = Assets2.load("images/lobby_bg.jpg");
     }
 
     @Override
-    public void e() {
-        d.a.a.i.h.d(0.0F, 0.0F, 0.0F, 1.0F);
+    public void render() {
+        Gdx.gl20.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
         // color buffer bit
-        d.a.a.i.h.e0(16384);
-        batch.D();
-        batch.G(GameAssets.lobbyBackground, 0, 0, Layout.width, Layout.height);
+        Gdx.gl20.glClear(16384);
+        batch.begin();
+        batch.draw(GameAssets.lobbyBackground, 0, 0, Layout.width, Layout.height);
         // A fixed 0.005 step each frame, independent of real frame time.
-        loadingImage.j(0.005F);
-        loadingImage.s(batch, 1.0F);
-        batch.h();
-        // Polled every frame; initialized makes the setup run only once after h0() turns true.
+        loadingImage.act(0.005F);
+        loadingImage.draw(batch, 1.0F);
+        batch.end();
+        // Polled every frame; initialized makes the setup run only once after update() turns true.
         onAssetsLoaded();
-        super.e();
+        super.render();
     }
 
     public void onAssetsLoaded() {
-        if(assets.manager.h0() && !initialized) {
+        if(assets.manager.update() && !initialized) {
             initialized = true;
             // Accessors are registered before assets load and before the screen is created.
-            c.a.d_2.C(l.class, new SpriteTweenAccessor());
-            c.a.d_2.C(d.a.a.y.a.k.h.class, new ActorTweenAccessor2());
+            Tween.registerAccessor(Sprite.class, new SpriteTweenAccessor());
+            Tween.registerAccessor(Label.class, new ActorTweenAccessor2());
             GameAssets.loadAssets(assets);
             String defaultLanguage = "English";
             // Only the language code hi selects Hindi; every other locale falls back to English.
@@ -97,7 +106,7 @@ public class MainGame extends h {
             // Stored only while none is set, so a chosen or restored language stays.
             if (GameSettings.getLanguage().equals("NotSet")) GameSettings.setLanguage(defaultLanguage);
             Layout.setLanguage(GameSettings.getLanguage());
-            f(new GameScreen2(this));
+            setScreen(new GameScreen2(this));
         }
     }
 }

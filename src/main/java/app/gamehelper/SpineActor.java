@@ -1,71 +1,76 @@
 package app.gamehelper;
 
-import com.badlogic.gdx.graphics.g2d.m;
-import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.esotericsoftware.spine.AnimationState;
+import com.esotericsoftware.spine.AnimationStateData;
+import com.esotericsoftware.spine.Skeleton;
+import com.esotericsoftware.spine.SkeletonData;
+import com.esotericsoftware.spine.SkeletonJson;
+import com.esotericsoftware.spine.SkeletonRenderer;
 
-import d.a.a.i;
-import d.c.a.o;
-import d.c.a.p;
-
-public class SpineActor extends d.a.a.y.a.b_2 {
-    m renderer;
-    p skeletonRenderer;
-    public d.c.a.m skeleton;
-    public d.c.a.b_2 animationState;
-    n atlas;
+public class SpineActor extends Actor {
+    SpriteBatch renderer;
+    SkeletonRenderer skeletonRenderer;
+    public Skeleton skeleton;
+    public AnimationState animationState;
+    TextureAtlas atlas;
 
     public SpineActor(String atlasPath, String jsonPath) {
-        renderer = new m();
-        skeletonRenderer = new p<>();
+        renderer = new SpriteBatch();
+        skeletonRenderer = new SkeletonRenderer<>();
 
-        atlas = new n(i.e.b(atlasPath));
-        o loader = new o(atlas);
-        d.c.a.n skeletonData = loader.d(i.e.b(jsonPath));
-        skeleton = new d.c.a.m(skeletonData);
-        animationState = new d.c.a.b_2(new d.c.a.c_2(skeletonData));
+        atlas = new TextureAtlas(Gdx.files.internal(atlasPath));
+        SkeletonJson loader = new SkeletonJson(atlas);
+        SkeletonData skeletonData = loader.readSkeletonData(Gdx.files.internal(jsonPath));
+        skeleton = new Skeleton(skeletonData);
+        animationState = new AnimationState(new AnimationStateData(skeletonData));
     }
 
     @Override
-    public void e0(float x, float y) {
-        super.e0(x, y);
-        // Keeps the skeleton at J(), K() whenever the position is set.
-        skeleton.g(J(), K());
+    public void setPosition(float x, float y) {
+        super.setPosition(x, y);
+        // Keeps the skeleton at getX(), getY() whenever the position is set.
+        skeleton.setPosition(getX(), getY());
     }
 
     @Override
-    public void j(float delta) {
+    public void act(float delta) {
         // scale the root bone by the actor's scale while updating, then restore it
-        float sx = skeleton.a("root").g();
-        float sy = skeleton.a("root").h();
-        skeleton.a("root").n(E() * sx, F() * sy);
-        super.j(delta);
-        animationState.o(delta);
-        animationState.b(skeleton);
-        skeleton.r();
-        skeleton.a("root").n(sx, sy);
+        float sx = skeleton.findBone("root").getScaleX();
+        float sy = skeleton.findBone("root").getScaleY();
+        skeleton.findBone("root").setScale(getScaleX() * sx, getScaleY() * sy);
+        super.act(delta);
+        animationState.update(delta);
+        animationState.apply(skeleton);
+        skeleton.updateWorldTransform();
+        skeleton.findBone("root").setScale(sx, sy);
     }
 
-    public d.c.a.b_2.f setAnimation(int trackIndex, String animationName, boolean loop) {
-        return animationState.k(trackIndex, animationName, loop);
+    public AnimationState.TrackEntry setAnimation(int trackIndex, String animationName, boolean loop) {
+        return animationState.setAnimation(trackIndex, animationName, loop);
     }
 
     @Override
-    public void s(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
-        renderer.P(batch.i());
-        renderer.A(batch.t());
+    public void draw(Batch batch, float parentAlpha) {
+        renderer.setProjectionMatrix(batch.getProjectionMatrix());
+        renderer.setTransformMatrix(batch.getTransformMatrix());
         // Only parentAlpha is written, and it is set again on every draw.
-        skeleton.e().M = parentAlpha;
+        skeleton.getColor().a = parentAlpha;
         // The stage's batch is ended first, so what it holds is drawn beneath the skeleton.
-        batch.h();
-        renderer.D();
-        skeletonRenderer.a(renderer, skeleton);
-        renderer.h();
+        batch.end();
+        renderer.begin();
+        skeletonRenderer.draw(renderer, skeleton);
+        renderer.end();
 
-        batch.D();
+        batch.begin();
     }
 
     public void dispose() {
-        renderer.a();
-        atlas.a();
+        renderer.dispose();
+        atlas.dispose();
     }
 }

@@ -1,32 +1,36 @@
 package app.belrato.game;
 
-public class ActorTweenAccessor implements c.a.e<d.a.a.y.a.k.e> {
+import aurelienribon.tweenengine.TweenAccessor;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+
+public class ActorTweenAccessor implements TweenAccessor<Image> {
 
     @Override
-    public int a(d.a.a.y.a.k.e target, int tweenType, float[] returnValues) {
+    public int getValues(Image target, int tweenType, float[] returnValues) {
         switch (tweenType) {
             case 2:
-                returnValues[0] = target.J() + (target.I() / 2);
-                returnValues[1] = target.K() + (target.y() / 2);
+                returnValues[0] = target.getX() + (target.getWidth() / 2);
+                returnValues[1] = target.getY() + (target.getHeight() / 2);
                 return 2;
             case 1:
-                returnValues[0] = target.J();
-                returnValues[1] = target.K();
+                returnValues[0] = target.getX();
+                returnValues[1] = target.getY();
                 return 2;
             case 3:
-                returnValues[0] = target.E();
-                returnValues[1] = target.F();
+                returnValues[0] = target.getScaleX();
+                returnValues[1] = target.getScaleY();
                 return 2;
             case 4:
-                returnValues[0] = target.D();
+                returnValues[0] = target.getRotation();
                 return 1;
             case 5:
-                returnValues[0] = target.w().M;
+                returnValues[0] = target.getColor().a;
                 return 1;
             case 6:
-                returnValues[0] = target.w().J;
-                returnValues[1] = target.w().K;
-                returnValues[2] = target.w().L;
+                returnValues[0] = target.getColor().r;
+                returnValues[1] = target.getColor().g;
+                returnValues[2] = target.getColor().b;
                 return 3;
             default:
                 return 0;
@@ -34,29 +38,29 @@ public class ActorTweenAccessor implements c.a.e<d.a.a.y.a.k.e> {
     }
 
     @Override
-    public void b(d.a.a.y.a.k.e target, int tweenType, float[] newValues) {
+    public void setValues(Image target, int tweenType, float[] newValues) {
         switch (tweenType) {
             case 2:
-                target.e0(newValues[0] - (target.I() / 2), newValues[1] - (target.y() / 2));
+                target.setPosition(newValues[0] - (target.getWidth() / 2), newValues[1] - (target.getHeight() / 2));
                 break;
             case 1:
-                target.e0(newValues[0], newValues[1]);
+                target.setPosition(newValues[0], newValues[1]);
                 break;
             case 3:
-                target.h0(newValues[0], newValues[1]);
+                target.setScale(newValues[0], newValues[1]);
                 break;
             case 4:
-                target.f0(newValues[0]);
+                target.setRotation(newValues[0]);
                 break;
             case 5:
-                d.a.a.v.b_2 c = target.w();
-                c.h(c.J, c.K, c.L, newValues[0]);
-                target.Y(c);
+                Color c = target.getColor();
+                c.set(c.r, c.g, c.b, newValues[0]);
+                target.setColor(c);
                 break;
             case 6:
-                d.a.a.v.b_2 color = target.w();
-                color.h(newValues[0], newValues[1], newValues[2], color.M);
-                target.Y(color);
+                Color color = target.getColor();
+                color.set(newValues[0], newValues[1], newValues[2], color.a);
+                target.setColor(color);
                 break;
         }
     }

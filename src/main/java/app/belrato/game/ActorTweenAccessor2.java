@@ -1,43 +1,47 @@
 package app.belrato.game;
 
+import aurelienribon.tweenengine.TweenAccessor;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+
 /**
  * Reads and writes tween values for the given target by tween type. The return value is how many
  * slots were filled.
  */
-public class ActorTweenAccessor2 implements c.a.e<d.a.a.y.a.k.h>  {
+public class ActorTweenAccessor2 implements TweenAccessor<Label>  {
 
     @Override
-    public int a(d.a.a.y.a.k.h target, int tweenType, float[] returnValues) {
+    public int getValues(Label target, int tweenType, float[] returnValues) {
         switch (tweenType) {
             case 1:
-                returnValues[0] = target.J();
-                returnValues[1] = target.K();
+                returnValues[0] = target.getX();
+                returnValues[1] = target.getY();
                 return 2;
 
             case 2:
                 // Stores the centre, i.e. J()+I()/2 and K()+y()/2. The setter subtracts the same
                 // halves, so values round-trip.
-                returnValues[0] = target.J() + target.I() / 2;
-                returnValues[1] = target.K() + target.y() / 2;
+                returnValues[0] = target.getX() + target.getWidth() / 2;
+                returnValues[1] = target.getY() + target.getHeight() / 2;
                 return 2;
 
             case 3:
-                returnValues[0] = target.s0();
-                returnValues[1] = target.t0();
+                returnValues[0] = target.getFontScaleX();
+                returnValues[1] = target.getFontScaleY();
                 return 2;
 
             case 4:
-                returnValues[0] = target.D();
+                returnValues[0] = target.getRotation();
                 return 1;
 
             case 5:
-                returnValues[0] = target.w().M;
+                returnValues[0] = target.getColor().a;
                 return 1;
 
             case 6:
-                returnValues[0] = target.w().J;
-                returnValues[1] = target.w().K;
-                returnValues[2] = target.w().L;
+                returnValues[0] = target.getColor().r;
+                returnValues[1] = target.getColor().g;
+                returnValues[2] = target.getColor().b;
                 return 3;
 
             default:
@@ -46,14 +50,14 @@ public class ActorTweenAccessor2 implements c.a.e<d.a.a.y.a.k.h>  {
     }
 
     @Override
-    public void b(d.a.a.y.a.k.h target, int tweenType, float[] newValues) {
+    public void setValues(Label target, int tweenType, float[] newValues) {
         switch (tweenType) {
             case 1:
-                target.e0(newValues[0], newValues[1]);
+                target.setPosition(newValues[0], newValues[1]);
                 break;
 
             case 2:
-                target.e0(newValues[0] - target.I() / 2, newValues[1] - target.y() / 2);
+                target.setPosition(newValues[0] - target.getWidth() / 2, newValues[1] - target.getHeight() / 2);
                 break;
 
             case 3:
@@ -66,26 +70,26 @@ public class ActorTweenAccessor2 implements c.a.e<d.a.a.y.a.k.h>  {
                     newValues[1] = 0.01f;
                 }
 
-                target.A0(newValues[0], newValues[1]);
+                target.setFontScale(newValues[0], newValues[1]);
                 break;
 
             case 4:
-                target.f0(newValues[0]);
+                target.setRotation(newValues[0]);
                 break;
 
             // Changes only the fourth component and keeps the other three; case 6 does the
             // reverse.
             case 5: {
-                d.a.a.v.b_2 i = target.w();
-                i.h(i.J, i.K, i.L, newValues[0]);
-                target.Y(i);
+                Color i = target.getColor();
+                i.set(i.r, i.g, i.b, newValues[0]);
+                target.setColor(i);
             }
             break;
 
             case 6: {
-                d.a.a.v.b_2 i = target.w();
-                i.h(newValues[0], newValues[1], newValues[2], i.M);
-                target.Y(i);
+                Color i = target.getColor();
+                i.set(newValues[0], newValues[1], newValues[2], i.a);
+                target.setColor(i);
             }
             break;
         }

@@ -1,63 +1,69 @@
 package app.belrato.game;
 
-import com.badlogic.gdx.graphics.g2d.c_2;
-import com.badlogic.gdx.graphics.g2d.n;
-import d.a.a.r.a_2;
-import d.a.a.r.e;
-import d.a.a.s.b_2;
+import com.badlogic.gdx.assets.AssetDescriptor;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.assets.loaders.resolvers.InternalFileHandleResolver;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
+import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGeneratorLoader;
+import com.badlogic.gdx.graphics.g2d.freetype.FreetypeFontLoader;
+import com.badlogic.gdx.utils.Array;
 
 public class Assets {
 
 
-    public static a_2<c_2> fontMedium;
-    public static a_2<c_2> fontLarge;
-    public static a_2<c_2> fontHuge;
-    public static a_2<c_2> fontSmall;
-    public static a_2<c_2> fontTiny;
+    public static AssetDescriptor<BitmapFont> fontMedium;
+    public static AssetDescriptor<BitmapFont> fontLarge;
+    public static AssetDescriptor<BitmapFont> fontHuge;
+    public static AssetDescriptor<BitmapFont> fontSmall;
+    public static AssetDescriptor<BitmapFont> fontTiny;
 
-    public static final a_2<b_2> yourTurnSound = new a_2<>("sounds/your_turn.mp3", b_2.class);
-    public static final a_2<n> cardsAtlas = new a_2<>("poker_cards.atlas", n.class);
-    public static final a_2<b_2> riseSound = new a_2<>("sounds/rise.mp3", b_2.class);
-    public static final a_2<b_2> buttonClickSound = new a_2<>("sounds/button_click.mp3", b_2.class);
-    public static final a_2<b_2> packSound = new a_2<>("sounds/pack.mp3", b_2.class);
-    public static final a_2<b_2> cardDealSound = new a_2<>("sounds/card_deal.mp3", b_2.class);
-    public static final a_2<b_2> seenSound = new a_2<>("sounds/seen.mp3", b_2.class);
-    public static final a_2<b_2> timerTickSound = new a_2<>("sounds/timmer_ticking.mp3", b_2.class);
-    public static final a_2<b_2> rewardSound = new a_2<>("sounds/Reward.mp3", b_2.class);
-    public static final a_2<b_2> gameOverSound = new a_2<>("sounds/GameOver.mp3", b_2.class);
-    public static final a_2<n> uiAtlas = new a_2<>("images/ui/ui.atlas", n.class);
-    public static final a_2<n> winnerAnimAtlas = new a_2<>("animations/winnerAnim/winnerlight.atlas", n.class);
-    public static final a_2<n> avatarAtlas = new a_2<>("images/avatar/avatar.atlas", n.class);
-    public static final a_2<n> cardTypeAtlas = new a_2<>("images/cardtype/cardtype.atlas", n.class);
+    public static final AssetDescriptor<Sound> yourTurnSound = new AssetDescriptor<>("sounds/your_turn.mp3", Sound.class);
+    public static final AssetDescriptor<TextureAtlas> cardsAtlas = new AssetDescriptor<>("poker_cards.atlas", TextureAtlas.class);
+    public static final AssetDescriptor<Sound> riseSound = new AssetDescriptor<>("sounds/rise.mp3", Sound.class);
+    public static final AssetDescriptor<Sound> buttonClickSound = new AssetDescriptor<>("sounds/button_click.mp3", Sound.class);
+    public static final AssetDescriptor<Sound> packSound = new AssetDescriptor<>("sounds/pack.mp3", Sound.class);
+    public static final AssetDescriptor<Sound> cardDealSound = new AssetDescriptor<>("sounds/card_deal.mp3", Sound.class);
+    public static final AssetDescriptor<Sound> seenSound = new AssetDescriptor<>("sounds/seen.mp3", Sound.class);
+    public static final AssetDescriptor<Sound> timerTickSound = new AssetDescriptor<>("sounds/timmer_ticking.mp3", Sound.class);
+    public static final AssetDescriptor<Sound> rewardSound = new AssetDescriptor<>("sounds/Reward.mp3", Sound.class);
+    public static final AssetDescriptor<Sound> gameOverSound = new AssetDescriptor<>("sounds/GameOver.mp3", Sound.class);
+    public static final AssetDescriptor<TextureAtlas> uiAtlas = new AssetDescriptor<>("images/ui/ui.atlas", TextureAtlas.class);
+    public static final AssetDescriptor<TextureAtlas> winnerAnimAtlas = new AssetDescriptor<>("animations/winnerAnim/winnerlight.atlas", TextureAtlas.class);
+    public static final AssetDescriptor<TextureAtlas> avatarAtlas = new AssetDescriptor<>("images/avatar/avatar.atlas", TextureAtlas.class);
+    public static final AssetDescriptor<TextureAtlas> cardTypeAtlas = new AssetDescriptor<>("images/cardtype/cardtype.atlas", TextureAtlas.class);
 
-    public e manager = new e();
+    public AssetManager manager = new AssetManager();
 
     public void dispose(){
-        manager.a();
+        manager.dispose();
     }
 
     public void load () {
-        d.a.a.r.g.q.a_2 resolver = new d.a.a.r.g.q.a_2();
-        manager.c0(com.badlogic.gdx.graphics.g2d.freetype.a_2.class, new com.badlogic.gdx.graphics.g2d.freetype.b_2(resolver));
-        manager.d0(c_2.class, ".ttf", new com.badlogic.gdx.graphics.g2d.freetype.c_2(resolver));
+        InternalFileHandleResolver resolver = new InternalFileHandleResolver();
+        manager.setLoader(FreeTypeFontGenerator.class, new FreeTypeFontGeneratorLoader(resolver));
+        manager.setLoader(BitmapFont.class, ".ttf", new FreetypeFontLoader(resolver));
 
 
-        com.badlogic.gdx.utils.a_2<a_2<c_2>> fontModels = new com.badlogic.gdx.utils.a_2<>();
+        Array<AssetDescriptor<BitmapFont>> fontModels = new Array<>();
         int[] fontSize = {6, 8, 10, 21, 61};
 
         for (int i = 0, length = fontSize.length; i < length; i++) {
             int size = fontSize[i];
-            com.badlogic.gdx.graphics.g2d.freetype.c_2.a_2 parameter = new com.badlogic.gdx.graphics.g2d.freetype.c_2.a_2();
-            parameter.b = "font/NotoSans-Bold-1.ttf";
-            com.badlogic.gdx.graphics.g2d.freetype.a_2.c_2 c = parameter.c;
+            FreetypeFontLoader.FreeTypeFontLoaderParameter parameter = new FreetypeFontLoader.FreeTypeFontLoaderParameter();
+            parameter.fontFileName = "font/NotoSans-Bold-1.ttf";
+            FreeTypeFontGenerator.FreeTypeFontParameter c = parameter.fontParameters;
 
-            c.a = (int) (Layout.dpi / 160.0F * size);
-            c.d_4 = d.a.a.v.b_2.a;
-            c.t = Layout.fontCharacters;
+            c.size = (int) (Layout.dpi / 160.0F * size);
+            c.color = Color.WHITE;
+            c.characters = Layout.fontCharacters;
 
-            a_2<c_2> modelForSpecificTextSize = new a_2<>("font/NotoSans-Bold-1.ttf", c_2.class, parameter);
-            manager.Z(modelForSpecificTextSize);
-            fontModels.b(modelForSpecificTextSize);
+            AssetDescriptor<BitmapFont> modelForSpecificTextSize = new AssetDescriptor<>("font/NotoSans-Bold-1.ttf", BitmapFont.class, parameter);
+            manager.load(modelForSpecificTextSize);
+            fontModels.add(modelForSpecificTextSize);
         }
 
         fontTiny = fontModels.get(0);
@@ -66,21 +72,21 @@ public class Assets {
         fontLarge = fontModels.get(3);
         fontHuge = fontModels.get(4);
 
-        manager.Z(winnerAnimAtlas);
-        manager.Z(avatarAtlas);
-        manager.Z(uiAtlas);
-        manager.Z(cardTypeAtlas);
-        manager.Z(cardsAtlas);
+        manager.load(winnerAnimAtlas);
+        manager.load(avatarAtlas);
+        manager.load(uiAtlas);
+        manager.load(cardTypeAtlas);
+        manager.load(cardsAtlas);
 
-        manager.Z(yourTurnSound);
-        manager.Z(riseSound);
-        manager.Z(packSound);
-        manager.Z(cardDealSound);
-        manager.Z(seenSound);
-        manager.Z(timerTickSound);
-        manager.Z(gameOverSound);
-        manager.Z(rewardSound);
-        manager.Z(buttonClickSound);
+        manager.load(yourTurnSound);
+        manager.load(riseSound);
+        manager.load(packSound);
+        manager.load(cardDealSound);
+        manager.load(seenSound);
+        manager.load(timerTickSound);
+        manager.load(gameOverSound);
+        manager.load(rewardSound);
+        manager.load(buttonClickSound);
 
     }
 }

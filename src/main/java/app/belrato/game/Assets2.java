@@ -1,42 +1,42 @@
 package app.belrato.game;
 
-import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import java.util.HashMap;
-
-import d.a.a.v.m;
 
 /**
  * Loads an image file (internal path) synchronously, once per path, with linear filtering, and
  * hands it out as a TextureRegion. The five getters are one job under the names the callers use.
  */
 public class Assets2 {
-    private static final HashMap<String, o> cache = new HashMap<>();
+    private static final HashMap<String, TextureRegion> cache = new HashMap<>();
 
-    public static o load(String path) {
-        o region = cache.get(path);
+    public static TextureRegion load(String path) {
+        TextureRegion region = cache.get(path);
         if (region == null) {
-            m texture = new m(d.a.a.i.e.b(path));
-            texture.L(m.b_2.Linear, m.b_2.Linear);
-            region = new o(texture);
+            Texture texture = new Texture(Gdx.files.internal(path));
+            texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+            region = new TextureRegion(texture);
             cache.put(path, region);
         }
         return region;
     }
 
-    public static o loadTexture(String path) {
+    public static TextureRegion loadTexture(String path) {
         return load(path);
     }
 
-    public static o getTexture(String path) {
+    public static TextureRegion getTexture(String path) {
         return load(path);
     }
 
-    public static o get(String path) {
+    public static TextureRegion get(String path) {
         return load(path);
     }
 
-    public static o loadRegion(String path) {
+    public static TextureRegion loadRegion(String path) {
         return load(path);
     }
 }

@@ -1,7 +1,12 @@
 package app.belrato.game;
 
-import com.badlogic.gdx.graphics.g2d.n;
-import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.utils.Array;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,181 +23,181 @@ public class GameAssets {
 	 */
 	public static ArrayList<HashMap<String, String>> players;
 
-	public static n tableAtlas;
+	public static TextureAtlas tableAtlas;
 
-	public static n cardAtlas;
+	public static TextureAtlas cardAtlas;
 
-	public static n chipAtlas;
+	public static TextureAtlas chipAtlas;
 
-	public static n iconAtlas;
+	public static TextureAtlas iconAtlas;
 
-	public static n buttonAtlas;
+	public static TextureAtlas buttonAtlas;
 
 
-	public static com.badlogic.gdx.graphics.g2d.a_2 winnerAnimation;
+	public static Animation winnerAnimation;
 
-	public static o desktopBackground;
+	public static TextureRegion desktopBackground;
 
-	public static o lobbyBackground;
+	public static TextureRegion lobbyBackground;
 
-	public static o dealerImage;
+	public static TextureRegion dealerImage;
 
-	public static d.a.a.s.b_2 chipSkin;
+	public static Sound chipSkin;
 
-	public static d.a.a.s.b_2 panelSkin;
+	public static Sound panelSkin;
 
-	public static d.a.a.s.b_2 buttonSkin;
+	public static Sound buttonSkin;
 
-	public static d.a.a.s.b_2 tableSkin;
+	public static Sound tableSkin;
 
-	public static d.a.a.s.b_2 popupSkin;
+	public static Sound popupSkin;
 
-	public static d.a.a.s.b_2 betSkin;
+	public static Sound betSkin;
 
-	public static d.a.a.s.b_2 timerSkin;
+	public static Sound timerSkin;
 
-	public static d.a.a.s.b_2 seatSkin;
+	public static Sound seatSkin;
 
-	public static d.a.a.s.b_2 handSkin;
+	public static Sound handSkin;
 
-	public static o maskBackground;
+	public static TextureRegion maskBackground;
 
 
-	public static com.badlogic.gdx.graphics.g2d.c_2 fontScore;
+	public static BitmapFont fontScore;
 
-	public static com.badlogic.gdx.graphics.g2d.c_2 fontSmall;
+	public static BitmapFont fontSmall;
 
-	public static com.badlogic.gdx.graphics.g2d.c_2 fontRegular;
+	public static BitmapFont fontRegular;
 
-	public static com.badlogic.gdx.graphics.g2d.c_2 fontBold;
+	public static BitmapFont fontBold;
 
-	public static com.badlogic.gdx.graphics.g2d.c_2 fontLarge;
+	public static BitmapFont fontLarge;
 
-	public static o winTypeImage;
+	public static TextureRegion winTypeImage;
 
-	public static o trailImage;
+	public static TextureRegion trailImage;
 
-	public static o pureSequenceImage;
+	public static TextureRegion pureSequenceImage;
 
-	public static o sequenceImage;
+	public static TextureRegion sequenceImage;
 
-	public static o colourImage;
+	public static TextureRegion colourImage;
 
-	public static o pairImage;
+	public static TextureRegion pairImage;
 
-	public static o highCardsImage;
+	public static TextureRegion highCardsImage;
 
 
-	public static o spadeAce;
+	public static TextureRegion spadeAce;
 
-	public static o spade2;
+	public static TextureRegion spade2;
 
-	public static o spade3;
+	public static TextureRegion spade3;
 
-	public static o spade4;
+	public static TextureRegion spade4;
 
-	public static o spade5;
+	public static TextureRegion spade5;
 
-	public static o spade6;
+	public static TextureRegion spade6;
 
-	public static o spade7;
+	public static TextureRegion spade7;
 
-	public static o spade8;
+	public static TextureRegion spade8;
 
-	public static o spade9;
+	public static TextureRegion spade9;
 
-	public static o spade10;
+	public static TextureRegion spade10;
 
-	public static o spadeJack;
+	public static TextureRegion spadeJack;
 
-	public static o spadeQueen;
+	public static TextureRegion spadeQueen;
 
-	public static o spadeKing;
+	public static TextureRegion spadeKing;
 
 
-	public static o clubAce;
+	public static TextureRegion clubAce;
 
-	public static o club2;
+	public static TextureRegion club2;
 
-	public static o club3;
+	public static TextureRegion club3;
 
-	public static o club4;
+	public static TextureRegion club4;
 
-	public static o club5;
+	public static TextureRegion club5;
 
-	public static o club6;
+	public static TextureRegion club6;
 
-	public static o club7;
+	public static TextureRegion club7;
 
-	public static o club8;
+	public static TextureRegion club8;
 
-	public static o club9;
+	public static TextureRegion club9;
 
-	public static o club10;
+	public static TextureRegion club10;
 
-	public static o clubJack;
+	public static TextureRegion clubJack;
 
-	public static o clubQueen;
+	public static TextureRegion clubQueen;
 
-	public static o clubKing;
+	public static TextureRegion clubKing;
 
 
-	public static o diamondAce;
+	public static TextureRegion diamondAce;
 
-	public static o diamond2;
+	public static TextureRegion diamond2;
 
-	public static o diamond3;
+	public static TextureRegion diamond3;
 
-	public static o diamond4;
+	public static TextureRegion diamond4;
 
-	public static o diamond5;
+	public static TextureRegion diamond5;
 
-	public static o diamond6;
+	public static TextureRegion diamond6;
 
-	public static o diamond7;
+	public static TextureRegion diamond7;
 
-	public static o diamond8;
+	public static TextureRegion diamond8;
 
-	public static o diamond9;
+	public static TextureRegion diamond9;
 
-	public static o diamond10;
+	public static TextureRegion diamond10;
 
-	public static o diamondJack;
+	public static TextureRegion diamondJack;
 
-	public static o diamondQueen;
+	public static TextureRegion diamondQueen;
 
-	public static o diamondKing;
+	public static TextureRegion diamondKing;
 
 
-	public static o heartAce;
+	public static TextureRegion heartAce;
 
-	public static o heart2;
+	public static TextureRegion heart2;
 
-	public static o heart3;
+	public static TextureRegion heart3;
 
-	public static o heart4;
+	public static TextureRegion heart4;
 
-	public static o heart5;
+	public static TextureRegion heart5;
 
-	public static o heart6;
+	public static TextureRegion heart6;
 
-	public static o heart7;
+	public static TextureRegion heart7;
 
-	public static o heart8;
+	public static TextureRegion heart8;
 
-	public static o heart9;
+	public static TextureRegion heart9;
 
-	public static o heart10;
+	public static TextureRegion heart10;
 
-	public static o heartJack;
+	public static TextureRegion heartJack;
 
-	public static o heartQueen;
+	public static TextureRegion heartQueen;
 
-	public static o heartKing;
+	public static TextureRegion heartKing;
 
-	public static o cardBackImage;
+	public static TextureRegion cardBackImage;
 
-	public static d.a.a.y.a.k.m tableView;
+	public static Skin tableView;
 
 
 	/**
@@ -210,37 +215,37 @@ public class GameAssets {
 	 * NullPointerException, and the calls after it are skipped.
 	 */
 	public static void dispose() {
-		chipAtlas.a();
-		iconAtlas.a();
-		buttonAtlas.a();
-		cardAtlas.a();
-		tableAtlas.a();
-		tableView.a();
-		chipSkin.a();
-		panelSkin.a();
-		buttonSkin.a();
-		popupSkin.a();
-		betSkin.a();
-		timerSkin.a();
-		seatSkin.a();
+		chipAtlas.dispose();
+		iconAtlas.dispose();
+		buttonAtlas.dispose();
+		cardAtlas.dispose();
+		tableAtlas.dispose();
+		tableView.dispose();
+		chipSkin.dispose();
+		panelSkin.dispose();
+		buttonSkin.dispose();
+		popupSkin.dispose();
+		betSkin.dispose();
+		timerSkin.dispose();
+		seatSkin.dispose();
 	}
 
 	public static void loadAssets(Assets assets) {
 
 		// Loading atlases for game.
-		tableAtlas = assets.manager.v(Assets.uiAtlas);
-		cardAtlas = assets.manager.v(Assets.cardsAtlas);
-		chipAtlas = assets.manager.v(Assets.avatarAtlas);
-		iconAtlas = assets.manager.v(Assets.cardTypeAtlas);
-		buttonAtlas = assets.manager.v(Assets.winnerAnimAtlas);
+		tableAtlas = assets.manager.get(Assets.uiAtlas);
+		cardAtlas = assets.manager.get(Assets.cardsAtlas);
+		chipAtlas = assets.manager.get(Assets.avatarAtlas);
+		iconAtlas = assets.manager.get(Assets.cardTypeAtlas);
+		buttonAtlas = assets.manager.get(Assets.winnerAnimAtlas);
 
 		desktopBackground = Assets2.loadRegion("images/ui/desktop_IOS.jpg");
 		lobbyBackground = Assets2.loadRegion("images/lobby_bg.jpg");
 
 		// tableView is built only after tableAtlas is assigned, because it receives that
 		// reference. Moving this earlier would pass null.
-		tableView = new d.a.a.y.a.k.m();
-		tableView.n(tableAtlas);
+		tableView = new Skin();
+		tableView.addRegions(tableAtlas);
 
 		maskBackground = Assets2.loadRegion("images/ui/mask_bg.png");
 		dealerImage = Assets2.loadRegion("images/ui/dealer.png");
@@ -275,108 +280,108 @@ public class GameAssets {
 		Collections.shuffle(players);
 
 		// Load the winner light animation.
-		final com.badlogic.gdx.utils.a_2<o> _FramesArray = new com.badlogic.gdx.utils.a_2<>();
+		final Array<TextureRegion> _FramesArray = new Array<>();
 		// The bound is exclusive, so this reads winner_light_1.png through winner_light_14.png,
 		// which is 14 frames. Adding a 15th frame needs i < 16.
-		for(int i = 1; i < 15; i++) _FramesArray.b(assets.manager.v(Assets.winnerAnimAtlas).m("winner_light_" + i + ".png"));
+		for(int i = 1; i < 15; i++) _FramesArray.add(assets.manager.get(Assets.winnerAnimAtlas).findRegion("winner_light_" + i + ".png"));
 
 		// At 0.05 per frame, the 14 frames take 0.7 per pass. Ping-pong then plays them back in
 		// reverse before repeating.
-		winnerAnimation = new com.badlogic.gdx.graphics.g2d.a_2<>(0.05f, _FramesArray);
-		winnerAnimation.e(com.badlogic.gdx.graphics.g2d.a_2.b_2.LOOP_PINGPONG);
+		winnerAnimation = new Animation<>(0.05f, _FramesArray);
+		winnerAnimation.setPlayMode(Animation.PlayMode.LOOP_PINGPONG);
 
 		// Load win type images.
-		winTypeImage = iconAtlas.m("wintype.png");
-		trailImage = iconAtlas.m("trail.png");
-		pureSequenceImage = iconAtlas.m("pure_sequence.png");
-		sequenceImage = iconAtlas.m("sequence.png");
-		colourImage = iconAtlas.m("colour.png");
-		pairImage = iconAtlas.m("pair.png");
-		highCardsImage = iconAtlas.m("high_cards.png");
+		winTypeImage = iconAtlas.findRegion("wintype.png");
+		trailImage = iconAtlas.findRegion("trail.png");
+		pureSequenceImage = iconAtlas.findRegion("pure_sequence.png");
+		sequenceImage = iconAtlas.findRegion("sequence.png");
+		colourImage = iconAtlas.findRegion("colour.png");
+		pairImage = iconAtlas.findRegion("pair.png");
+		highCardsImage = iconAtlas.findRegion("high_cards.png");
 
 		// Card regions are named by suit letter (C, D, H, S) then rank (A, 2 to 10, J, Q, K), for
 		// example "C10" or "HQ". The back uses "backbig".
-		cardBackImage = cardAtlas.m("backbig");
+		cardBackImage = cardAtlas.findRegion("backbig");
 
 		// Load the card images.
-		clubAce = cardAtlas.m("CA");
-		club2 = cardAtlas.m("C2");
-		club3 = cardAtlas.m("C3");
-		club4 = cardAtlas.m("C4");
-		club5 = cardAtlas.m("C5");
-		club6 = cardAtlas.m("C6");
-		club7 = cardAtlas.m("C7");
-		club8 = cardAtlas.m("C8");
-		club9 = cardAtlas.m("C9");
-		club10 = cardAtlas.m("C10");
-		clubJack = cardAtlas.m("CJ");
-		clubQueen = cardAtlas.m("CQ");
-		clubKing = cardAtlas.m("CK");
+		clubAce = cardAtlas.findRegion("CA");
+		club2 = cardAtlas.findRegion("C2");
+		club3 = cardAtlas.findRegion("C3");
+		club4 = cardAtlas.findRegion("C4");
+		club5 = cardAtlas.findRegion("C5");
+		club6 = cardAtlas.findRegion("C6");
+		club7 = cardAtlas.findRegion("C7");
+		club8 = cardAtlas.findRegion("C8");
+		club9 = cardAtlas.findRegion("C9");
+		club10 = cardAtlas.findRegion("C10");
+		clubJack = cardAtlas.findRegion("CJ");
+		clubQueen = cardAtlas.findRegion("CQ");
+		clubKing = cardAtlas.findRegion("CK");
 
-		diamondAce = cardAtlas.m("DA");
-		diamond2 = cardAtlas.m("D2");
-		diamond3 = cardAtlas.m("D3");
-		diamond4 = cardAtlas.m("D4");
-		diamond5 = cardAtlas.m("D5");
-		diamond6 = cardAtlas.m("D6");
-		diamond7 = cardAtlas.m("D7");
-		diamond8 = cardAtlas.m("D8");
-		diamond9 = cardAtlas.m("D9");
-		diamond10 = cardAtlas.m("D10");
-		diamondJack = cardAtlas.m("DJ");
-		diamondQueen = cardAtlas.m("DQ");
-		diamondKing = cardAtlas.m("DK");
+		diamondAce = cardAtlas.findRegion("DA");
+		diamond2 = cardAtlas.findRegion("D2");
+		diamond3 = cardAtlas.findRegion("D3");
+		diamond4 = cardAtlas.findRegion("D4");
+		diamond5 = cardAtlas.findRegion("D5");
+		diamond6 = cardAtlas.findRegion("D6");
+		diamond7 = cardAtlas.findRegion("D7");
+		diamond8 = cardAtlas.findRegion("D8");
+		diamond9 = cardAtlas.findRegion("D9");
+		diamond10 = cardAtlas.findRegion("D10");
+		diamondJack = cardAtlas.findRegion("DJ");
+		diamondQueen = cardAtlas.findRegion("DQ");
+		diamondKing = cardAtlas.findRegion("DK");
 
-		heartAce = cardAtlas.m("HA");
-		heart2 = cardAtlas.m("H2");
-		heart3 = cardAtlas.m("H3");
-		heart4 = cardAtlas.m("H4");
-		heart5 = cardAtlas.m("H5");
-		heart6 = cardAtlas.m("H6");
-		heart7 = cardAtlas.m("H7");
-		heart8 = cardAtlas.m("H8");
-		heart9 = cardAtlas.m("H9");
-		heart10 = cardAtlas.m("H10");
-		heartJack = cardAtlas.m("HJ");
-		heartQueen = cardAtlas.m("HQ");
-		heartKing = cardAtlas.m("HK");
+		heartAce = cardAtlas.findRegion("HA");
+		heart2 = cardAtlas.findRegion("H2");
+		heart3 = cardAtlas.findRegion("H3");
+		heart4 = cardAtlas.findRegion("H4");
+		heart5 = cardAtlas.findRegion("H5");
+		heart6 = cardAtlas.findRegion("H6");
+		heart7 = cardAtlas.findRegion("H7");
+		heart8 = cardAtlas.findRegion("H8");
+		heart9 = cardAtlas.findRegion("H9");
+		heart10 = cardAtlas.findRegion("H10");
+		heartJack = cardAtlas.findRegion("HJ");
+		heartQueen = cardAtlas.findRegion("HQ");
+		heartKing = cardAtlas.findRegion("HK");
 
-		spadeAce = cardAtlas.m("SA");
-		spade2 = cardAtlas.m("S2");
-		spade3 = cardAtlas.m("S3");
-		spade4 = cardAtlas.m("S4");
-		spade5 = cardAtlas.m("S5");
-		spade6 = cardAtlas.m("S6");
-		spade7 = cardAtlas.m("S7");
-		spade8 = cardAtlas.m("S8");
-		spade9 = cardAtlas.m("S9");
-		spade10 = cardAtlas.m("S10");
-		spadeJack = cardAtlas.m("SJ");
-		spadeQueen = cardAtlas.m("SQ");
-		spadeKing = cardAtlas.m("SK");
+		spadeAce = cardAtlas.findRegion("SA");
+		spade2 = cardAtlas.findRegion("S2");
+		spade3 = cardAtlas.findRegion("S3");
+		spade4 = cardAtlas.findRegion("S4");
+		spade5 = cardAtlas.findRegion("S5");
+		spade6 = cardAtlas.findRegion("S6");
+		spade7 = cardAtlas.findRegion("S7");
+		spade8 = cardAtlas.findRegion("S8");
+		spade9 = cardAtlas.findRegion("S9");
+		spade10 = cardAtlas.findRegion("S10");
+		spadeJack = cardAtlas.findRegion("SJ");
+		spadeQueen = cardAtlas.findRegion("SQ");
+		spadeKing = cardAtlas.findRegion("SK");
 
-		chipSkin = assets.manager.v(Assets.yourTurnSound);
+		chipSkin = assets.manager.get(Assets.yourTurnSound);
 
-		panelSkin = assets.manager.v(Assets.riseSound);
+		panelSkin = assets.manager.get(Assets.riseSound);
 
-		buttonSkin = assets.manager.v(Assets.packSound);
+		buttonSkin = assets.manager.get(Assets.packSound);
 
-		tableSkin = assets.manager.v(Assets.cardDealSound);
+		tableSkin = assets.manager.get(Assets.cardDealSound);
 
-		popupSkin = assets.manager.v(Assets.seenSound);
+		popupSkin = assets.manager.get(Assets.seenSound);
 
-		betSkin = assets.manager.v(Assets.timerTickSound);
+		betSkin = assets.manager.get(Assets.timerTickSound);
 
-		timerSkin = assets.manager.v(Assets.gameOverSound);
+		timerSkin = assets.manager.get(Assets.gameOverSound);
 
-		seatSkin = assets.manager.v(Assets.rewardSound);
+		seatSkin = assets.manager.get(Assets.rewardSound);
 
-		handSkin = assets.manager.v(Assets.buttonClickSound);
+		handSkin = assets.manager.get(Assets.buttonClickSound);
 		
-		fontScore = assets.manager.v(Assets.fontTiny);
-		fontSmall = assets.manager.v(Assets.fontSmall);
-		fontRegular = assets.manager.v(Assets.fontMedium);
-		fontBold = assets.manager.v(Assets.fontLarge);
-		fontLarge = assets.manager.v(Assets.fontHuge);
+		fontScore = assets.manager.get(Assets.fontTiny);
+		fontSmall = assets.manager.get(Assets.fontSmall);
+		fontRegular = assets.manager.get(Assets.fontMedium);
+		fontBold = assets.manager.get(Assets.fontLarge);
+		fontLarge = assets.manager.get(Assets.fontHuge);
 	}
 }

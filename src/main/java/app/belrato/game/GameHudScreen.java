@@ -12,11 +12,20 @@ import app.ui.panel.PaymentPopup;
 import app.ui.panel.ShopDialog;
 import app.ui.panel.ResultDialog;
 
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.equations.Cubic;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+
 /**
  * Builds every HUD button once and routes presses and releases to the buttons allowed in the
  * table's current state (menu, dealing or ready, playing, paused).
  */
-public class GameHudScreen implements d.a.a.m {
+public class GameHudScreen implements InputProcessor {
     public PokerGame gameTable;
     public MainGame game;
 
@@ -103,10 +112,10 @@ public class GameHudScreen implements d.a.a.m {
         float panelY = backY - 120f;
         float panelWidth = btnBack.buttonWidth + 240f;
         float panelHeight = btnContinue.originY + btnContinue.buttonHeight - backY + 240f;
-        panelBg = new d.a.a.y.a.k.e(new d.a.a.y.a.l.i(new com.badlogic.gdx.graphics.g2d.f(Assets2.getTexture("images/ui/bg_small.png"))));
-        panelBg.e0(panelX, panelY);
-        panelBg.m0(panelWidth);
-        panelBg.a0(panelHeight);
+        panelBg = new Image(new NinePatchDrawable(new NinePatch(Assets2.getTexture("images/ui/bg_small.png"))));
+        panelBg.setPosition(panelX, panelY);
+        panelBg.setWidth(panelWidth);
+        panelBg.setHeight(panelHeight);
         // Close sits 66 in from the panel's far corner, so it must be placed after the panel size
         // is known.
         btnClose = new ActionButton(panelX + panelWidth - 66f, panelY + panelHeight - 66f, 81f, 81f, "btn_close", "", GameAssets.fontSmall);
@@ -120,7 +129,7 @@ public class GameHudScreen implements d.a.a.m {
             InfoPanel.show(this, gameTable);
         }else{
             InfoPanel.isOpen = false;
-            d.a.a.i.d.b(this);
+            Gdx.input.setInputProcessor(this);
         }
     }
 
@@ -158,7 +167,7 @@ public class GameHudScreen implements d.a.a.m {
     }
 
     @Override
-    public boolean I(int keycode) {
+    public boolean keyDown(int keycode) {
 
         // back key
         if (keycode == 4) {
@@ -169,7 +178,7 @@ public class GameHudScreen implements d.a.a.m {
             } else if (gameTable.isPaused()) {
                 resumeGame();
             } else if (gameTable.isMainMenu()) {
-                d.a.a.i.a.j();
+                Gdx.app.exit();
             }
         }
 
@@ -215,7 +224,7 @@ public class GameHudScreen implements d.a.a.m {
     }
 
     @Override
-    public boolean k(int screenX, int screenY, int pointer, int button) {
+    public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         // Press only arms buttons; actions fire on release. Always returns true.
         if (gameTable.isMainMenu()) {
             btnSound.press(screenX, screenY);
@@ -268,7 +277,7 @@ public class GameHudScreen implements d.a.a.m {
     }
 
     @Override
-    public boolean n(int screenX, int screenY, int pointer, int button) {
+    public boolean touchUp(int screenX, int screenY, int pointer, int button) {
         if (gameTable.isMainMenu()) {
             // Menu buttons only react when no dialog is open
             if (!ShopDialog.isOpen && !ResultDialog.isOpen && !PaymentPopup.isOpen && !InfoPanel.isOpen) {
@@ -284,13 +293,13 @@ public class GameHudScreen implements d.a.a.m {
                     gameTable.reset();
                     MainGame.helper.connect();
                     MainGame.helper.setAutoConnect(false);
-                    this.game.f(new GameScreen(this.game, gameTable, this, false));
+                    this.game.setScreen(new GameScreen(this.game, gameTable, this, false));
                 }
                 if (btnBlueLower.release(screenX, screenY)) {
                     gameTable.reset();
                     MainGame.helper.connect();
                     MainGame.helper.setAutoConnect(false);
-                    this.game.f(new GameScreen(this.game, gameTable, this, true));
+                    this.game.setScreen(new GameScreen(this.game, gameTable, this, true));
                 }
                 if (btnExtra.release(screenX, screenY)) {
                     LanguageDialog.showLanguageDialog(this.game, 2);
@@ -306,17 +315,17 @@ public class GameHudScreen implements d.a.a.m {
                 // round.
                 if (btnSee.release(screenX, screenY) && !gameTable.humanPlayer.done && gameTable.humanPlayer.ready) {
                     if (PokerGame.soundEnabled) {
-                        GameAssets.popupSkin.w();
+                        GameAssets.popupSkin.play();
                     }
                     gameTable.humanPlayer.done = true;
                     // Reset the three cards' rotation, then spin them together
-                    c.a.c_2 timeline = c.a.c_2.A().C(c.a.d_2.D(gameTable.cardSlot4.card, 4).H(0.0F)).C(c.a.d_2.D(gameTable.cardSlot9.card, 4).H(0.0F))
-                            .C(c.a.d_2.D(gameTable.cardSlot14.card, 4).H(0.0F)).y();
+                    Timeline timeline = Timeline.createSequence().push(Tween.set(gameTable.cardSlot4.card, 4).targetRelative(0.0F)).push(Tween.set(gameTable.cardSlot9.card, 4).targetRelative(0.0F))
+                            .push(Tween.set(gameTable.cardSlot14.card, 4).targetRelative(0.0F)).beginParallel();
                     // Each card spins from 0 to 360 over 0.5 with the same easing.
-                    c.a.d_2 firstSpin = c.a.d_2.J(gameTable.cardSlot4.card, 4, 0.5F).H(360.0F);
-                    c.a.k.a_2 ease = c.a.k.a_2.b;
-                    timeline.C(firstSpin.z(ease)).C(c.a.d_2.J(gameTable.cardSlot9.card, 4, 0.5F).H(360.0F).z(ease))
-                            .C(c.a.d_2.J(gameTable.cardSlot14.card, 4, 0.5F).H(360.0F).z(ease)).B().s(GameScreen.stageRenderer);
+                    Tween firstSpin = Tween.to(gameTable.cardSlot4.card, 4, 0.5F).targetRelative(360.0F);
+                    Cubic ease = Cubic.OUT;
+                    timeline.push(firstSpin.ease(ease)).push(Tween.to(gameTable.cardSlot9.card, 4, 0.5F).targetRelative(360.0F).ease(ease))
+                            .push(Tween.to(gameTable.cardSlot14.card, 4, 0.5F).targetRelative(360.0F).ease(ease)).end().start(GameScreen.stageRenderer);
                 } else if (btnPlus.release(screenX, screenY) && !PaymentPopup.isOpen) {
                     PaymentPopup.showPopup(gameTable.botOne, this, false);
                 } else if (btnGreenLower.release(screenX, screenY) && !PaymentPopup.isOpen) {
@@ -436,7 +445,7 @@ public class GameHudScreen implements d.a.a.m {
                     MainGame.helper.disconnect();
                     GameSettings.doNothing();
                     MainGame game = this.game;
-                    game.f(new GameScreen2(game));
+                    game.setScreen(new GameScreen2(game));
                 }
             }
         } else {
@@ -470,34 +479,34 @@ public class GameHudScreen implements d.a.a.m {
     }
 
     @Override
-    public boolean L(int keycode) {
+    public boolean keyUp(int keycode) {
         return false;
     }
 
     @Override
-    public boolean m(int screenX, int screenY) {
+    public boolean mouseMoved(int screenX, int screenY) {
         return false;
     }
 
     @Override
-    public boolean s(char character) {
+    public boolean keyTyped(char character) {
         return false;
     }
 
     @Override
-    public boolean v(float amountX, float amountY) {
+    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 
     @Override
-    public boolean x(int screenX, int screenY, int pointer) {
+    public boolean touchDragged(int screenX, int screenY, int pointer) {
         return false;
     }
 
     public ActionButton btnPlus, btnMinus, btnSound, btnHelp, btnExtra, btnPause, btnRate;
     public ActionButton btnChaal, btnPack, btnOrangeRight, btnBlueUpper, btnBlueLower, btnGreenLower, btnGreenUpper, btnRewardVideo, btnFastForward;
     public ActionButton btnContinue, btnBack, btnClose, btnRaise, btnLower, btnSideShow, btnSee, btnAccept, btnDeny;
-    public d.a.a.y.a.k.e panelBg;
+    public Image panelBg;
     public ActionButton panelMoney;
 
 

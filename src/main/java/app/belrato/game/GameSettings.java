@@ -2,16 +2,17 @@ package app.belrato.game;
 
 import app.gamehelper.MainGame;
 
-import com.badlogic.gdx.utils.q;
-
-import d.a.a.p;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.utils.Json;
 
 /**
  * Static wrapper over stored preferences. loadPreferences must run first, because every getter and
  * setter reads _Preferences. Each setter writes and flushes at once.
  */
 public class GameSettings {
-	private static p _Preferences;
+	private static Preferences _Preferences;
 
 	public static boolean restorePending = true;
 
@@ -40,26 +41,26 @@ public class GameSettings {
 	static String uniqueCodeKey = "uniquecode";
 
 	public static int getBonusNumber() {
-		return(_Preferences.e(bonusNumberKey, 0));
+		return(_Preferences.getInteger(bonusNumberKey, 0));
 	}
 
 	public static String getLanguage() {
-		return(_Preferences.g(languageKey, "NotSet"));
+		return(_Preferences.getString(languageKey, "NotSet"));
 	}
 
 	public static boolean isMidnightHappened() {
-		return(_Preferences.c("midnighthappened", false));
+		return(_Preferences.getBoolean("midnighthappened", false));
 	}
 
 	public static String getUniqueCode() {
-		return(_Preferences.i(uniqueCodeKey));
+		return(_Preferences.getString(uniqueCodeKey));
 	}
 
 	/**
 	 * When no date is stored, the current time is returned but not saved.
 	 */
 	public static long getDate() {
-		return(_Preferences.b(dateKey, System.currentTimeMillis()));
+		return(_Preferences.getLong(dateKey, System.currentTimeMillis()));
 	}
 
 	/**
@@ -67,23 +68,23 @@ public class GameSettings {
 	 * start true.
 	 */
 	public static int getDealer() {
-		return(_Preferences.e(dealerKey, 5)); 
+		return(_Preferences.getInteger(dealerKey, 5)); 
 	}
 
 	public static boolean isFirstStart() {
-		return(_Preferences.c(firstStartKey, true));
+		return(_Preferences.getBoolean(firstStartKey, true));
 	}
 
 	public static int getLevel(final int _lvl) {
-		return(_Preferences.e(levelKeyPrefix + _lvl, 1));
+		return(_Preferences.getInteger(levelKeyPrefix + _lvl, 1));
 	}
 
 	public static long getPlayerMoney(final int _player) {
-		return(_Preferences.b(playerMoneyKeyPrefix + _player, 100000L));
+		return(_Preferences.getLong(playerMoneyKeyPrefix + _player, 100000L));
 	}
 
 	public static boolean isPlaySound() {
-		return(_Preferences.c(playSoundKey, true));
+		return(_Preferences.getBoolean(playSoundKey, true));
 	}
 
 	/**
@@ -91,49 +92,49 @@ public class GameSettings {
 	 * players 1 to 5 at 100000. Existing values are kept.
 	 */
 	public static void loadPreferences() {
-		_Preferences = d.a.a.i.a.k("Teen-Patti-Top");
-		if(!_Preferences.h(uniqueCodeKey)) {
-			_Preferences.a(uniqueCodeKey, MainGame.helper.getStatusMessage());
+		_Preferences = Gdx.app.getPreferences("Teen-Patti-Top");
+		if(!_Preferences.contains(uniqueCodeKey)) {
+			_Preferences.putString(uniqueCodeKey, MainGame.helper.getStatusMessage());
 		}
 
-		if(!_Preferences.h(levelKeyPrefix + "1")) {
-			_Preferences.d(levelKeyPrefix + "1", 1);
+		if(!_Preferences.contains(levelKeyPrefix + "1")) {
+			_Preferences.putInteger(levelKeyPrefix + "1", 1);
 		}
-		if(!_Preferences.h(levelKeyPrefix + "2")) {
-			_Preferences.d(levelKeyPrefix + "2", 1);
+		if(!_Preferences.contains(levelKeyPrefix + "2")) {
+			_Preferences.putInteger(levelKeyPrefix + "2", 1);
 		}
-		if(!_Preferences.h(levelKeyPrefix + "3")) {
-			_Preferences.d(levelKeyPrefix + "3", 1);
+		if(!_Preferences.contains(levelKeyPrefix + "3")) {
+			_Preferences.putInteger(levelKeyPrefix + "3", 1);
 		}
-		if(!_Preferences.h(levelKeyPrefix + "4")) {
-			_Preferences.d(levelKeyPrefix + "4", 1);
+		if(!_Preferences.contains(levelKeyPrefix + "4")) {
+			_Preferences.putInteger(levelKeyPrefix + "4", 1);
 		}
-		if(!_Preferences.h(levelKeyPrefix + "5")) {
-			_Preferences.d(levelKeyPrefix + "5", 1);
-		}
-
-		if(!_Preferences.h(dateKey)) {
-			_Preferences.f(dateKey, System.currentTimeMillis());
+		if(!_Preferences.contains(levelKeyPrefix + "5")) {
+			_Preferences.putInteger(levelKeyPrefix + "5", 1);
 		}
 
-		if(!_Preferences.h(playerMoneyKeyPrefix + "1")) {
-			_Preferences.f(playerMoneyKeyPrefix + "1", 100000L);
+		if(!_Preferences.contains(dateKey)) {
+			_Preferences.putLong(dateKey, System.currentTimeMillis());
 		}
-		if(!_Preferences.h(playerMoneyKeyPrefix + "2")) {
-			_Preferences.f(playerMoneyKeyPrefix + "2", 100000L);
+
+		if(!_Preferences.contains(playerMoneyKeyPrefix + "1")) {
+			_Preferences.putLong(playerMoneyKeyPrefix + "1", 100000L);
 		}
-		if(!_Preferences.h(playerMoneyKeyPrefix + "3")) {
-			_Preferences.f(playerMoneyKeyPrefix + "3", 100000L);
+		if(!_Preferences.contains(playerMoneyKeyPrefix + "2")) {
+			_Preferences.putLong(playerMoneyKeyPrefix + "2", 100000L);
 		}
-		if(!_Preferences.h(playerMoneyKeyPrefix + "4")) {
-			_Preferences.f(playerMoneyKeyPrefix + "4", 100000L);
+		if(!_Preferences.contains(playerMoneyKeyPrefix + "3")) {
+			_Preferences.putLong(playerMoneyKeyPrefix + "3", 100000L);
 		}
-		if(!_Preferences.h(playerMoneyKeyPrefix + "5")) {
-			_Preferences.f(playerMoneyKeyPrefix + "5", 100000L);
+		if(!_Preferences.contains(playerMoneyKeyPrefix + "4")) {
+			_Preferences.putLong(playerMoneyKeyPrefix + "4", 100000L);
+		}
+		if(!_Preferences.contains(playerMoneyKeyPrefix + "5")) {
+			_Preferences.putLong(playerMoneyKeyPrefix + "5", 100000L);
 		}
 
 		// Reset to 0 on every load, whatever was stored.
-		_Preferences.d(notOpenedCountKey, 0);
+		_Preferences.putInteger(notOpenedCountKey, 0);
 		_Preferences.flush();
 		// The restore is retried on every load while the first-start flag is still true. Only
 		// clearFirstStart sets it false.
@@ -147,57 +148,57 @@ public class GameSettings {
 	}
     
 	public static void setBonusNumber(final int _bonusNumber) {
-		_Preferences.d(bonusNumberKey, _bonusNumber);
+		_Preferences.putInteger(bonusNumberKey, _bonusNumber);
 		_Preferences.flush();
 	}
 
 	public static void setCodeCount(final int _count) {
-		_Preferences.d(codeCountKey, _count);
+		_Preferences.putInteger(codeCountKey, _count);
 		_Preferences.flush();
 	}
 
 	public static void setLanguage(final String _language) {
-		_Preferences.a(languageKey, _language);
+		_Preferences.putString(languageKey, _language);
 		_Preferences.flush();
 	}
 
 	public static void setMidnightHappened(final boolean _happened) {
-		_Preferences.j("midnighthappened", _happened);
+		_Preferences.putBoolean("midnighthappened", _happened);
 		_Preferences.flush();
 	}
 
 	public static void setDate(final long _date) {
-		_Preferences.f(dateKey, _date);
+		_Preferences.putLong(dateKey, _date);
 		_Preferences.flush();
 	}
 
 	public static void setDealer(final int _dealer) {
-		_Preferences.d(dealerKey, _dealer);
+		_Preferences.putInteger(dealerKey, _dealer);
 		_Preferences.flush();
 	}
 
 	public static void clearFirstStart() {
-		_Preferences.j(firstStartKey, false);
+		_Preferences.putBoolean(firstStartKey, false);
 		_Preferences.flush();
 	}
 
 	public static void setLevel(final int _lvl, final int _value) {
-		_Preferences.d(levelKeyPrefix + _lvl, _value);
+		_Preferences.putInteger(levelKeyPrefix + _lvl, _value);
 		_Preferences.flush();
 	}
 
 	public static void setPlayerMoney(final int _player, final long _money) {
-		_Preferences.f(playerMoneyKeyPrefix + _player, _money);
+		_Preferences.putLong(playerMoneyKeyPrefix + _player, _money);
 		_Preferences.flush();
 	}
 
 	public static void setPlaySound(final boolean _play) {
-		_Preferences.j(playSoundKey, _play);
+		_Preferences.putBoolean(playSoundKey, _play);
 		_Preferences.flush();
 	}
 
 	public static void saveCode(final int _id, final String _code) {
-		_Preferences.a(codeKeyPrefix + _id, _code);
+		_Preferences.putString(codeKeyPrefix + _id, _code);
 		_Preferences.flush();
 	}
 
@@ -208,14 +209,14 @@ public class GameSettings {
 	 */
 	public static void restoreFromFile() {
 		if(MainGame.helper.isConnected()) {
-			final d.a.a.u.a_2 _DataFile = d.a.a.i.e.g("Teen Patti Rowan/puxuptu");
-			if(_DataFile.c()) {
+			final FileHandle _DataFile = Gdx.files.external("Teen Patti Rowan/puxuptu");
+			if(_DataFile.exists()) {
 				// Any failure in reading, decrypting or parsing leaves restorePending true. Values
 				// written before the failure stay saved, since each setter flushes.
 				try {
 					// Store the data...
-					final q _Json = new q();
-					final SaveData _Data = _Json.f(SaveData.class, AesDecrypter.decrypt(_DataFile.r()));
+					final Json _Json = new Json();
+					final SaveData _Data = _Json.fromJson(SaveData.class, AesDecrypter.decrypt(_DataFile.readString()));
 					System.out.println("GUID: " + _Data.getEntries().get(0).getValue());
 					// Data is applied only when its code equals this device's stored code.
 					// restorePending still becomes false on a mismatch once the file has been
@@ -229,7 +230,7 @@ public class GameSettings {
 						for(int i = 1; i <= Integer.parseInt(_Data.getEntries().get(4).getValue()); i++) {
 							GameSettings.saveCode(i, _Data.getEntries().get(i + 4).getValue());
 						}
-						System.out.println("Restored: " + _Json.w(_Data));
+						System.out.println("Restored: " + _Json.toJson(_Data));
 					}
 
 					restorePending = false;

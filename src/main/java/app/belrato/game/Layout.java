@@ -1,8 +1,10 @@
 package app.belrato.game;
 
+import com.badlogic.gdx.Gdx;
+
 /**
  * Screen-derived sizes, every UI text in English and Hindi, and money formatting. All static. The
- * sizes are taken once, when the class loads (first touched from MainGame.d(), after Gdx.graphics
+ * sizes are taken once, when the class loads (first touched from MainGame.create(), after Gdx.graphics
  * exists): the screen is a 16 x 9 grid of unit x unitHeight cells, laid out for 1280x720.
  * Hindi strings are stored in visual order (i-matra before its consonant), because libGDX does
  * no Indic shaping.
@@ -50,8 +52,8 @@ public class Layout {
     private static final String[] ACTIONS_HI = {"\u092a\u0948\u0915", "\u091a\u093e\u0932", "\u0921\u092c\u0932", "\u0938\u093e\u0907\u0921 \u0936\u094b", "\u0936\u094b", "\u0939\u093e\u0930\u0947", "\u0938\u093e\u0907\u0921 \u0936\u094b \u0939\u093e\u0930\u0947", "\u091c\u0940\u0924\u0947", "\u092e\u0928\u093e \u093f\u0915\u092f\u093e", "\u0917\u0932\u0924\u0940"};
 
     static {
-        screenWidth = d.a.a.i.b != null ? d.a.a.i.b.getWidth() : 0;
-        screenHeight = d.a.a.i.b != null ? d.a.a.i.b.getHeight() : 0;
+        screenWidth = Gdx.graphics != null ? Gdx.graphics.getWidth() : 0;
+        screenHeight = Gdx.graphics != null ? Gdx.graphics.getHeight() : 0;
         width = screenWidth;
         height = screenHeight;
         unit = unitWidth = screenWidth / 16f;

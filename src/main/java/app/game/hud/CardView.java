@@ -1,8 +1,9 @@
 package app.game.hud;
 
-import com.badlogic.gdx.graphics.g2d.m;
-import com.badlogic.gdx.graphics.g2d.o;
-import com.badlogic.gdx.math.l;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Vector2;
 
 import java.util.HashMap;
 
@@ -15,9 +16,9 @@ import app.belrato.game.Layout;
  */
 public class CardView {
 
-    o cardImage;
-    public com.badlogic.gdx.graphics.g2d.l card;
-    public l position = new l();
+    TextureRegion cardImage;
+    public Sprite card;
+    public Vector2 position = new Vector2();
     public float cardWidth, cardHeight;
     public float cardAngle = 90F;
     public float cardSpacing = 350F;
@@ -27,7 +28,7 @@ public class CardView {
      * dealSuitRank picks the face-up card size or the smaller hidden size. The sprite is placed at
      * the passed position, and every card dealt in one round shares the same vector.
      */
-    public CardView(l position, int index, float angle, boolean dealSuitRank) {
+    public CardView(Vector2 position, int index, float angle, boolean dealSuitRank) {
         this.cardAngle = angle;
         if(dealSuitRank) {
             this.cardWidth = Layout.cardWidth;
@@ -312,22 +313,22 @@ public class CardView {
         if (cardImage == null) {
             this.cardImage = GameAssets.cardBackImage;
         }
-        card = new com.badlogic.gdx.graphics.g2d.l(this.cardImage);
-        card.J(position.f, position.g);
-        card.M(this.cardWidth, cardHeight);
-        card.H();
+        card = new Sprite(this.cardImage);
+        card.setPosition(position.x, position.y);
+        card.setSize(this.cardWidth, cardHeight);
+        card.setOriginCenter();
         // This is the same call setAngle makes, given 0 here, so a new card starts at rotation 0
         // until setAngle turns it.
-        card.K(0F);
+        card.setRotation(0F);
     }
 
     /**
      * The face or back is chosen again on every draw, so what shows follows the flag passed now,
      * not the one given to the constructor.
      */
-    public void draw(boolean dealSuitRank, m batch) {
+    public void draw(boolean dealSuitRank, SpriteBatch batch) {
         this.setFaceUp(dealSuitRank);
-        card.o(batch);
+        card.draw(batch);
     }
 
     /**
@@ -342,7 +343,7 @@ public class CardView {
     }
 
     public void setAngle(float angle) {
-        card.K(angle);
+        card.setRotation(angle);
     }
 
     /**
@@ -351,9 +352,9 @@ public class CardView {
      */
     public void setFaceUp(boolean dealSuitRank) {
         if (dealSuitRank) {
-            card.m(cardImage);
+            card.setRegion(cardImage);
         } else {
-            card.m(GameAssets.cardBackImage);
+            card.setRegion(GameAssets.cardBackImage);
         }
     }
 

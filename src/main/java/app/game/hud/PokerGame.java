@@ -1,6 +1,6 @@
 package app.game.hud;
 
-import com.badlogic.gdx.math.l;
+import com.badlogic.gdx.math.Vector2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,7 +31,7 @@ public class PokerGame {
         MAIN_MENU, START_ROUND, RUNNING_ROUND, END_ROUND, PAUSED, OUT_OF_CASH
     }
 
-    l tableCenter;
+    Vector2 tableCenter;
     public CardView cardSlot0, cardSlot1, cardSlot2, cardSlot3;
     public CardView cardSlot4, cardSlot5, cardSlot6, cardSlot7;
     public CardView cardSlot8, cardSlot9, cardSlot10, cardSlot11;
@@ -77,7 +77,7 @@ public class PokerGame {
         for (int i = 0; i < 52; i++) {deckOrder.add(i);}
         Collections.shuffle(deckOrder);
         // Every card starts stacked at one point: the screen centre moved back by half a card.
-        tableCenter = new l(Layout.screenWidth / 2F - Layout.cardWidth / 2F, Layout.screenHeight / 2F - Layout.cardHeight / 2F);
+        tableCenter = new Vector2(Layout.screenWidth / 2F - Layout.cardWidth / 2F, Layout.screenHeight / 2F - Layout.cardHeight / 2F);
 
         // Deal the cards
         this.cardSlot0 = new CardView(tableCenter, deckOrder.get(0), 0F, false);

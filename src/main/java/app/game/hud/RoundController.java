@@ -5,6 +5,8 @@ import app.belrato.game.GameAssets;
 import app.belrato.game.GameSettings;
 import app.belrato.game.HandRanker;
 
+import com.badlogic.gdx.Gdx;
+
 /**
  * All round state is static, so one table exists at a time. Seat types 1 to 4 are the bots and 5
  * is the human, matching the seat order used by nextHand and countActiveHands.
@@ -56,8 +58,8 @@ public class RoundController {
                     showResult = BotStrategy.shouldShow(dealerHand);
                 } else {
                     if (PokerGame.soundEnabled) {
-                        GameAssets.chipSkin.w();
-                        d.a.a.i.d.c(500);
+                        GameAssets.chipSkin.play();
+                        Gdx.input.vibrate(500);
                     }
                     GameScreen.autoSpinEnabled = true;
                     GameScreen.roundStartTime = System.currentTimeMillis();
@@ -141,7 +143,7 @@ public class RoundController {
             // Packing removes the hand from every ready count and from playersLeft.
             currentHand.ready = false;
             playersLeft--;
-            if (PokerGame.soundEnabled) GameAssets.buttonSkin.w();
+            if (PokerGame.soundEnabled) GameAssets.buttonSkin.play();
         }
 
         // Every action except a side show ends by passing the turn.
@@ -217,8 +219,8 @@ public class RoundController {
             state = BotStrategy.decideAction(currentHand, dealerHand, game);
         } else {
             if (PokerGame.soundEnabled) {
-                d.a.a.i.d.c(151);
-                GameAssets.chipSkin.w();
+                Gdx.input.vibrate(151);
+                GameAssets.chipSkin.play();
             }
         }
     }
@@ -308,8 +310,8 @@ public class RoundController {
      */
     public static void finishRound(PokerGame game) {
         if (PokerGame.soundEnabled) {
-            if (activeHand.type != 5) GameAssets.timerSkin.w();
-            else GameAssets.seatSkin.w();
+            if (activeHand.type != 5) GameAssets.timerSkin.play();
+            else GameAssets.seatSkin.play();
         }
 
         activeHand.setTime(activeHand.getTime() + pot);

@@ -1,12 +1,13 @@
 package app.game.hud;
 
-import com.badlogic.gdx.graphics.g2d.b_2;
-import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
-import d.a.a.v.m;
-import d.a.a.y.a.l.f;
-
-class SpeechBubble implements f {
+class SpeechBubble implements Drawable {
     /**
      * 12 vertices of 5 floats each, enough for up to three quads. tailType is how many quads get
      * drawn.
@@ -24,7 +25,7 @@ class SpeechBubble implements f {
     private float flipX = 1.0f, flipY = 1.0f;
 
     private float left, right, top, bottom;
-    private m region;
+    private Texture region;
 
     private float alpha = 0;
     private float padding = 0;
@@ -38,19 +39,19 @@ class SpeechBubble implements f {
      * width and height are the spans between the image bounds. They are fixed here and used by
      * setVertex for u/v.
      */
-    SpeechBubble(o image) {
+    SpeechBubble(TextureRegion image) {
 
-        region = image.f();
-        this.left = image.g();
-        this.bottom = image.i();
-        this.right = image.h();
-        this.top = image.j();
+        region = image.getTexture();
+        this.left = image.getU();
+        this.bottom = image.getV();
+        this.right = image.getU2();
+        this.top = image.getV2();
         this.width = this.right - this.left;
         this.height = this.top - this.bottom;
-        this.originX = image.c();
-        this.originY = image.b();
+        this.originX = image.getRegionWidth();
+        this.originY = image.getRegionHeight();
         // Fills the color slot of all 12 vertices up front. Geometry rebuilds never overwrite it.
-        this.setColor(d.a.a.v.b_2.a);
+        this.setColor(Color.WHITE);
 
 
     }
@@ -84,8 +85,8 @@ class SpeechBubble implements f {
         float midX = x + wOrigin2;
         float midY = y + hOrigin2;
 
-        float cos = com.badlogic.gdx.math.f.d((tailAngle + angle));
-        float sin = com.badlogic.gdx.math.f.l((angle + tailAngle));
+        float cos = MathUtils.cosDeg((tailAngle + angle));
+        float sin = MathUtils.sinDeg((angle + tailAngle));
 
         float tdx, tdy;
 
@@ -172,13 +173,13 @@ class SpeechBubble implements f {
     }
 
 
-    private void drawTail(b_2 batch, float x, float y, float angle) {
+    private void drawTail(Batch batch, float x, float y, float angle) {
 
         drawScaled(batch, x, y, originX, originY, angle);
 
     }
 
-    private void drawScaled(b_2 batch, float x, float y, float scaleX, float scaleY, float rotation) {
+    private void drawScaled(Batch batch, float x, float y, float scaleX, float scaleY, float rotation) {
 
         // A negative scale sets the flip to -1 and passes its magnitude on as the box size.
         if (scaleX < 0) {
@@ -191,7 +192,7 @@ class SpeechBubble implements f {
         }
         updateVertices(x, y, scaleX, scaleY, rotation, left, bottom, right, top);
         // Draws tailType * 20 floats. Vertices past that count are ignored even if stale.
-        batch.H(region, vertices, 0, tailType * 4 * 5);
+        batch.draw(region, vertices, 0, tailType * 4 * 5);
 
     }
 
@@ -219,32 +220,32 @@ class SpeechBubble implements f {
     }
 
     @Override
-    public float a() {
+    public float getMinHeight() {
         return pivotX;
     }
 
     @Override
-    public float b() {
+    public float getMinWidth() {
         return pivotY;
     }
 
     @Override
-    public void c(float x) {
+    public void setMinHeight(float x) {
         pivotX = x;
     }
 
     @Override
-    public void e(float a) {
+    public void setLeftWidth(float a) {
         alpha = a;
     }
 
     @Override
-    public void f(float tint) {
+    public void setTopHeight(float tint) {
         this.tint = tint;
     }
 
     @Override
-    public float g() {
+    public float getRightWidth() {
         return padding;
     }
 
@@ -252,7 +253,7 @@ class SpeechBubble implements f {
      * Ignores the given offsets and draws at the stored angle and box size.
      */
     @Override
-    public void h(b_2 canvas, float x, float y, float offsetX, float offsetY) {
+    public void draw(Batch canvas, float x, float y, float offsetX, float offsetY) {
 
 
         drawTail(canvas,x,y,angle);
@@ -260,32 +261,32 @@ class SpeechBubble implements f {
     }
 
     @Override
-    public float i() {
+    public float getBottomHeight() {
         return radius;
     }
 
     @Override
-    public void j(float p) {
+    public void setRightWidth(float p) {
         padding = p;
     }
 
     @Override
-    public float k() {
+    public float getTopHeight() {
         return tint;
     }
 
     @Override
-    public void l(float r) {
+    public void setBottomHeight(float r) {
         radius = r;
     }
 
     @Override
-    public float m() {
+    public float getLeftWidth() {
         return alpha;
     }
 
     @Override
-    public void n(float y) {
+    public void setMinWidth(float y) {
         pivotY = y;
     }
 
@@ -308,8 +309,8 @@ class SpeechBubble implements f {
         }
     }
 
-    public void setColor(d.a.a.v.b_2 color) {
-        setPackedColor(color.k());
+    public void setColor(Color color) {
+        setPackedColor(color.toFloatBits());
 
     }
 

@@ -17,56 +17,63 @@ import app.ui.panel.InfoPanel;
 import app.ui.panel.PaymentPopup;
 import app.ui.panel.ResultDialog;
 
-import c.a.h;
-
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.g2d.m;
-import com.badlogic.gdx.graphics.g2d.o;
-
-import d.a.a.i;
-import d.a.a.v.f;
-import d.a.a.v.j;
-import d.a.a.y.a.j.a_2;
-import d.a.a.y.a.k.e;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenManager;
+import aurelienribon.tweenengine.equations.Quad;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import java.util.ArrayList;
 import java.util.Random;
 
 public class GameScreen extends StageScreen {
     public static boolean autoSpinEnabled;
-    public static h stageRenderer;
-    public static d.a.a.y.a.k.h totalLabel;
-    static d.a.a.y.a.k.h.a_2 totalLabelStyle;
-    static e coinLabelStyle;
-    public static d.a.a.y.a.k.h balanceLabel;
-    static d.a.a.y.a.k.h.a_2 balanceStyle;
-    public static d.a.a.y.a.k.h bubbleLabelB;
-    static d.a.a.y.a.k.h.a_2 bubbleStyleB;
-    public static d.a.a.y.a.k.h bubbleLabelC;
-    static d.a.a.y.a.k.h.a_2 bubbleStyleC;
-    public static d.a.a.y.a.k.h bubbleLabelD;
-    static d.a.a.y.a.k.h.a_2 bubbleStyleD;
-    public static d.a.a.y.a.k.h bottomBubble;
-    static d.a.a.y.a.k.h.a_2 bottomBubbleStyle;
-    public static d.a.a.y.a.k.h potLabel;
-    static d.a.a.y.a.k.h.a_2 potStyle;
+    public static TweenManager stageRenderer;
+    public static Label totalLabel;
+    static Label.LabelStyle totalLabelStyle;
+    static Image coinLabelStyle;
+    public static Label balanceLabel;
+    static Label.LabelStyle balanceStyle;
+    public static Label bubbleLabelB;
+    static Label.LabelStyle bubbleStyleB;
+    public static Label bubbleLabelC;
+    static Label.LabelStyle bubbleStyleC;
+    public static Label bubbleLabelD;
+    static Label.LabelStyle bubbleStyleD;
+    public static Label bottomBubble;
+    static Label.LabelStyle bottomBubbleStyle;
+    public static Label potLabel;
+    static Label.LabelStyle potStyle;
     /**
      * handleEndOfRound waits this many milliseconds before handling pendingSettle, as it does with
      * resultDelayMillis for resultPending.
      */
     public static long timeoutMillis = 3000;
-    static d.a.a.y.a.k.h messageLabel;
-    static d.a.a.y.a.k.h.a_2 messageStyle;
-    public static d.a.a.y.a.k.h titleLabel;
-    static d.a.a.y.a.k.h.a_2 titleStyle;
-    public static l seatImageA;
-    public static l seatImageB;
-    public static l seatImageC;
-    public static l seatImageD;
-    public static l seatImageE;
-    public static l dealerImage;
-    public static d.a.a.y.a.k.h winsLabel;
-    static d.a.a.y.a.k.h.a_2 winsLabelStyle;
+    static Label messageLabel;
+    static Label.LabelStyle messageStyle;
+    public static Label titleLabel;
+    static Label.LabelStyle titleStyle;
+    public static Sprite seatImageA;
+    public static Sprite seatImageB;
+    public static Sprite seatImageC;
+    public static Sprite seatImageD;
+    public static Sprite seatImageE;
+    public static Sprite dealerImage;
+    public static Label winsLabel;
+    static Label.LabelStyle winsLabelStyle;
     /**
      * These times are set at class load. The 7000 ms stop delay, the 30000 ms turn timer and the
      * 200 ms countdown steps are measured from startTime, roundStartTime and lastTapTime.
@@ -86,53 +93,53 @@ public class GameScreen extends StageScreen {
     MainGame game;
     AnimatedImage winAnimation;
     SpineActor winSpine;
-    e  winLabelLeft,winLabelRight;
+    Image  winLabelLeft,winLabelRight;
     TimerBar chipLayer;
     float elapsedTime;
     PokerGame roundState;
     GameHudScreen renderer;
     boolean paused = false;
-    e countdownLabel = null;
-    j viewport;
+    Image countdownLabel = null;
+    OrthographicCamera viewport;
     float unitSize = Layout.unit * 0.8f;
 
     public GameScreen(MainGame game, PokerGame model, GameHudScreen renderer, boolean isPaused) {
         this.game = game;
-        this.viewport = new j(Layout.screenWidth, Layout.screenHeight);
-        this.viewport.a.l(Layout.screenWidth / 2, Layout.screenHeight / 2, 0f);
-        c.a.d_2.C(l.class, new SpriteTweenAccessor());
-        stageRenderer = new h();
+        this.viewport = new OrthographicCamera(Layout.screenWidth, Layout.screenHeight);
+        this.viewport.position.set(Layout.screenWidth / 2, Layout.screenHeight / 2, 0f);
+        Tween.registerAccessor(Sprite.class, new SpriteTweenAccessor());
+        stageRenderer = new TweenManager();
         layoutSeatImages();
         winAnimation=new AnimatedImage(GameAssets.winnerAnimation);
-        winAnimation.l0(false);
-        this.root.T(winAnimation);
+        winAnimation.setVisible(false);
+        this.root.addActor(winAnimation);
         winSpine=new SpineActor("animations/win/win.atlas","animations/win/win.json");
-        winSpine.g0(1f);
-        winSpine.l0(false);
-        this.root.T(winSpine);
+        winSpine.setScale(1f);
+        winSpine.setVisible(false);
+        this.root.addActor(winSpine);
         // Each seat's lastTime records its getTime() value before the first game starts.
         model.botOne.lastTime = model.botOne.getTime();
         model.botTwo.lastTime = model.botTwo.getTime();
         model.botThree.lastTime = model.botThree.getTime();
         model.botFour.lastTime = model.botFour.getTime();
         model.humanPlayer.lastTime = model.humanPlayer.getTime();
-        coinLabelStyle=new e(GameAssets.sequenceImage);
-        winLabelLeft=new e(GameAssets.winTypeImage);
-        winLabelLeft.l0(false);
-        coinLabelStyle.l0(false);
-        winLabelRight=new e(GameAssets.dealerImage);
-        winLabelRight.i0(Layout.unit*0.6f,Layout.unit*0.6f);
-        winLabelRight.l0(false);
-        winLabelRight.b0(winLabelRight.I()/2f,winLabelRight.y()/2f);
-        winLabelRight.e0(Layout.screenWidth/2,Layout.screenHeight/2);
+        coinLabelStyle=new Image(GameAssets.sequenceImage);
+        winLabelLeft=new Image(GameAssets.winTypeImage);
+        winLabelLeft.setVisible(false);
+        coinLabelStyle.setVisible(false);
+        winLabelRight=new Image(GameAssets.dealerImage);
+        winLabelRight.setSize(Layout.unit*0.6f,Layout.unit*0.6f);
+        winLabelRight.setVisible(false);
+        winLabelRight.setOrigin(winLabelRight.getWidth()/2f,winLabelRight.getHeight()/2f);
+        winLabelRight.setPosition(Layout.screenWidth/2,Layout.screenHeight/2);
         chipLayer = new TimerBar();
-        chipLayer.l0(false);
-        this.root.T(chipLayer);
-        this.root.T(winLabelRight);
-        this.root.T(winLabelLeft);
-        this.root.T(coinLabelStyle);
-        countdownLabel = new e(Assets2.loadTexture("images/ui/3.png"));
-        this.root.T(countdownLabel);
+        chipLayer.setVisible(false);
+        this.root.addActor(chipLayer);
+        this.root.addActor(winLabelRight);
+        this.root.addActor(winLabelLeft);
+        this.root.addActor(coinLabelStyle);
+        countdownLabel = new Image(Assets2.loadTexture("images/ui/3.png"));
+        this.root.addActor(countdownLabel);
         // roundState must be assigned before createLabels, which reads its seats and paused flag.
         // normalizeBet runs before startNewGame.
         this.roundState = model;
@@ -141,11 +148,11 @@ public class GameScreen extends StageScreen {
         this.roundState.startNewGame();
 
         this.renderer = renderer;
-        i.d.b(this.renderer);
+        Gdx.input.setInputProcessor(this.renderer);
         createLabels();
         // messageStyle is set only inside createLabels, so messageLabel has to be built after it.
-        messageLabel = new d.a.a.y.a.k.h("", messageStyle);
-        this.root.T(messageLabel);
+        messageLabel = new Label("", messageStyle);
+        this.root.addActor(messageLabel);
     }
 
     /**
@@ -153,16 +160,16 @@ public class GameScreen extends StageScreen {
      * constructed GameScreen sets. Calling it earlier throws NullPointerException.
      */
     public static void refreshChestImages() {
-        o img = null;
+        TextureRegion img = null;
         int level;
-        o handSliver = GameAssets.trailImage;
-        o handSequence = GameAssets.pureSequenceImage;
-        o handColor = GameAssets.colourImage;
-        o handPair = GameAssets.pairImage;
-        o handHigh = GameAssets.highCardsImage;
+        TextureRegion handSliver = GameAssets.trailImage;
+        TextureRegion handSequence = GameAssets.pureSequenceImage;
+        TextureRegion handColor = GameAssets.colourImage;
+        TextureRegion handPair = GameAssets.pairImage;
+        TextureRegion handHigh = GameAssets.highCardsImage;
         // The array is indexed by activeHand.score. Index 0 stays null, 2–3 share the pure
         // sequence image, 4–5 the sequence image, and 6–8 hold colour, pair and high-card art.
-        o[] handArt = new o[9];
+        TextureRegion[] handArt = new TextureRegion[9];
         handArt[0] = img;
         handArt[1] = handSliver;
         handArt[2] = handSequence;
@@ -176,12 +183,12 @@ public class GameScreen extends StageScreen {
         // A score outside 1..8 keeps whatever image coinLabelStyle already has.
         if (level > 0 && level < 9) {
             img = handArt[level];
-            coinLabelStyle.s0(new d.a.a.y.a.l.l(img));
+            coinLabelStyle.setDrawable(new TextureRegionDrawable(img));
         }
         // The text is bonusPrefix plus a space while lockedIn, and empty otherwise.
-        messageLabel.C0((RoundController.lockedIn) ? Layout.bonusPrefix + " " : "");
-        messageLabel.y0(1);
-        messageLabel.e0((Layout.screenWidth / 2) - (messageLabel.I() / 2), Layout.screenHeight / 2 + 130 + messageLabel.y());
+        messageLabel.setText((RoundController.lockedIn) ? Layout.bonusPrefix + " " : "");
+        messageLabel.setAlignment(1);
+        messageLabel.setPosition((Layout.screenWidth / 2) - (messageLabel.getWidth() / 2), Layout.screenHeight / 2 + 130 + messageLabel.getHeight());
     }
 
     /**
@@ -201,50 +208,50 @@ public class GameScreen extends StageScreen {
         roundState.cardSlot11.setAngle(340);
         roundState.cardSlot12.setAngle(340);
         roundState.cardSlot13.setAngle(340);
-        roundState.cardSlot0.card.M(Layout.cardWidth, Layout.cardHeight);
-        roundState.cardSlot1.card.M(Layout.cardWidth, Layout.cardHeight);
-        roundState.cardSlot2.card.M(Layout.cardWidth, Layout.cardHeight);
-        roundState.cardSlot3.card.M(Layout.cardWidth, Layout.cardHeight);
-        roundState.cardSlot5.card.M(Layout.cardWidth, Layout.cardHeight);
-        roundState.cardSlot6.card.M(Layout.cardWidth, Layout.cardHeight);
-        roundState.cardSlot7.card.M(Layout.cardWidth, Layout.cardHeight);
-        roundState.cardSlot8.card.M(Layout.cardWidth, Layout.cardHeight);
-        roundState.cardSlot10.card.M(Layout.cardWidth, Layout.cardHeight);
-        roundState.cardSlot11.card.M(Layout.cardWidth, Layout.cardHeight);
-        roundState.cardSlot12.card.M(Layout.cardWidth, Layout.cardHeight);
-        roundState.cardSlot13.card.M(Layout.cardWidth, Layout.cardHeight);
-        roundState.cardSlot5.card.J(Layout.screenWidth / 2 - (Layout.tableWidth / 2) + (Layout.cardWidth * 1.5f), Layout.screenHeight / 2 - Layout.tableHeight / 2 + Layout.cardHeight / 1.5f);
-        roundState.cardSlot6.card.J(Layout.screenWidth / 2 - (Layout.tableWidth / 2) + (Layout.cardWidth * 1.5f), (Layout.screenHeight / 2 + Layout.tableHeight / 2) - Layout.cardHeight);
-        roundState.cardSlot7.card.J(Layout.screenWidth / 2 + (Layout.tableWidth / 2) - (Layout.cardWidth * 2.5f), (Layout.screenHeight / 2 + Layout.tableHeight / 2) - Layout.cardHeight);
-        roundState.cardSlot8.card.J(Layout.screenWidth / 2 + (Layout.tableWidth / 2) - (Layout.cardWidth * 2.5f), Layout.screenHeight / 2 - Layout.tableHeight / 2 + Layout.cardHeight / 1.5f);
+        roundState.cardSlot0.card.setSize(Layout.cardWidth, Layout.cardHeight);
+        roundState.cardSlot1.card.setSize(Layout.cardWidth, Layout.cardHeight);
+        roundState.cardSlot2.card.setSize(Layout.cardWidth, Layout.cardHeight);
+        roundState.cardSlot3.card.setSize(Layout.cardWidth, Layout.cardHeight);
+        roundState.cardSlot5.card.setSize(Layout.cardWidth, Layout.cardHeight);
+        roundState.cardSlot6.card.setSize(Layout.cardWidth, Layout.cardHeight);
+        roundState.cardSlot7.card.setSize(Layout.cardWidth, Layout.cardHeight);
+        roundState.cardSlot8.card.setSize(Layout.cardWidth, Layout.cardHeight);
+        roundState.cardSlot10.card.setSize(Layout.cardWidth, Layout.cardHeight);
+        roundState.cardSlot11.card.setSize(Layout.cardWidth, Layout.cardHeight);
+        roundState.cardSlot12.card.setSize(Layout.cardWidth, Layout.cardHeight);
+        roundState.cardSlot13.card.setSize(Layout.cardWidth, Layout.cardHeight);
+        roundState.cardSlot5.card.setPosition(Layout.screenWidth / 2 - (Layout.tableWidth / 2) + (Layout.cardWidth * 1.5f), Layout.screenHeight / 2 - Layout.tableHeight / 2 + Layout.cardHeight / 1.5f);
+        roundState.cardSlot6.card.setPosition(Layout.screenWidth / 2 - (Layout.tableWidth / 2) + (Layout.cardWidth * 1.5f), (Layout.screenHeight / 2 + Layout.tableHeight / 2) - Layout.cardHeight);
+        roundState.cardSlot7.card.setPosition(Layout.screenWidth / 2 + (Layout.tableWidth / 2) - (Layout.cardWidth * 2.5f), (Layout.screenHeight / 2 + Layout.tableHeight / 2) - Layout.cardHeight);
+        roundState.cardSlot8.card.setPosition(Layout.screenWidth / 2 + (Layout.tableWidth / 2) - (Layout.cardWidth * 2.5f), Layout.screenHeight / 2 - Layout.tableHeight / 2 + Layout.cardHeight / 1.5f);
         // Slots 0–3 and 10–13 are placed from the coordinates read back from slots 5–8, so those
         // four must be placed first. They sit a third of a card width to either side, e.g. 30
         // units for cardWidth 90, and slots 0–3 also drop by 10% of the card height.
-        roundState.cardSlot0.card.J(roundState.cardSlot5.card.y() - (Layout.cardWidth / 3), roundState.cardSlot5.card.z() - (Layout.cardHeight * 0.1f));
-        roundState.cardSlot1.card.J(roundState.cardSlot6.card.y() - (Layout.cardWidth / 3), roundState.cardSlot6.card.z() - (Layout.cardHeight * 0.1f));
-        roundState.cardSlot2.card.J(roundState.cardSlot7.card.y() - (Layout.cardWidth / 3), roundState.cardSlot7.card.z() - (Layout.cardHeight * 0.1f));
-        roundState.cardSlot3.card.J(roundState.cardSlot8.card.y() - (Layout.cardWidth / 3), roundState.cardSlot8.card.z() - (Layout.cardHeight * 0.1f));
-        roundState.cardSlot10.card.J(roundState.cardSlot5.card.y() + (Layout.cardWidth / 3), roundState.cardSlot5.card.z());
-        roundState.cardSlot11.card.J(roundState.cardSlot6.card.y() + (Layout.cardWidth / 3), roundState.cardSlot6.card.z());
-        roundState.cardSlot12.card.J(roundState.cardSlot7.card.y() + (Layout.cardWidth / 3), roundState.cardSlot7.card.z());
-        roundState.cardSlot13.card.J(roundState.cardSlot8.card.y() + (Layout.cardWidth / 3), roundState.cardSlot8.card.z());
+        roundState.cardSlot0.card.setPosition(roundState.cardSlot5.card.getX() - (Layout.cardWidth / 3), roundState.cardSlot5.card.getY() - (Layout.cardHeight * 0.1f));
+        roundState.cardSlot1.card.setPosition(roundState.cardSlot6.card.getX() - (Layout.cardWidth / 3), roundState.cardSlot6.card.getY() - (Layout.cardHeight * 0.1f));
+        roundState.cardSlot2.card.setPosition(roundState.cardSlot7.card.getX() - (Layout.cardWidth / 3), roundState.cardSlot7.card.getY() - (Layout.cardHeight * 0.1f));
+        roundState.cardSlot3.card.setPosition(roundState.cardSlot8.card.getX() - (Layout.cardWidth / 3), roundState.cardSlot8.card.getY() - (Layout.cardHeight * 0.1f));
+        roundState.cardSlot10.card.setPosition(roundState.cardSlot5.card.getX() + (Layout.cardWidth / 3), roundState.cardSlot5.card.getY());
+        roundState.cardSlot11.card.setPosition(roundState.cardSlot6.card.getX() + (Layout.cardWidth / 3), roundState.cardSlot6.card.getY());
+        roundState.cardSlot12.card.setPosition(roundState.cardSlot7.card.getX() + (Layout.cardWidth / 3), roundState.cardSlot7.card.getY());
+        roundState.cardSlot13.card.setPosition(roundState.cardSlot8.card.getX() + (Layout.cardWidth / 3), roundState.cardSlot8.card.getY());
 
     }
 
 
     private void renderFrame(float delta) {
-        stageRenderer.d(delta);
-        f gl = i.h;
-        gl.d(1, 1, 1, 0);
+        stageRenderer.update(delta);
+        GL20 gl = Gdx.gl20;
+        gl.glClearColor(1, 1, 1, 0);
         // clear the colour buffer
-        gl.e0(16384);
-        viewport.c();
-        game.batch.P(viewport.f);
-        game.batch.m();
-        game.batch.D();
-        game.batch.G(GameAssets.lobbyBackground,0,0,Layout.screenWidth,Layout.screenHeight);
-        countdownLabel.l0(false);
-        messageLabel.l0(false);
+        gl.glClear(16384);
+        viewport.update();
+        game.batch.setProjectionMatrix(viewport.combined);
+        game.batch.enableBlending();
+        game.batch.begin();
+        game.batch.draw(GameAssets.lobbyBackground,0,0,Layout.screenWidth,Layout.screenHeight);
+        countdownLabel.setVisible(false);
+        messageLabel.setVisible(false);
         updateBubbleLabels();
 
         if (!roundState.isDealt && roundState.isRunningRound() && !pendingStart) {
@@ -260,10 +267,10 @@ public class GameScreen extends StageScreen {
         updateSeatImages();
 
         if(roundState.isStartRound()){
-            winSpine.l0(false);
-            winAnimation.l0(false);
-            winLabelLeft.l0(false);
-            coinLabelStyle.l0(false);
+            winSpine.setVisible(false);
+            winAnimation.setVisible(false);
+            winLabelLeft.setVisible(false);
+            coinLabelStyle.setVisible(false);
            renderer.btnSound.draw(game.batch, 1.0f);
            renderer.btnHelp.draw(game.batch, 1.0f);
             renderDealerBubble(game.batch);
@@ -275,7 +282,7 @@ public class GameScreen extends StageScreen {
                 animateChipTally();
             }
             if(PayoutPanel.shown){
-                PayoutPanel.draw(i.b.a(),game.batch);
+                PayoutPanel.draw(Gdx.graphics.getDeltaTime(),game.batch);
                 long curt=System.currentTimeMillis();
                 // The panel stays up for 1000 ms after shownAt and is cleared on the first frame
                 // past that.
@@ -285,16 +292,16 @@ public class GameScreen extends StageScreen {
 
             }
         } else if (roundState.isRunningRound()) {
-            winSpine.l0(false);
-            winAnimation.l0(false);
-            winLabelLeft.l0(false);
-            coinLabelStyle.l0(false);
+            winSpine.setVisible(false);
+            winAnimation.setVisible(false);
+            winLabelLeft.setVisible(false);
+            coinLabelStyle.setVisible(false);
 
           renderer.btnSound.draw(game.batch, 1.0f);
           renderer.btnHelp.draw(game.batch, 1.0f);
             hideBetButtons();
             updateTotalLabel();
-            winsLabel.s(game.batch, 1.0f);
+            winsLabel.draw(game.batch, 1.0f);
             renderJackpotInfo(game.batch);
             if (autoSpinEnabled) {
                 renderWinCoins(game.batch);
@@ -322,7 +329,7 @@ public class GameScreen extends StageScreen {
           renderer.btnSound.draw(game.batch, 1.0f);
             renderer.btnHelp.draw(game.batch, 1.0f);
         } else if (roundState.isEndRound()) {
-            chipLayer.l0(false);
+            chipLayer.setVisible(false);
           renderer.btnSound.draw(game.batch, 1.0f);
           renderer.btnHelp.draw(game.batch, 1.0f);
             layoutBetChips();
@@ -332,7 +339,7 @@ public class GameScreen extends StageScreen {
             renderDealerBubble(game.batch);
 
         }
-        game.batch.h();
+        game.batch.end();
 
         // With pendingStart set, the pending settle and result run at once, without
         // handleEndOfRound's timeoutMillis and resultDelayMillis waits.
@@ -371,39 +378,39 @@ public class GameScreen extends StageScreen {
      */
     private void updateSeatImages() {
         if(roundState.botOne.ready){
-            seatImageA.C(1.0f);
+            seatImageA.setAlpha(1.0f);
         }else {
-            seatImageA.C(0.66f);
+            seatImageA.setAlpha(0.66f);
         }
         if(roundState.botTwo.ready){
-            seatImageB.C(1.0f);
+            seatImageB.setAlpha(1.0f);
         }else {
-            seatImageB.C(0.66f);
+            seatImageB.setAlpha(0.66f);
         }
         if(roundState.botThree.ready){
-            seatImageC.C(1.0f);
+            seatImageC.setAlpha(1.0f);
         }else {
-            seatImageC.C(0.66f);
+            seatImageC.setAlpha(0.66f);
         }
         if(roundState.botFour.ready){
-            seatImageD.C(1.0f);
+            seatImageD.setAlpha(1.0f);
         }else {
-            seatImageD.C(0.66f);
+            seatImageD.setAlpha(0.66f);
         }
         if(roundState.humanPlayer.ready){
-            seatImageE.C(1.0f);
+            seatImageE.setAlpha(1.0f);
         }else {
-            seatImageE.C(0.66f);
+            seatImageE.setAlpha(0.66f);
         }
-        seatImageA.o(game.batch);
-        seatImageB.o(game.batch);
-        seatImageC.o(game.batch);
-        seatImageD.o(game.batch);
-        seatImageE.o(game.batch);
-        dealerImage.o(game.batch);
+        seatImageA.draw(game.batch);
+        seatImageB.draw(game.batch);
+        seatImageC.draw(game.batch);
+        seatImageD.draw(game.batch);
+        seatImageE.draw(game.batch);
+        dealerImage.draw(game.batch);
     }
 
-    private void renderWinCoins(m batch) {
+    private void renderWinCoins(SpriteBatch batch) {
        renderer.btnAccept.draw(batch, 1.0f);
        renderer.btnDeny.draw(batch, 1.0f);
     }
@@ -510,7 +517,7 @@ public class GameScreen extends StageScreen {
 
     }
 
-    private void renderJackpotInfo(m batch) {
+    private void renderJackpotInfo(SpriteBatch batch) {
         // This panel is drawn only for hand type 5 and only while no result is pending.
         if (RoundController.currentHand.type == 5 && !resultPending) {
             renderer.btnPack.draw(batch, 1.0f);
@@ -557,16 +564,16 @@ public class GameScreen extends StageScreen {
         }
     }
 
-    private void renderDealerBubble(m batch) {
+    private void renderDealerBubble(SpriteBatch batch) {
 
         renderer.btnPause.draw(batch, 1.0f);
 
     }
 
 
-    private void renderLoseState(m batch) {
-        game.batch.G(GameAssets.maskBackground,0, 0, Layout.screenWidth, Layout.screenHeight);
-        renderer.panelBg.s(batch, 1.0f);
+    private void renderLoseState(SpriteBatch batch) {
+        game.batch.draw(GameAssets.maskBackground,0, 0, Layout.screenWidth, Layout.screenHeight);
+        renderer.panelBg.draw(batch, 1.0f);
         renderer.btnContinue.draw(batch, 1.0f);
         renderer.btnBack.draw(batch, 1.0f);
         renderer.btnClose.draw(batch, 1.0f);
@@ -578,33 +585,33 @@ public class GameScreen extends StageScreen {
      * balance through formatMoney, and potLabel shows the human's elapsed.
      */
     private void updateBubbleLabels() {
-        if (balanceLabel.u0() != null) {
-            balanceLabel.C0((roundState.botOne.done ? Layout.activeText : Layout.idleText) + "\n" + roundState.botOne.getLabel()
+        if (balanceLabel.getGlyphLayout() != null) {
+            balanceLabel.setText((roundState.botOne.done ? Layout.activeText : Layout.idleText) + "\n" + roundState.botOne.getLabel()
                     + "\n\u20B9 " + Layout.formatAmount(roundState.botOne.elapsed));
-            balanceLabel.s(game.batch, 1.0f);
+            balanceLabel.draw(game.batch, 1.0f);
         }
-        if (bubbleLabelB.u0() != null) {
-            bubbleLabelB.C0((roundState.botTwo.done ? Layout.activeText : Layout.idleText) + "\n" + roundState.botTwo.getLabel()
+        if (bubbleLabelB.getGlyphLayout() != null) {
+            bubbleLabelB.setText((roundState.botTwo.done ? Layout.activeText : Layout.idleText) + "\n" + roundState.botTwo.getLabel()
                     + "\n\u20B9 " + Layout.formatAmount(roundState.botTwo.elapsed));
-            bubbleLabelB.s(game.batch, 1.0f);
+            bubbleLabelB.draw(game.batch, 1.0f);
         }
-        if (bubbleLabelC.u0() != null) {
-            bubbleLabelC.C0((roundState.botThree.done ? Layout.activeText : Layout.idleText) + "\n" + roundState.botThree.getLabel()
+        if (bubbleLabelC.getGlyphLayout() != null) {
+            bubbleLabelC.setText((roundState.botThree.done ? Layout.activeText : Layout.idleText) + "\n" + roundState.botThree.getLabel()
                     + "\n\u20B9 " + Layout.formatAmount(roundState.botThree.elapsed));
-            bubbleLabelC.s(game.batch, 1.0f);
+            bubbleLabelC.draw(game.batch, 1.0f);
         }
-        if (bubbleLabelD.u0() != null) {
-            bubbleLabelD.C0((roundState.botFour.done ? Layout.activeText : Layout.idleText) + "\n" + roundState.botFour.getLabel()
+        if (bubbleLabelD.getGlyphLayout() != null) {
+            bubbleLabelD.setText((roundState.botFour.done ? Layout.activeText : Layout.idleText) + "\n" + roundState.botFour.getLabel()
                     + "\n\u20B9 " + Layout.formatAmount(roundState.botFour.elapsed));
-            bubbleLabelD.s(game.batch, 1.0f);
+            bubbleLabelD.draw(game.batch, 1.0f);
         }
-        if (bottomBubble.u0() != null) {
-            bottomBubble.C0((roundState.humanPlayer.done ? Layout.activeText : Layout.idleText)+"\n"+ "\u20B9 " + Layout.formatMoney(roundState.humanPlayer.getTime()));
-            bottomBubble.s(game.batch, 1.0f);
+        if (bottomBubble.getGlyphLayout() != null) {
+            bottomBubble.setText((roundState.humanPlayer.done ? Layout.activeText : Layout.idleText)+"\n"+ "\u20B9 " + Layout.formatMoney(roundState.humanPlayer.getTime()));
+            bottomBubble.draw(game.batch, 1.0f);
         }
-        if (potLabel.u0() != null) {
-            potLabel.C0( "\n\u20B9 " + Layout.formatAmount(roundState.humanPlayer.elapsed));
-            potLabel.s(game.batch, 1.0f);
+        if (potLabel.getGlyphLayout() != null) {
+            potLabel.setText( "\n\u20B9 " + Layout.formatAmount(roundState.humanPlayer.elapsed));
+            potLabel.draw(game.batch, 1.0f);
         }
     }
 
@@ -612,17 +619,17 @@ public class GameScreen extends StageScreen {
      * A new label is built on each call, so totalLabel always holds the latest pot text.
      */
     private void updateTotalLabel() {
-        totalLabel = new d.a.a.y.a.k.h("\u20B9 " + RoundController.pot, totalLabelStyle);
-        totalLabel.e0(Layout.screenWidth / 2 - totalLabel.I() / 2, Layout.screenHeight / 2);
-        totalLabel.s(game.batch, 1.0f);
+        totalLabel = new Label("\u20B9 " + RoundController.pot, totalLabelStyle);
+        totalLabel.setPosition(Layout.screenWidth / 2 - totalLabel.getWidth() / 2, Layout.screenHeight / 2);
+        totalLabel.draw(game.batch, 1.0f);
     }
 
 
     private void handleEndOfRound() {
         float quadX = 0, quadY = 0;
-        l human;
+        Sprite human;
         // Index 0 repeats seatImageA so that indexes 1–5 map straight to seats A–E.
-        l slots[] = new l[]{seatImageA, seatImageA, seatImageB, seatImageC, seatImageD, seatImageE};
+        Sprite slots[] = new Sprite[]{seatImageA, seatImageA, seatImageB, seatImageC, seatImageD, seatImageE};
         int slotIndex = 0;
 
         // currentHand.type picks the seat on turn, with 1–5 mapping to seats A–E through slots.
@@ -630,12 +637,12 @@ public class GameScreen extends StageScreen {
         slotIndex = RoundController.currentHand.type;
         if (slotIndex > 0 && slotIndex < 6) {
             human = slots[slotIndex];
-            quadX = human.y();
-            quadY = human.z();
+            quadX = human.getX();
+            quadY = human.getY();
 
-            chipLayer.l0(true);
+            chipLayer.setVisible(true);
         } else {
-            chipLayer.l0(false);
+            chipLayer.setVisible(false);
             quadX = 100000;
             quadY = 00;
         }
@@ -646,7 +653,7 @@ public class GameScreen extends StageScreen {
         // ms.
         if (roundActive && !roundState.isDealt) {
             int elapsed = (int) (System.currentTimeMillis() - roundStartTime);
-            chipLayer.e0(quadX, quadY);
+            chipLayer.setPosition(quadX, quadY);
             chipLayer.setProgress(1.0f-((float)elapsed/30000));
             // pendingSettle waits timeoutMillis (3000 by default) and resultPending waits
             // resultDelayMillis (5000 by default). Each flag is cleared before its call so the
@@ -664,7 +671,7 @@ public class GameScreen extends StageScreen {
             if (elapsed >= 20000 && !warningShown) {
                 warningShown = true;
                 if(PokerGame.soundEnabled) {
-                    GameAssets.betSkin.O();
+                    GameAssets.betSkin.loop();
                 }
             }
             if (elapsed >= 30000) {
@@ -695,17 +702,17 @@ public class GameScreen extends StageScreen {
     }
 
     /**
-     * This is called on every frame of the end round, and the body runs only while winSpine.O() is
+     * This is called on every frame of the end round, and the body runs only while winSpine.isVisible() is
      * false.
      */
     private void startWinSequence(){
-        messageLabel.l0(true);
+        messageLabel.setVisible(true);
         // These are final so the Runnable below can capture them. seat is a final copy of human
         // for the same reason.
         final float quadX, quadY;
-        l human = null;
+        Sprite human = null;
         // This uses the same 1..5 seat mapping as handleEndOfRound.
-        l slots[] = new l[]{seatImageA, seatImageA, seatImageB, seatImageC, seatImageD, seatImageE};
+        Sprite slots[] = new Sprite[]{seatImageA, seatImageA, seatImageB, seatImageC, seatImageD, seatImageE};
         int slotIndex = 0;
 
         slotIndex = RoundController.activeHand.type;
@@ -713,45 +720,45 @@ public class GameScreen extends StageScreen {
         // but the delayed popup check is still queued.
         if (slotIndex > 0 && slotIndex < 6) {
             human = slots[slotIndex];
-            quadX = human.y();
-            quadY = human.z();
+            quadX = human.getX();
+            quadY = human.getY();
         } else {
             quadX = 0;
             quadY = 0;
         }
-        if(!winSpine.O()) {
-            winSpine.l0(true);
-            winLabelLeft.l0(true);
-            coinLabelStyle.l0(true);
-            winLabelLeft.c0(1);
-            coinLabelStyle.c0(1);
-            winLabelLeft.e0(Layout.screenWidth / 2- winLabelLeft.I() / 2,Layout.screenHeight / 2- winLabelLeft.y() / 2);
-            coinLabelStyle.e0(Layout.screenWidth / 2-  coinLabelStyle.I() / 2,Layout.screenHeight / 2-  coinLabelStyle.y() / 2);
-            coinLabelStyle.h0(0, 0);
-            winLabelLeft.h0(1, 0);
+        if(!winSpine.isVisible()) {
+            winSpine.setVisible(true);
+            winLabelLeft.setVisible(true);
+            coinLabelStyle.setVisible(true);
+            winLabelLeft.setOrigin(1);
+            coinLabelStyle.setOrigin(1);
+            winLabelLeft.setPosition(Layout.screenWidth / 2- winLabelLeft.getWidth() / 2,Layout.screenHeight / 2- winLabelLeft.getHeight() / 2);
+            coinLabelStyle.setPosition(Layout.screenWidth / 2-  coinLabelStyle.getWidth() / 2,Layout.screenHeight / 2-  coinLabelStyle.getHeight() / 2);
+            coinLabelStyle.setScale(0, 0);
+            winLabelLeft.setScale(1, 0);
 
-            final l seat = human;
-            winLabelLeft.k(a_2.g(1, 1, 0.2f, com.badlogic.gdx.math.e.K));
-            coinLabelStyle.k(a_2.h(a_2.b(0.15f),a_2.f(1.4f,1)));
+            final Sprite seat = human;
+            winLabelLeft.addAction(Actions.scaleTo(1, 1, 0.2f, Interpolation.elasticIn));
+            coinLabelStyle.addAction(Actions.sequence(Actions.delay(0.15f),Actions.scaleTo(1.4f,1)));
             if (human != null) {
-                winSpine.g0(0.0f);
-                winAnimation.g0(0.0f);
-                winSpine.k(a_2.h(a_2.b(0.3f), a_2.e(new Runnable() {
+                winSpine.setScale(0.0f);
+                winAnimation.setScale(0.0f);
+                winSpine.addAction(Actions.sequence(Actions.delay(0.3f), Actions.run(new Runnable() {
                     @Override
                     public void run() {
-                        winSpine.g0(1.0f);
-                        winSpine.e0(quadX+seat.x()*seat.u()/2,quadY+100);
+                        winSpine.setScale(1.0f);
+                        winSpine.setPosition(quadX+seat.getWidth()*seat.getScaleX()/2,quadY+100);
                         winSpine.setAnimation(0,"win",false);
-                        winAnimation.l0(true);
-                        winAnimation.g0(2.0f);
-                        winAnimation.getAnimation().e(com.badlogic.gdx.graphics.g2d.a_2.b_2.NORMAL);
+                        winAnimation.setVisible(true);
+                        winAnimation.setScale(2.0f);
+                        winAnimation.getAnimation().setPlayMode(Animation.PlayMode.NORMAL);
 
                         winAnimation.resetTime();
-                        winAnimation.e0(quadX-winAnimation.E()*180+seat.x()*seat.u()/2,quadY);
+                        winAnimation.setPosition(quadX-winAnimation.getScaleX()*180+seat.getWidth()*seat.getScaleX()/2,quadY);
                     }
                 } )));
             }
-            this.root.S(a_2.h(a_2.b(2.0f),a_2.e(new Runnable() {
+            this.root.addAction(Actions.sequence(Actions.delay(2.0f),Actions.run(new Runnable() {
                 @Override
                 public void run() {
                     Random random = new Random();
@@ -797,24 +804,24 @@ public class GameScreen extends StageScreen {
 
         }
 
-        seatImageA = new l(GameAssets.chipAtlas.m(select.get(4)));
-        seatImageB = new l(GameAssets.chipAtlas.m(select.get(0)));
-        seatImageC = new l(GameAssets.chipAtlas.m(select.get(1)));
-        seatImageD = new l(GameAssets.chipAtlas.m(select.get(2)));
-        seatImageE = new l(GameAssets.chipAtlas.m("role_1.png"));
-        dealerImage = new l(GameAssets.chipAtlas.m("dealer.png"));
-        seatImageA.M(Layout.unit * 1.6f, Layout.unit * 1.6f);
-        seatImageB.M(Layout.unit * 1.6f, Layout.unit * 1.6f);
-        seatImageC.M(Layout.unit * 1.6f, Layout.unit * 1.6f);
-        seatImageD.M(Layout.unit * 1.6f, Layout.unit * 1.6f);
-        seatImageE.M(Layout.unit * 1.6f, Layout.unit * 1.6f);
-        dealerImage.M(Layout.unit * 1.6f, Layout.unit * 1.6f);
-        seatImageA.H();
-        seatImageB.H();
-        seatImageC.H();
-        seatImageD.H();
-        seatImageE.H();
-        dealerImage.H();
+        seatImageA = new Sprite(GameAssets.chipAtlas.findRegion(select.get(4)));
+        seatImageB = new Sprite(GameAssets.chipAtlas.findRegion(select.get(0)));
+        seatImageC = new Sprite(GameAssets.chipAtlas.findRegion(select.get(1)));
+        seatImageD = new Sprite(GameAssets.chipAtlas.findRegion(select.get(2)));
+        seatImageE = new Sprite(GameAssets.chipAtlas.findRegion("role_1.png"));
+        dealerImage = new Sprite(GameAssets.chipAtlas.findRegion("dealer.png"));
+        seatImageA.setSize(Layout.unit * 1.6f, Layout.unit * 1.6f);
+        seatImageB.setSize(Layout.unit * 1.6f, Layout.unit * 1.6f);
+        seatImageC.setSize(Layout.unit * 1.6f, Layout.unit * 1.6f);
+        seatImageD.setSize(Layout.unit * 1.6f, Layout.unit * 1.6f);
+        seatImageE.setSize(Layout.unit * 1.6f, Layout.unit * 1.6f);
+        dealerImage.setSize(Layout.unit * 1.6f, Layout.unit * 1.6f);
+        seatImageA.setOriginCenter();
+        seatImageB.setOriginCenter();
+        seatImageC.setOriginCenter();
+        seatImageD.setOriginCenter();
+        seatImageE.setOriginCenter();
+        dealerImage.setOriginCenter();
 
 
 
@@ -822,118 +829,118 @@ public class GameScreen extends StageScreen {
 
         // A and B align to the table's left x and C and D to its right. A and D use its lower y
         // and B and C its upper. E and the dealer are centred on screen x.
-        seatImageA.J(Layout.screenWidth / 2 - Layout.tableWidth / 2, Layout.screenHeight / 2 - Layout.tableHeight / 2);
-        seatImageB.J(Layout.screenWidth / 2 - Layout.tableWidth / 2, Layout.screenHeight / 2 + Layout.tableHeight / 2 - seatImageB.q());
-        seatImageC.J(Layout.screenWidth / 2 + Layout.tableWidth / 2 - seatImageC.x(), Layout.screenHeight / 2 + Layout.tableHeight / 2 - seatImageC.q());
-        seatImageD.J(Layout.screenWidth / 2 + Layout.tableWidth / 2 - seatImageD.x(), Layout.screenHeight / 2 - Layout.tableHeight / 2);
-        seatImageE.J(Layout.screenWidth / 2 - seatImageE.x() / 2, Layout.screenHeight / 2 - Layout.tableHeight / 2 - seatImageE.q() / 6 * 4);
-        dealerImage.J(Layout.screenWidth / 2 - dealerImage.x() / 2, Layout.screenHeight / 2 + Layout.tableHeight / 2 - seatImageE.q() / 6 * 2);
+        seatImageA.setPosition(Layout.screenWidth / 2 - Layout.tableWidth / 2, Layout.screenHeight / 2 - Layout.tableHeight / 2);
+        seatImageB.setPosition(Layout.screenWidth / 2 - Layout.tableWidth / 2, Layout.screenHeight / 2 + Layout.tableHeight / 2 - seatImageB.getHeight());
+        seatImageC.setPosition(Layout.screenWidth / 2 + Layout.tableWidth / 2 - seatImageC.getWidth(), Layout.screenHeight / 2 + Layout.tableHeight / 2 - seatImageC.getHeight());
+        seatImageD.setPosition(Layout.screenWidth / 2 + Layout.tableWidth / 2 - seatImageD.getWidth(), Layout.screenHeight / 2 - Layout.tableHeight / 2);
+        seatImageE.setPosition(Layout.screenWidth / 2 - seatImageE.getWidth() / 2, Layout.screenHeight / 2 - Layout.tableHeight / 2 - seatImageE.getHeight() / 6 * 4);
+        dealerImage.setPosition(Layout.screenWidth / 2 - dealerImage.getWidth() / 2, Layout.screenHeight / 2 + Layout.tableHeight / 2 - seatImageE.getHeight() / 6 * 2);
 
 
     }
 
 
     private void createLabels() {
-        totalLabelStyle = new d.a.a.y.a.k.h.a_2();
-        totalLabelStyle.c = new d.a.a.y.a.l.i(new com.badlogic.gdx.graphics.g2d.f(Assets2.loadTexture("images/ui/small_bg.png"), 14, 14, 14, 14));
-        totalLabelStyle.a = GameAssets.fontScore;
+        totalLabelStyle = new Label.LabelStyle();
+        totalLabelStyle.background = new NinePatchDrawable(new NinePatch(Assets2.loadTexture("images/ui/small_bg.png"), 14, 14, 14, 14));
+        totalLabelStyle.font = GameAssets.fontScore;
 
-        winsLabelStyle = new d.a.a.y.a.k.h.a_2();
-        winsLabelStyle.c = new d.a.a.y.a.l.i(new com.badlogic.gdx.graphics.g2d.f(Assets2.loadTexture("images/ui/small_bg.png"), 14, 14, 14, 14));
-        winsLabelStyle.a = GameAssets.fontScore;
+        winsLabelStyle = new Label.LabelStyle();
+        winsLabelStyle.background = new NinePatchDrawable(new NinePatch(Assets2.loadTexture("images/ui/small_bg.png"), 14, 14, 14, 14));
+        winsLabelStyle.font = GameAssets.fontScore;
 
 
         // A paused (spectating) start shows spectatorText in place of the max bet and pot limit.
         // The text is fixed when the label is created.
-        winsLabel = new d.a.a.y.a.k.h(Layout.balanceTitle + ": \u20B9 " + Layout.formatMoney(RoundController.ante)
+        winsLabel = new Label(Layout.balanceTitle + ": \u20B9 " + Layout.formatMoney(RoundController.ante)
                 + (roundState.paused ? " | " + Layout.spectatorText : " | " + Layout.maxBetTitle + ": \u20B9 " + Layout.formatMoney(RoundController.maxBet)
                 + " | " + Layout.potTitle + ": \u20B9 " + Layout.formatMoney(RoundController.limit)), winsLabelStyle);
-        winsLabel.y0(1);
-        winsLabel.e0(Layout.screenWidth / 2 - winsLabel.I() / 2, Layout.screenHeight - winsLabel.y());
+        winsLabel.setAlignment(1);
+        winsLabel.setPosition(Layout.screenWidth / 2 - winsLabel.getWidth() / 2, Layout.screenHeight - winsLabel.getHeight());
 
-        titleStyle =new d.a.a.y.a.k.h.a_2();
-        titleStyle.a = GameAssets.fontBold;
-        titleLabel = new d.a.a.y.a.k.h(Layout.titleText, titleStyle);
-        titleLabel.e0(Layout.screenWidth / 2 - titleLabel.I() / 2, Layout.unitHeight * 7);
-
-
-        messageStyle =new d.a.a.y.a.k.h.a_2();
-        messageStyle.a = GameAssets.fontSmall;
-
-        balanceStyle = new d.a.a.y.a.k.h.a_2();
-        balanceStyle.c = new d.a.a.y.a.l.l(Assets2.loadTexture("images/ui/bubble1.png"));
-        balanceStyle.a = GameAssets.fontScore;
+        titleStyle =new Label.LabelStyle();
+        titleStyle.font = GameAssets.fontBold;
+        titleLabel = new Label(Layout.titleText, titleStyle);
+        titleLabel.setPosition(Layout.screenWidth / 2 - titleLabel.getWidth() / 2, Layout.unitHeight * 7);
 
 
-        balanceLabel = new d.a.a.y.a.k.h(((roundState.botOne.done ? Layout.activeText : Layout.idleText)) + "\n" + roundState.botOne.getLabel() + "\n\u20B9 " + roundState.botOne.elapsed, balanceStyle);
-        balanceLabel.y0(1);
-        balanceLabel.i0(Layout.screenWidth / 16f * 2, Layout.screenHeight / 9f * 2);
-        balanceLabel.e0(Layout.screenWidth / 16f * 0.5f, Layout.screenHeight / 9f *2);
+        messageStyle =new Label.LabelStyle();
+        messageStyle.font = GameAssets.fontSmall;
 
-        bubbleStyleB = new d.a.a.y.a.k.h.a_2();
-        bubbleStyleB.c = new d.a.a.y.a.l.l(Assets2.loadTexture("images/ui/bubble1.png"));
-        bubbleStyleB.a = GameAssets.fontScore;
+        balanceStyle = new Label.LabelStyle();
+        balanceStyle.background = new TextureRegionDrawable(Assets2.loadTexture("images/ui/bubble1.png"));
+        balanceStyle.font = GameAssets.fontScore;
 
 
-        bubbleLabelB = new d.a.a.y.a.k.h(((roundState.botOne.done ? Layout.activeText : Layout.idleText)) + "\n" + roundState.botTwo.getLabel() + "\n\u20B9 " + roundState.botTwo.elapsed, bubbleStyleB);
-        bubbleLabelB.y0(1);
-        bubbleLabelB.i0(Layout.screenWidth / 16f * 2, Layout.screenHeight / 9f * 2);
-        bubbleLabelB.e0(Layout.screenWidth / 16f * 0.5f, Layout.screenHeight / 9f * 5.4f);
+        balanceLabel = new Label(((roundState.botOne.done ? Layout.activeText : Layout.idleText)) + "\n" + roundState.botOne.getLabel() + "\n\u20B9 " + roundState.botOne.elapsed, balanceStyle);
+        balanceLabel.setAlignment(1);
+        balanceLabel.setSize(Layout.screenWidth / 16f * 2, Layout.screenHeight / 9f * 2);
+        balanceLabel.setPosition(Layout.screenWidth / 16f * 0.5f, Layout.screenHeight / 9f *2);
 
-        bubbleStyleC = new d.a.a.y.a.k.h.a_2();
-        bubbleStyleC.c = new d.a.a.y.a.l.l(Assets2.loadTexture("images/ui/bubble2.png"));
-        bubbleStyleC.a = GameAssets.fontScore;
-
-
-        bubbleLabelC = new d.a.a.y.a.k.h(((roundState.botOne.done ? Layout.activeText : Layout.idleText)) + "\n" + roundState.botThree.getLabel() + "\n\u20B9 " + roundState.botThree.elapsed, bubbleStyleC);
-        bubbleLabelC.y0(1);
-        bubbleLabelC.i0(Layout.screenWidth / 16f * 2, Layout.screenHeight / 9f * 2);
-        bubbleLabelC.e0(Layout.screenWidth / 16f * 13.5f, Layout.screenHeight / 9f * 5.4f);
-
-        bubbleStyleD = new d.a.a.y.a.k.h.a_2();
-        bubbleStyleD.c = new d.a.a.y.a.l.l(Assets2.loadTexture("images/ui/bubble2.png"));
-        bubbleStyleD.a = GameAssets.fontScore;
+        bubbleStyleB = new Label.LabelStyle();
+        bubbleStyleB.background = new TextureRegionDrawable(Assets2.loadTexture("images/ui/bubble1.png"));
+        bubbleStyleB.font = GameAssets.fontScore;
 
 
-        bubbleLabelD = new d.a.a.y.a.k.h(((roundState.botOne.done ? Layout.activeText : Layout.idleText)) + "\n" + roundState.botFour.getLabel() + "\n\u20B9 " + roundState.botFour.elapsed, bubbleStyleD);
-        bubbleLabelD.y0(1);
-        bubbleLabelD.i0(Layout.screenWidth / 16f * 2, Layout.screenHeight / 9f * 2);
-        bubbleLabelD.e0(Layout.screenWidth / 16f * 13.5f, Layout.screenHeight / 9f * 2);
+        bubbleLabelB = new Label(((roundState.botOne.done ? Layout.activeText : Layout.idleText)) + "\n" + roundState.botTwo.getLabel() + "\n\u20B9 " + roundState.botTwo.elapsed, bubbleStyleB);
+        bubbleLabelB.setAlignment(1);
+        bubbleLabelB.setSize(Layout.screenWidth / 16f * 2, Layout.screenHeight / 9f * 2);
+        bubbleLabelB.setPosition(Layout.screenWidth / 16f * 0.5f, Layout.screenHeight / 9f * 5.4f);
 
-        bottomBubbleStyle = new d.a.a.y.a.k.h.a_2();
-        bottomBubbleStyle.c = new d.a.a.y.a.l.i(new com.badlogic.gdx.graphics.g2d.f(Assets2.loadTexture("images/ui/bubble3.png"), 10 + 4, 10 + 4, 10 + 4, 10 + 4));
-        bottomBubbleStyle.a = GameAssets.fontScore;
-
-
-        bottomBubble = new d.a.a.y.a.k.h(roundState.humanPlayer.getLabel() + "\n\u20B9 " + roundState.humanPlayer.elapsed, bottomBubbleStyle);
-        bottomBubble.y0(8);
-        bottomBubble.i0(Layout.screenWidth / 16f * 4.6f, Layout.screenHeight / 9f * 1.5f);
-        bottomBubble.e0(Layout.screenWidth / 2 - Layout.unit * 2.3f, Layout.screenHeight / 9f);
-
-        potStyle = new d.a.a.y.a.k.h.a_2();
-        potStyle.a = GameAssets.fontScore;
+        bubbleStyleC = new Label.LabelStyle();
+        bubbleStyleC.background = new TextureRegionDrawable(Assets2.loadTexture("images/ui/bubble2.png"));
+        bubbleStyleC.font = GameAssets.fontScore;
 
 
-        potLabel = new d.a.a.y.a.k.h(roundState.humanPlayer.getLabel() + "\n\u20B9 " + roundState.humanPlayer.elapsed, potStyle);
-        potLabel.y0(16);
-        potLabel.i0(Layout.screenWidth / 16f * 4.6f, Layout.screenHeight / 9f * 1.5f);
-        potLabel.e0(Layout.screenWidth / 2 - Layout.unit * 2.4f, Layout.screenHeight / 9f * 1.2f);
+        bubbleLabelC = new Label(((roundState.botOne.done ? Layout.activeText : Layout.idleText)) + "\n" + roundState.botThree.getLabel() + "\n\u20B9 " + roundState.botThree.elapsed, bubbleStyleC);
+        bubbleLabelC.setAlignment(1);
+        bubbleLabelC.setSize(Layout.screenWidth / 16f * 2, Layout.screenHeight / 9f * 2);
+        bubbleLabelC.setPosition(Layout.screenWidth / 16f * 13.5f, Layout.screenHeight / 9f * 5.4f);
 
-    }
+        bubbleStyleD = new Label.LabelStyle();
+        bubbleStyleD.background = new TextureRegionDrawable(Assets2.loadTexture("images/ui/bubble2.png"));
+        bubbleStyleD.font = GameAssets.fontScore;
 
-    @Override
-    public void a() {
+
+        bubbleLabelD = new Label(((roundState.botOne.done ? Layout.activeText : Layout.idleText)) + "\n" + roundState.botFour.getLabel() + "\n\u20B9 " + roundState.botFour.elapsed, bubbleStyleD);
+        bubbleLabelD.setAlignment(1);
+        bubbleLabelD.setSize(Layout.screenWidth / 16f * 2, Layout.screenHeight / 9f * 2);
+        bubbleLabelD.setPosition(Layout.screenWidth / 16f * 13.5f, Layout.screenHeight / 9f * 2);
+
+        bottomBubbleStyle = new Label.LabelStyle();
+        bottomBubbleStyle.background = new NinePatchDrawable(new NinePatch(Assets2.loadTexture("images/ui/bubble3.png"), 10 + 4, 10 + 4, 10 + 4, 10 + 4));
+        bottomBubbleStyle.font = GameAssets.fontScore;
+
+
+        bottomBubble = new Label(roundState.humanPlayer.getLabel() + "\n\u20B9 " + roundState.humanPlayer.elapsed, bottomBubbleStyle);
+        bottomBubble.setAlignment(8);
+        bottomBubble.setSize(Layout.screenWidth / 16f * 4.6f, Layout.screenHeight / 9f * 1.5f);
+        bottomBubble.setPosition(Layout.screenWidth / 2 - Layout.unit * 2.3f, Layout.screenHeight / 9f);
+
+        potStyle = new Label.LabelStyle();
+        potStyle.font = GameAssets.fontScore;
+
+
+        potLabel = new Label(roundState.humanPlayer.getLabel() + "\n\u20B9 " + roundState.humanPlayer.elapsed, potStyle);
+        potLabel.setAlignment(16);
+        potLabel.setSize(Layout.screenWidth / 16f * 4.6f, Layout.screenHeight / 9f * 1.5f);
+        potLabel.setPosition(Layout.screenWidth / 2 - Layout.unit * 2.4f, Layout.screenHeight / 9f * 1.2f);
 
     }
 
     @Override
-    public void c(int width, int height) {
+    public void show() {
 
     }
 
     @Override
-    public void b() {
-        stageRenderer.c();
+    public void resize(int width, int height) {
+
+    }
+
+    @Override
+    public void resume() {
+        stageRenderer.resume();
     }
 
     /**
@@ -951,42 +958,42 @@ public class GameScreen extends StageScreen {
            ResultDialog.closeDialog();
         }
         renderer.pauseGame();
-        stageRenderer.b();
+        stageRenderer.pause();
     }
 
     /**
      * A table screen is never shown again once hidden, so the win animations' batches are released.
      */
     @Override
-    public void e() {
+    public void hide() {
         winAnimation.dispose();
         winSpine.dispose();
     }
 
     /**
-     * The order is timers, then the table frame, then super.d, then renderPauseFrame, so the pause
+     * The order is timers, then the table frame, then super.render, then renderPauseFrame, so the pause
      * and info drawing comes last in each frame.
      */
     @Override
-    public void d(float delta) {
+    public void render(float delta) {
         elapsedTime += delta;
         updateTimers();
         renderFrame(delta);
-        super.d(delta);
+        super.render(delta);
         renderPauseFrame();
     }
 
     /**
      * When InfoPanel is open, the table is redrawn without the round-state branches, and the
-     * panel's stage is refreshed after game.batch.h().
+     * panel's stage is refreshed after game.batch.end().
      */
     private void renderPauseFrame() {
-        viewport.c();
-        game.batch.P(viewport.f);
-        game.batch.m();
-        game.batch.D();
+        viewport.update();
+        game.batch.setProjectionMatrix(viewport.combined);
+        game.batch.enableBlending();
+        game.batch.begin();
         if (roundState.isPaused()) {
-            game.batch.G(GameAssets.lobbyBackground,0, 0, Layout.screenWidth, Layout.screenHeight);
+            game.batch.draw(GameAssets.lobbyBackground,0, 0, Layout.screenWidth, Layout.screenHeight);
             drawBetMarkers();
             updateBubbleLabels();
             updateSeatImages();
@@ -994,15 +1001,15 @@ public class GameScreen extends StageScreen {
             renderLoseState(game.batch);
         }
         if(InfoPanel.isOpen){
-            game.batch.G(GameAssets.lobbyBackground,0, 0, Layout.screenWidth, Layout.screenHeight);
+            game.batch.draw(GameAssets.lobbyBackground,0, 0, Layout.screenWidth, Layout.screenHeight);
             drawBetMarkers();
             updateBubbleLabels();
             updateSeatImages();
             hideBetButtons();
-            game.batch.h();
+            game.batch.end();
             InfoPanel.refreshStage();
         } else{
-            game.batch.h();
+            game.batch.end();
             if(PaymentPopup.isOpen){
                 if(!roundState.isPaused()) {
                     PaymentPopup.updateStage();
@@ -1056,10 +1063,10 @@ public class GameScreen extends StageScreen {
                     // countdown images 3, 2, 1
                     int realSlot = 4 - (stopSlot + 1);
                     if (realSlot > -1 && realSlot < 4) {
-                        countdownLabel.s0(new d.a.a.y.a.l.l(Assets2.loadTexture("images/ui/" + realSlot + ".png")));
-                        countdownLabel.l0(true);
+                        countdownLabel.setDrawable(new TextureRegionDrawable(Assets2.loadTexture("images/ui/" + realSlot + ".png")));
+                        countdownLabel.setVisible(true);
                     }
-                    countdownLabel.e0(Layout.screenWidth / 2 - countdownLabel.I() / 2, Layout.screenHeight / 2 - countdownLabel.y() / 2);
+                    countdownLabel.setPosition(Layout.screenWidth / 2 - countdownLabel.getWidth() / 2, Layout.screenHeight / 2 - countdownLabel.getHeight() / 2);
                 }else if (round == 15 || rewardPending) {
                     updateTotalLabel();
                     if (rewardPending) {
@@ -1077,26 +1084,26 @@ public class GameScreen extends StageScreen {
                             public void run() {
 
                                 if(PokerGame.soundEnabled) {
-                                    GameAssets.tableSkin.w();
+                                    GameAssets.tableSkin.play();
                                 }
                             }
                         };
                         // The same runnable is queued nine times. It checks PokerGame.soundEnabled
                         // on each run, so turning sound off partway through silences the rest.
-                        root.S(a_2.i(a_2.b(0.8f), a_2.e(runnable), a_2.b(0.06f),a_2.e(runnable),a_2.b(0.06f),a_2.e(runnable),a_2.b(0.06f),a_2.e(runnable),a_2.b(0.06f),a_2.e(runnable),a_2.b(0.06f),a_2.e(runnable),a_2.b(0.06f),a_2.e(runnable),a_2.b(0.06f)
-                                ,a_2.e(runnable),a_2.b(0.06f),a_2.e(runnable)));
-                        winLabelRight.l0(true);
+                        root.addAction(Actions.sequence(Actions.delay(0.8f), Actions.run(runnable), Actions.delay(0.06f),Actions.run(runnable),Actions.delay(0.06f),Actions.run(runnable),Actions.delay(0.06f),Actions.run(runnable),Actions.delay(0.06f),Actions.run(runnable),Actions.delay(0.06f),Actions.run(runnable),Actions.delay(0.06f),Actions.run(runnable),Actions.delay(0.06f)
+                                ,Actions.run(runnable),Actions.delay(0.06f),Actions.run(runnable)));
+                        winLabelRight.setVisible(true);
                         // This uses the same 1..5 seat mapping as the slots array below. Outside
                         // that range startX and startY stay 0.
                         int startSlot = RoundController.startSlot;
                         // This uses the same 1..5 seat mapping as handleEndOfRound.
-                        l slots[] = new l[]{seatImageA, seatImageA, seatImageB, seatImageC, seatImageD, seatImageE};
-                        l human;
+                        Sprite slots[] = new Sprite[]{seatImageA, seatImageA, seatImageB, seatImageC, seatImageD, seatImageE};
+                        Sprite human;
                         float startX = 0, startY = 0;
                         if (startSlot > 0 && startSlot < 6) {
                             human = slots[startSlot];
-                            startX = human.y()+human.x()-winLabelRight.I();
-                            startY = human.z();
+                            startX = human.getX()+human.getWidth()-winLabelRight.getWidth();
+                            startY = human.getY();
                         }
 
 
@@ -1104,46 +1111,46 @@ public class GameScreen extends StageScreen {
                         // drawBetMarkers shows. Slots 4, 9 and 14 are humanPlayer's and are placed
                         // from Layout.chipWidth around screen centre, while the bot slots use
                         // fixed unit multiples.
-                        c.a.c_2.A().y().C(c.a.d_2.J(winLabelRight, 1, 0.6f).G(startX,startY).z(c.a.k.b_2.c))
-                                .C(c.a.d_2.J(PayoutPanel.label1, 1, 0.8f).G(Layout.screenWidth / 2 - PayoutPanel.label5.I() / 2, Layout.screenHeight / 2).z(c.a.k.b_2.c))
-                                .C(c.a.d_2.J(PayoutPanel.label2, 1, 0.8f).G(Layout.screenWidth / 2 - PayoutPanel.label5.I() / 2, Layout.screenHeight / 2).z(c.a.k.b_2.c))
-                                .C(c.a.d_2.J(PayoutPanel.label3, 1, 0.8f).G(Layout.screenWidth / 2 - PayoutPanel.label5.I() / 2, Layout.screenHeight / 2).z(c.a.k.b_2.c))
-                                .C(c.a.d_2.J(PayoutPanel.label4, 1, 0.8f).G(Layout.screenWidth / 2 - PayoutPanel.label5.I() / 2, Layout.screenHeight / 2).z(c.a.k.b_2.c))
-                                .C(c.a.d_2.J(PayoutPanel.label5, 1, 0.8f).G(Layout.screenWidth / 2 - PayoutPanel.label5.I() / 2, Layout.screenHeight / 2).z(c.a.k.b_2.c))
-                                .B().y()
-                                .C(c.a.d_2.J(roundState.cardSlot0.card, 1, 0.06f).G(Layout.unit * 3.85f, Layout.unitHeight * 3.6f).z(c.a.k.b_2.c))
-                                .C(c.a.d_2.J(roundState.cardSlot0.card, 4, 0.06f).F(344).z(c.a.k.b_2.c)).B().y()
-                                .C(c.a.d_2.J(roundState.cardSlot1.card, 1, 0.06f).G(Layout.unit * 4.25f, Layout.unitHeight * 5.05f).z(c.a.k.b_2.c))
-                                .C(c.a.d_2.J(roundState.cardSlot1.card, 4, 0.06f).F(255).z(c.a.k.b_2.c)).B().y()
-                                .C(c.a.d_2.J(roundState.cardSlot2.card, 1, 0.06f).G(Layout.unit * 11.6f, Layout.unitHeight * 4.6f).z(c.a.k.b_2.c))
-                                .C(c.a.d_2.J(roundState.cardSlot2.card, 4, 0.06f).F(165).z(c.a.k.b_2.c)).B().y()
-                                .C(c.a.d_2.J(roundState.cardSlot3.card, 1, 0.06f).G(Layout.unit * 11.2f, Layout.unitHeight * 3.25f).z(c.a.k.b_2.c))
-                                .C(c.a.d_2.J(roundState.cardSlot3.card, 4, 0.06f).F(75).z(c.a.k.b_2.c)).B().y()
-                                .C(c.a.d_2.J(roundState.cardSlot4.card, 1, 0.06f).G(Layout.screenWidth / 2 - Layout.chipWidth / 2 - Layout.chipWidth / 3
-                                        , Layout.screenHeight / 2 - Layout.tableHeight / 2 + Layout.seatGap / 4 - Layout.unitHeight * 0.1f).z(c.a.k.b_2.c))
-                                .C(c.a.d_2.J(roundState.cardSlot4.card, 4, 0.06f).F(20).z(c.a.k.b_2.c)).B().y()
-                                .C(c.a.d_2.J(roundState.cardSlot5.card, 1, 0.06f).G(Layout.unit * 4.1f, Layout.unitHeight * 3.5f).z(c.a.k.b_2.c))
-                                .C(c.a.d_2.J(roundState.cardSlot5.card, 4, 0.06f).F(315).z(c.a.k.b_2.c)).B().y()
-                                .C(c.a.d_2.J(roundState.cardSlot6.card, 1, 0.06f).G(Layout.unit * 4.1f, Layout.unitHeight * 4.8f).z(c.a.k.b_2.c))
-                                .C(c.a.d_2.J(roundState.cardSlot6.card, 4, 0.06f).F(225).z(c.a.k.b_2.c)).B().y()
-                                .C(c.a.d_2.J(roundState.cardSlot7.card, 1, 0.06f).G(Layout.unit * 11.35f, Layout.unitHeight * 4.7f).z(c.a.k.b_2.c))
-                                .C(c.a.d_2.J(roundState.cardSlot7.card, 4, 0.06f).F(135).z(c.a.k.b_2.c)).B().y()
-                                .C(c.a.d_2.J(roundState.cardSlot8.card, 1, 0.06f).G(Layout.unit * 11.3f, Layout.unitHeight * 3.45f).z(c.a.k.b_2.c))
-                                .C(c.a.d_2.J(roundState.cardSlot8.card, 4, 0.06f).F(45).z(c.a.k.b_2.c)).B().y()
-                                .C(c.a.d_2.J(roundState.cardSlot9.card, 1, 0.06f).G(Layout.screenWidth / 2 - Layout.chipWidth / 2
-                                        , Layout.screenHeight / 2 - Layout.tableHeight / 2 + Layout.seatGap / 4).z(c.a.k.b_2.c))
-                                .C(c.a.d_2.J(roundState.cardSlot9.card, 4, 0.06f).F(0).z(c.a.k.b_2.c)).B().y()
-                                .C(c.a.d_2.J(roundState.cardSlot10.card, 1, 0.06f).G(Layout.unit * 4.2f, Layout.unitHeight * 3.25f).z(c.a.k.b_2.c))
-                                .C(c.a.d_2.J(roundState.cardSlot10.card, 4, 0.06f).F(285).z(c.a.k.b_2.c)).B().y()
-                                .C(c.a.d_2.J(roundState.cardSlot11.card, 1, 0.06f).G(Layout.unit * 3.85f, Layout.unitHeight * 4.65f).z(c.a.k.b_2.c))
-                                .C(c.a.d_2.J(roundState.cardSlot11.card, 4, 0.06f).F(195).z(c.a.k.b_2.c)).B().y()
-                                .C(c.a.d_2.J(roundState.cardSlot12.card, 1, 0.06f).G(Layout.unit * 11.25f, Layout.unitHeight * 4.9f).z(c.a.k.b_2.c))
-                                .C(c.a.d_2.J(roundState.cardSlot12.card, 4, 0.06f).F(105).z(c.a.k.b_2.c)).B().y()
-                                .C(c.a.d_2.J(roundState.cardSlot13.card, 1, 0.06f).G(Layout.unit * 11.5f, Layout.unitHeight * 3.6f).z(c.a.k.b_2.c))
-                                .C(c.a.d_2.J(roundState.cardSlot13.card, 4, 0.06f).F(15).z(c.a.k.b_2.c)).B().y()
-                                .C(c.a.d_2.J(roundState.cardSlot14.card, 1, 0.06f).G(Layout.screenWidth / 2 - Layout.chipWidth / 2 + Layout.chipWidth / 3
-                                        , Layout.screenHeight / 2 - Layout.tableHeight / 2 + Layout.seatGap / 4 - Layout.unitHeight * 0.1f).z(c.a.k.b_2.c))
-                                .C(c.a.d_2.J(roundState.cardSlot14.card, 4, 0.06f).F(340).z(c.a.k.b_2.c)).B().s(stageRenderer);
+                        Timeline.createSequence().beginParallel().push(Tween.to(winLabelRight, 1, 0.6f).target(startX,startY).ease(Quad.INOUT))
+                                .push(Tween.to(PayoutPanel.label1, 1, 0.8f).target(Layout.screenWidth / 2 - PayoutPanel.label5.getWidth() / 2, Layout.screenHeight / 2).ease(Quad.INOUT))
+                                .push(Tween.to(PayoutPanel.label2, 1, 0.8f).target(Layout.screenWidth / 2 - PayoutPanel.label5.getWidth() / 2, Layout.screenHeight / 2).ease(Quad.INOUT))
+                                .push(Tween.to(PayoutPanel.label3, 1, 0.8f).target(Layout.screenWidth / 2 - PayoutPanel.label5.getWidth() / 2, Layout.screenHeight / 2).ease(Quad.INOUT))
+                                .push(Tween.to(PayoutPanel.label4, 1, 0.8f).target(Layout.screenWidth / 2 - PayoutPanel.label5.getWidth() / 2, Layout.screenHeight / 2).ease(Quad.INOUT))
+                                .push(Tween.to(PayoutPanel.label5, 1, 0.8f).target(Layout.screenWidth / 2 - PayoutPanel.label5.getWidth() / 2, Layout.screenHeight / 2).ease(Quad.INOUT))
+                                .end().beginParallel()
+                                .push(Tween.to(roundState.cardSlot0.card, 1, 0.06f).target(Layout.unit * 3.85f, Layout.unitHeight * 3.6f).ease(Quad.INOUT))
+                                .push(Tween.to(roundState.cardSlot0.card, 4, 0.06f).target(344).ease(Quad.INOUT)).end().beginParallel()
+                                .push(Tween.to(roundState.cardSlot1.card, 1, 0.06f).target(Layout.unit * 4.25f, Layout.unitHeight * 5.05f).ease(Quad.INOUT))
+                                .push(Tween.to(roundState.cardSlot1.card, 4, 0.06f).target(255).ease(Quad.INOUT)).end().beginParallel()
+                                .push(Tween.to(roundState.cardSlot2.card, 1, 0.06f).target(Layout.unit * 11.6f, Layout.unitHeight * 4.6f).ease(Quad.INOUT))
+                                .push(Tween.to(roundState.cardSlot2.card, 4, 0.06f).target(165).ease(Quad.INOUT)).end().beginParallel()
+                                .push(Tween.to(roundState.cardSlot3.card, 1, 0.06f).target(Layout.unit * 11.2f, Layout.unitHeight * 3.25f).ease(Quad.INOUT))
+                                .push(Tween.to(roundState.cardSlot3.card, 4, 0.06f).target(75).ease(Quad.INOUT)).end().beginParallel()
+                                .push(Tween.to(roundState.cardSlot4.card, 1, 0.06f).target(Layout.screenWidth / 2 - Layout.chipWidth / 2 - Layout.chipWidth / 3
+                                        , Layout.screenHeight / 2 - Layout.tableHeight / 2 + Layout.seatGap / 4 - Layout.unitHeight * 0.1f).ease(Quad.INOUT))
+                                .push(Tween.to(roundState.cardSlot4.card, 4, 0.06f).target(20).ease(Quad.INOUT)).end().beginParallel()
+                                .push(Tween.to(roundState.cardSlot5.card, 1, 0.06f).target(Layout.unit * 4.1f, Layout.unitHeight * 3.5f).ease(Quad.INOUT))
+                                .push(Tween.to(roundState.cardSlot5.card, 4, 0.06f).target(315).ease(Quad.INOUT)).end().beginParallel()
+                                .push(Tween.to(roundState.cardSlot6.card, 1, 0.06f).target(Layout.unit * 4.1f, Layout.unitHeight * 4.8f).ease(Quad.INOUT))
+                                .push(Tween.to(roundState.cardSlot6.card, 4, 0.06f).target(225).ease(Quad.INOUT)).end().beginParallel()
+                                .push(Tween.to(roundState.cardSlot7.card, 1, 0.06f).target(Layout.unit * 11.35f, Layout.unitHeight * 4.7f).ease(Quad.INOUT))
+                                .push(Tween.to(roundState.cardSlot7.card, 4, 0.06f).target(135).ease(Quad.INOUT)).end().beginParallel()
+                                .push(Tween.to(roundState.cardSlot8.card, 1, 0.06f).target(Layout.unit * 11.3f, Layout.unitHeight * 3.45f).ease(Quad.INOUT))
+                                .push(Tween.to(roundState.cardSlot8.card, 4, 0.06f).target(45).ease(Quad.INOUT)).end().beginParallel()
+                                .push(Tween.to(roundState.cardSlot9.card, 1, 0.06f).target(Layout.screenWidth / 2 - Layout.chipWidth / 2
+                                        , Layout.screenHeight / 2 - Layout.tableHeight / 2 + Layout.seatGap / 4).ease(Quad.INOUT))
+                                .push(Tween.to(roundState.cardSlot9.card, 4, 0.06f).target(0).ease(Quad.INOUT)).end().beginParallel()
+                                .push(Tween.to(roundState.cardSlot10.card, 1, 0.06f).target(Layout.unit * 4.2f, Layout.unitHeight * 3.25f).ease(Quad.INOUT))
+                                .push(Tween.to(roundState.cardSlot10.card, 4, 0.06f).target(285).ease(Quad.INOUT)).end().beginParallel()
+                                .push(Tween.to(roundState.cardSlot11.card, 1, 0.06f).target(Layout.unit * 3.85f, Layout.unitHeight * 4.65f).ease(Quad.INOUT))
+                                .push(Tween.to(roundState.cardSlot11.card, 4, 0.06f).target(195).ease(Quad.INOUT)).end().beginParallel()
+                                .push(Tween.to(roundState.cardSlot12.card, 1, 0.06f).target(Layout.unit * 11.25f, Layout.unitHeight * 4.9f).ease(Quad.INOUT))
+                                .push(Tween.to(roundState.cardSlot12.card, 4, 0.06f).target(105).ease(Quad.INOUT)).end().beginParallel()
+                                .push(Tween.to(roundState.cardSlot13.card, 1, 0.06f).target(Layout.unit * 11.5f, Layout.unitHeight * 3.6f).ease(Quad.INOUT))
+                                .push(Tween.to(roundState.cardSlot13.card, 4, 0.06f).target(15).ease(Quad.INOUT)).end().beginParallel()
+                                .push(Tween.to(roundState.cardSlot14.card, 1, 0.06f).target(Layout.screenWidth / 2 - Layout.chipWidth / 2 + Layout.chipWidth / 3
+                                        , Layout.screenHeight / 2 - Layout.tableHeight / 2 + Layout.seatGap / 4 - Layout.unitHeight * 0.1f).ease(Quad.INOUT))
+                                .push(Tween.to(roundState.cardSlot14.card, 4, 0.06f).target(340).ease(Quad.INOUT)).end().start(stageRenderer);
 
                         // The flag is cleared only after the whole sequence is built, so later
                         // frames in the same window skip this block.

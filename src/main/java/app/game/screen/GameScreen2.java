@@ -15,16 +15,21 @@ import app.belrato.game.GameAssets;
 import app.belrato.game.GameHudScreen;
 import app.belrato.game.GameSettings;
 import app.belrato.game.Layout;
-import d.a.a.i;
-import d.a.a.v.f;
-import d.a.a.v.j;
-import d.a.a.y.a.k.h;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenManager;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 
 import java.util.Calendar;
 
 /**
  * Lobby screen that draws the background, the balance label and every HUD layer. It pays the daily
- * bonus when created and again each time b runs.
+ * bonus when created and again each time resume runs.
  */
 public class GameScreen2 extends StageScreen {
 
@@ -32,28 +37,28 @@ public class GameScreen2 extends StageScreen {
     public static GameHudScreen gameView;
     MainGame game;
 
-    public static h balanceLabel;
-    static h.a_2 labelStyle;
-    public static c.a.h stage;
-    j viewport;
+    public static Label balanceLabel;
+    static Label.LabelStyle labelStyle;
+    public static TweenManager stage;
+    OrthographicCamera viewport;
 
     public GameScreen2(MainGame game) {
-        viewport = new j(Layout.width, Layout.height);
+        viewport = new OrthographicCamera(Layout.width, Layout.height);
         this.game = game;
         gameState = new PokerGame();
         gameView = new GameHudScreen(game, gameState);
-        i.d.b(gameView);
+        Gdx.input.setInputProcessor(gameView);
 
-        viewport.a.l(Layout.width / 2f, Layout.height / 2f, 0f);
-        c.a.d_2.C(d.a.a.y.a.k.e.class, new ActorTweenAccessor());
-        stage = new c.a.h();
+        viewport.position.set(Layout.width / 2f, Layout.height / 2f, 0f);
+        Tween.registerAccessor(Image.class, new ActorTweenAccessor());
+        stage = new TweenManager();
 
         gameState = new PokerGame();
         gameState.showMainMenu();
         Layout.applyLanguage(GameSettings.getLanguage());
         System.out.println(GameSettings.getLanguage());
         gameView = new GameHudScreen(game, gameState);
-        i.d.b(gameView);
+        Gdx.input.setInputProcessor(gameView);
 
         createBalanceLabel();
         refreshBalanceLabel();
@@ -102,20 +107,20 @@ public class GameScreen2 extends StageScreen {
      * dialogs are handled after the last batch call.
      */
     private void renderFrame(float deltaTime) {
-        stage.d(deltaTime);
+        stage.update(deltaTime);
 
-        f gl = i.h;
-        gl.d(1f, 0f, 0f, 1f);
-        gl.e0(16384); // color buffer bit
+        GL20 gl = Gdx.gl20;
+        gl.glClearColor(1f, 0f, 0f, 1f);
+        gl.glClear(16384); // color buffer bit
 
-        viewport.c();
-        game.batch.P(viewport.f);
+        viewport.update();
+        game.batch.setProjectionMatrix(viewport.combined);
 
-        game.batch.m();
-        game.batch.D();
-        game.batch.G(GameAssets.lobbyBackground, 0f, 0f, Layout.width, Layout.height);
+        game.batch.enableBlending();
+        game.batch.begin();
+        game.batch.draw(GameAssets.lobbyBackground, 0f, 0f, Layout.width, Layout.height);
 
-        balanceLabel.s(game.batch, 1.0f);
+        balanceLabel.draw(game.batch, 1.0f);
 
         gameView.btnSound.draw(game.batch, 1.0f);
         gameView.btnHelp.draw(game.batch, 1.0f);
@@ -125,7 +130,7 @@ public class GameScreen2 extends StageScreen {
         gameView.btnRewardVideo.draw(game.batch, 1.0f);
         gameView.btnRate.draw(game.batch, 1.0f);
 
-        game.batch.h();
+        game.batch.end();
 
         if (ShopOverlay.shown) ShopOverlay.clearStage();
         if (ButtonOverlay.shown) ButtonOverlay.clearStage();
@@ -207,15 +212,15 @@ public class GameScreen2 extends StageScreen {
     }
 
     private static void createBalanceLabel() {
-        labelStyle = new h.a_2();
-        labelStyle.c = new d.a.a.y.a.l.i(new com.badlogic.gdx.graphics.g2d.f(
+        labelStyle = new Label.LabelStyle();
+        labelStyle.background = new NinePatchDrawable(new NinePatch(
             Assets2.loadTexture("images/ui/small_bg.png"), 14, 14, 14, 14));
-        labelStyle.a = GameAssets.fontSmall;
+        labelStyle.font = GameAssets.fontSmall;
 
-        balanceLabel = new h("\u20b9 " + Layout.formatAmount(GameSettings.getPlayerMoney(5)), labelStyle);
-        balanceLabel.y0(1);
-        balanceLabel.i0(balanceLabel.I() + Layout.unitWidth / 2f, Layout.unitHeight * 0.9f);
-        balanceLabel.e0(0f - balanceLabel.I(), Layout.height - Layout.unitHeight * 1.12f);
+        balanceLabel = new Label("\u20b9 " + Layout.formatAmount(GameSettings.getPlayerMoney(5)), labelStyle);
+        balanceLabel.setAlignment(1);
+        balanceLabel.setSize(balanceLabel.getWidth() + Layout.unitWidth / 2f, Layout.unitHeight * 0.9f);
+        balanceLabel.setPosition(0f - balanceLabel.getWidth(), Layout.height - Layout.unitHeight * 1.12f);
     }
 
     /**
@@ -226,21 +231,21 @@ public class GameScreen2 extends StageScreen {
     public static void refreshBalanceLabel() {
         if (labelStyle == null) createBalanceLabel();
 
-        balanceLabel = new h("\u20b9 " + Layout.formatAmount(GameSettings.getPlayerMoney(5)), labelStyle);
-        balanceLabel.y0(1);
-        balanceLabel.i0(balanceLabel.I() + Layout.unitWidth / 2f, Layout.unitHeight * 0.9f);
-        balanceLabel.e0(Layout.unitWidth * 0.65f, Layout.height - Layout.unitHeight * 1.12f);
+        balanceLabel = new Label("\u20b9 " + Layout.formatAmount(GameSettings.getPlayerMoney(5)), labelStyle);
+        balanceLabel.setAlignment(1);
+        balanceLabel.setSize(balanceLabel.getWidth() + Layout.unitWidth / 2f, Layout.unitHeight * 0.9f);
+        balanceLabel.setPosition(Layout.unitWidth * 0.65f, Layout.height - Layout.unitHeight * 1.12f);
     }
 
     @Override
-    public void a() {
+    public void show() {
         // Only when Flags.enabled: hands the current view's game, table and view to a new
         // GameScreen.
         if (Flags.enabled) {
             GameScreen2.gameView.gameTable.reset();
             MainGame.helper.connect();
             MainGame.helper.setAutoConnect(false);
-            GameScreen2.gameView.game.f(
+            GameScreen2.gameView.game.setScreen(
                 new GameScreen(GameScreen2.gameView.game, GameScreen2.gameView.gameTable, GameScreen2.gameView, false));
         }
     }
@@ -249,17 +254,17 @@ public class GameScreen2 extends StageScreen {
     }
 
     @Override
-    public void b() {
+    public void resume() {
         checkDailyReward();
     }
 
     @Override
-    public void c(int width, int height) {
+    public void resize(int width, int height) {
 
     }
 
     @Override
-    public void e() {
+    public void hide() {
 
     }
 
@@ -269,10 +274,10 @@ public class GameScreen2 extends StageScreen {
     }
 
     @Override
-    public void d(float deltaTime) {
+    public void render(float deltaTime) {
         // This screen's frame is drawn before the base root calls.
         clearInput();
         renderFrame(deltaTime);
-        super.d(deltaTime);
+        super.render(deltaTime);
     }
 }

@@ -1,23 +1,23 @@
 package app.game.screen;
 
-import d.a.a.q;
-import d.a.a.y.a.h;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
 /**
- * Base screen holding one root; d checks root for null before each of its two calls.
+ * Base screen holding one root; render checks root for null before each of its two calls.
  */
-public abstract class StageScreen implements q {
+public abstract class StageScreen implements Screen {
 
-    h root = new h();
+    Stage root = new Stage();
 
     StageScreen() {
 
     }
 
     @Override
-    public void d(float deltaTime) {
-        if (root != null) root.Q();
-        if (root != null) root.b0();
+    public void render(float deltaTime) {
+        if (root != null) root.act();
+        if (root != null) root.draw();
 
     }
 

@@ -2,8 +2,10 @@ package app.ui.panel;
 
 import app.belrato.game.Layout;
 
+import com.badlogic.gdx.scenes.scene2d.Stage;
+
 public class ButtonOverlay {
-	static d.a.a.y.a.h stage;
+	static Stage stage;
 	/**
 	 * These sizes are computed once at class load from Layout units, so later changes to those
 	 * units are not reflected.
@@ -16,7 +18,7 @@ public class ButtonOverlay {
 	public static boolean shown;
 
 	public static void clearStage() {
-		stage.Q();
-		stage.b0();
+		stage.act();
+		stage.draw();
 	}
 }

@@ -5,16 +5,23 @@ import app.belrato.game.GameAssets;
 import app.belrato.game.GameHudScreen;
 import app.belrato.game.Layout;
 import app.game.hud.PokerGame;
-import d.a.a.i;
-import d.a.a.y.a.b_2;
-import d.a.a.y.a.k.e;
-import d.a.a.y.a.k.h;
-import d.a.a.y.a.k.h.a_2;
-import d.a.a.y.a.k.k;
-import d.a.a.y.a.k.p;
-import d.a.a.y.a.k.q;
-import d.a.a.y.a.k.x;
-import d.a.a.y.a.l.d_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /** Modal panel with a scrollable list of texts and example card hands. */
 public class InfoPanel {
@@ -35,28 +42,28 @@ public class InfoPanel {
     public static float panelY = Layout.screenHeight / 12f;
     static PokerGame playerData;
     static GameHudScreen game;
-    static h listTable;
-    static a_2 listStyle;
-    static p contentTable;
-    static k window;
+    static Label listTable;
+    static Label.LabelStyle listStyle;
+    static Table contentTable;
+    static ScrollPane window;
     public static boolean isOpen = false;
-    static d.a.a.y.a.h stage;
+    static Stage stage;
 
     public static void closePanel () {
         isOpen = false;
         // playerData and game are set only by show, so calling closePanel before the first show
         // throws a NullPointerException here.
         if (playerData.isEndRound() || playerData.isRunningRound() || playerData.isStartRound()) { playerData.nextPhase = playerData.phase; playerData.resetTimers(); }
-        // This passes game to the same i.d.b call that show uses with the panel's stage; keep the
+        // This passes game to the same Gdx.input.setInputProcessor call that show uses with the panel's stage; keep the
         // two calls paired.
-        i.d.b(game);
+        Gdx.input.setInputProcessor(game);
     }
 
     static public void refreshStage () {
         // stage is set only by show, so calling this before the first show throws a
         // NullPointerException.
-        stage.Q();
-        stage.b0();
+        stage.act();
+        stage.draw();
     }
 
     /**
@@ -66,446 +73,446 @@ public class InfoPanel {
     static public void show (GameHudScreen g, PokerGame pd) {
         game = g;
         playerData = pd;
-        contentTable = new p();
-        window = new k(contentTable);
-        window.f1(true, false);
+        contentTable = new Table();
+        window = new ScrollPane(contentTable);
+        window.setScrollingDisabled(true, false);
         // The window is inset by 0.3/8 of panelWidth on both sides: with panelWidth 800 it starts
         // 30 in and is 740 wide, ending 30 short of the right edge. Vertically, with panelHeight
         // 960 it starts 24 + 20 = 44 above panelY and is 780 high, so its top at 824 stays below
         // the title band that starts at 840.
-        window.X(panelX + panelWidth / 8f * 0.3f, panelY + panelHeight / 8f * 0.2f + 20, panelWidth / 8f * 7.4f,
+        window.setBounds(panelX + panelWidth / 8f * 0.3f, panelY + panelHeight / 8f * 0.2f + 20, panelWidth / 8f * 7.4f,
             panelHeight / 8f * 6.5f);
 
-        b_2 background = new e(new d.a.a.y.a.l.i(new com.badlogic.gdx.graphics.g2d.f(Assets2.get("images/ui/bg_small.png"))));
-        background.e0(panelX, panelY);
-        background.m0(panelWidth);
-        background.a0(panelHeight);
+        Actor background = new Image(new NinePatchDrawable(new NinePatch(Assets2.get("images/ui/bg_small.png"))));
+        background.setPosition(panelX, panelY);
+        background.setWidth(panelWidth);
+        background.setHeight(panelHeight);
 
-        b_2 closeButton = new d.a.a.y.a.k.f(new d.a.a.y.a.l.l(Assets2.get("images/ui/btn_close.png")));
+        Actor closeButton = new ImageButton(new TextureRegionDrawable(Assets2.get("images/ui/btn_close.png")));
         // These are fixed offsets of 74 and 80 from the panel's top-right corner; unlike the other
         // positions, they do not scale with the screen.
-        closeButton.e0(panelX + panelWidth - 74f, panelY + panelHeight - 80f);
+        closeButton.setPosition(panelX + panelWidth - 74f, panelY + panelHeight - 80f);
 
-        closeButton.m(new d_2() {
-            @Override public void l (d.a.a.y.a.f event, float x, float y) {
+        closeButton.addListener(new ClickListener() {
+            @Override public void clicked (InputEvent event, float x, float y) {
                 closePanel();
             }
         });
 
-        listStyle = new a_2();
-        listStyle.c = new d.a.a.y.a.l.i(new com.badlogic.gdx.graphics.g2d.f(Assets2.get("images/ui/bg_small.png")));
-        listStyle.a = GameAssets.fontSmall;
+        listStyle = new Label.LabelStyle();
+        listStyle.background = new NinePatchDrawable(new NinePatch(Assets2.get("images/ui/bg_small.png")));
+        listStyle.font = GameAssets.fontSmall;
 
-        listTable = new h(Layout.infoTitle, listStyle);
-        listTable.y0(1);
+        listTable = new Label(Layout.infoTitle, listStyle);
+        listTable.setAlignment(1);
         // A quarter in from the left with half the width keeps the title centred. It fills the top
         // eighth of the panel, 840 to 960 above panelY when panelHeight is 960.
-        listTable.e0(panelX + panelWidth / 8f * 2f, panelY + panelHeight / 8f * 7f);
-        listTable.i0(panelWidth / 8f * 4f, panelHeight / 8f);
+        listTable.setPosition(panelX + panelWidth / 8f * 2f, panelY + panelHeight / 8f * 7f);
+        listTable.setSize(panelWidth / 8f * 4f, panelHeight / 8f);
 
         // Each six-card hand is a row of overlapping cards stepped by cardWidth / 3. The first
         // three cards sit at 0, 1/3 and 2/3 of cardWidth, and the next three start at cardWidth +
         // cardWidth / 3, so the step between the two groups is twice the normal one. With
         // cardWidth 90 the x values are 0, 30, 60, 120, 150 and 180.
-        b_2 h1_a = new e(GameAssets.heartAce);
-        h1_a.e0(0, 0);
-        h1_a.i0(Layout.cardWidth, Layout.cardHeight);
+        Actor h1_a = new Image(GameAssets.heartAce);
+        h1_a.setPosition(0, 0);
+        h1_a.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        b_2 c1_a = new e(GameAssets.clubAce);
-        c1_a.e0(Layout.cardWidth / 3, 0);
-        c1_a.i0(Layout.cardWidth, Layout.cardHeight);
+        Actor c1_a = new Image(GameAssets.clubAce);
+        c1_a.setPosition(Layout.cardWidth / 3, 0);
+        c1_a.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        b_2 d1_a = new e(GameAssets.diamondAce);
-        d1_a.e0(Layout.cardWidth / 3 * 2, 0);
-        d1_a.i0(Layout.cardWidth, Layout.cardHeight);
+        Actor d1_a = new Image(GameAssets.diamondAce);
+        d1_a.setPosition(Layout.cardWidth / 3 * 2, 0);
+        d1_a.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        b_2 h1_k = new e(GameAssets.heartKing);
-        h1_k.e0(Layout.cardWidth + Layout.cardWidth / 3, 0);
-        h1_k.i0(Layout.cardWidth, Layout.cardHeight);
+        Actor h1_k = new Image(GameAssets.heartKing);
+        h1_k.setPosition(Layout.cardWidth + Layout.cardWidth / 3, 0);
+        h1_k.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        b_2 c1_k = new e(GameAssets.clubKing);
-        c1_k.e0(Layout.cardWidth + Layout.cardWidth / 3 + Layout.cardWidth / 3, 0);
-        c1_k.i0(Layout.cardWidth, Layout.cardHeight);
+        Actor c1_k = new Image(GameAssets.clubKing);
+        c1_k.setPosition(Layout.cardWidth + Layout.cardWidth / 3 + Layout.cardWidth / 3, 0);
+        c1_k.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        b_2 d1_k = new e(GameAssets.diamondKing);
-        d1_k.e0(Layout.cardWidth + Layout.cardWidth / 3 + Layout.cardWidth / 3 * 2, 0);
-        d1_k.i0(Layout.cardWidth, Layout.cardHeight);
+        Actor d1_k = new Image(GameAssets.diamondKing);
+        d1_k.setPosition(Layout.cardWidth + Layout.cardWidth / 3 + Layout.cardWidth / 3 * 2, 0);
+        d1_k.setSize(Layout.cardWidth, Layout.cardHeight);
 
         // The three-card hands use only the first three offsets: 0, cardWidth / 3 and 2 *
         // cardWidth / 3.
-        b_2 h1_2 = new e(GameAssets.heart2);
-        h1_2.e0(0, 0);
-        h1_2.i0(Layout.cardWidth, Layout.cardHeight);
+        Actor h1_2 = new Image(GameAssets.heart2);
+        h1_2.setPosition(0, 0);
+        h1_2.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        b_2 c1_2 = new e(GameAssets.club2);
-        c1_2.e0(Layout.cardWidth / 3, 0);
-        c1_2.i0(Layout.cardWidth, Layout.cardHeight);
+        Actor c1_2 = new Image(GameAssets.club2);
+        c1_2.setPosition(Layout.cardWidth / 3, 0);
+        c1_2.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        b_2 d1_2 = new e(GameAssets.diamond2);
-        d1_2.e0(Layout.cardWidth / 3 * 2, 0);
-        d1_2.i0(Layout.cardWidth, Layout.cardHeight);
+        Actor d1_2 = new Image(GameAssets.diamond2);
+        d1_2.setPosition(Layout.cardWidth / 3 * 2, 0);
+        d1_2.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        b_2 h2_a = new e(GameAssets.heartAce);
-        h2_a.e0(0, 0);
-        h2_a.i0(Layout.cardWidth, Layout.cardHeight);
+        Actor h2_a = new Image(GameAssets.heartAce);
+        h2_a.setPosition(0, 0);
+        h2_a.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        b_2 h2_k = new e(GameAssets.heartKing);
-        h2_k.e0(Layout.cardWidth / 3, 0);
-        h2_k.i0(Layout.cardWidth, Layout.cardHeight);
+        Actor h2_k = new Image(GameAssets.heartKing);
+        h2_k.setPosition(Layout.cardWidth / 3, 0);
+        h2_k.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        b_2 h2_q = new e(GameAssets.heartQueen);
-        h2_q.e0(Layout.cardWidth / 3 * 2, 0);
-        h2_q.i0(Layout.cardWidth, Layout.cardHeight);
+        Actor h2_q = new Image(GameAssets.heartQueen);
+        h2_q.setPosition(Layout.cardWidth / 3 * 2, 0);
+        h2_q.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        b_2 s2_a = new e(GameAssets.spadeAce);
-        s2_a.e0(Layout.cardWidth + Layout.cardWidth / 3, 0);
-        s2_a.i0(Layout.cardWidth, Layout.cardHeight);
+        Actor s2_a = new Image(GameAssets.spadeAce);
+        s2_a.setPosition(Layout.cardWidth + Layout.cardWidth / 3, 0);
+        s2_a.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        b_2 s2_2 = new e(GameAssets.spade2);
-        s2_2.e0(Layout.cardWidth + Layout.cardWidth / 3 + Layout.cardWidth / 3, 0);
-        s2_2.i0(Layout.cardWidth, Layout.cardHeight);
+        Actor s2_2 = new Image(GameAssets.spade2);
+        s2_2.setPosition(Layout.cardWidth + Layout.cardWidth / 3 + Layout.cardWidth / 3, 0);
+        s2_2.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        b_2 s2_3 = new e(GameAssets.spade3);
-        s2_3.e0(Layout.cardWidth + Layout.cardWidth / 3 + Layout.cardWidth / 3 * 2, 0);
-        s2_3.i0(Layout.cardWidth, Layout.cardHeight);
+        Actor s2_3 = new Image(GameAssets.spade3);
+        s2_3.setPosition(Layout.cardWidth + Layout.cardWidth / 3 + Layout.cardWidth / 3 * 2, 0);
+        s2_3.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        b_2 d2_2 = new e(GameAssets.diamond2);
-        d2_2.e0(0, 0);
-        d2_2.i0(Layout.cardWidth, Layout.cardHeight);
+        Actor d2_2 = new Image(GameAssets.diamond2);
+        d2_2.setPosition(0, 0);
+        d2_2.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        b_2 d2_3 = new e(GameAssets.diamond3);
-        d2_3.e0(Layout.cardWidth / 3, 0);
-        d2_3.i0(Layout.cardWidth, Layout.cardHeight);
+        Actor d2_3 = new Image(GameAssets.diamond3);
+        d2_3.setPosition(Layout.cardWidth / 3, 0);
+        d2_3.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        b_2 d2_4 = new e(GameAssets.diamond4);
-        d2_4.e0(Layout.cardWidth / 3 * 2, 0);
-        d2_4.i0(Layout.cardWidth, Layout.cardHeight);
+        Actor d2_4 = new Image(GameAssets.diamond4);
+        d2_4.setPosition(Layout.cardWidth / 3 * 2, 0);
+        d2_4.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        b_2 h3_a = new e(GameAssets.heartAce);
-        h3_a.e0(0, 0);
-        h3_a.i0(Layout.cardWidth, Layout.cardHeight);
+        Actor h3_a = new Image(GameAssets.heartAce);
+        h3_a.setPosition(0, 0);
+        h3_a.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        b_2 s3_k = new e(GameAssets.spadeKing);
-        s3_k.e0(Layout.cardWidth / 3, 0);
-        s3_k.i0(Layout.cardWidth, Layout.cardHeight);
+        Actor s3_k = new Image(GameAssets.spadeKing);
+        s3_k.setPosition(Layout.cardWidth / 3, 0);
+        s3_k.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        b_2 d3_q = new e(GameAssets.diamondQueen);
-        d3_q.e0(Layout.cardWidth / 3 * 2, 0);
-        d3_q.i0(Layout.cardWidth, Layout.cardHeight);
+        Actor d3_q = new Image(GameAssets.diamondQueen);
+        d3_q.setPosition(Layout.cardWidth / 3 * 2, 0);
+        d3_q.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        b_2 d3_a = new e(GameAssets.diamondAce);
-        d3_a.e0(Layout.cardWidth + Layout.cardWidth / 3, 0);
-        d3_a.i0(Layout.cardWidth, Layout.cardHeight);
+        Actor d3_a = new Image(GameAssets.diamondAce);
+        d3_a.setPosition(Layout.cardWidth + Layout.cardWidth / 3, 0);
+        d3_a.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        b_2 s3_2 = new e(GameAssets.spade2);
-        s3_2.e0(Layout.cardWidth + Layout.cardWidth / 3 + Layout.cardWidth / 3, 0);
-        s3_2.i0(Layout.cardWidth, Layout.cardHeight);
+        Actor s3_2 = new Image(GameAssets.spade2);
+        s3_2.setPosition(Layout.cardWidth + Layout.cardWidth / 3 + Layout.cardWidth / 3, 0);
+        s3_2.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        b_2 h3_3 = new e(GameAssets.heart3);
-        h3_3.e0(Layout.cardWidth + Layout.cardWidth / 3 + Layout.cardWidth / 3 * 2, 0);
-        h3_3.i0(Layout.cardWidth, Layout.cardHeight);
+        Actor h3_3 = new Image(GameAssets.heart3);
+        h3_3.setPosition(Layout.cardWidth + Layout.cardWidth / 3 + Layout.cardWidth / 3 * 2, 0);
+        h3_3.setSize(Layout.cardWidth, Layout.cardHeight);
 
         // The numbers in the card variable names do not always match the group a card ends up in;
-        // for example, h4_2 goes into j_d3 and d9_10 into j_h8. Go by the p0 calls below.
-        b_2 h4_2 = new e(GameAssets.heart2);
-        h4_2.e0(0, 0);
-        h4_2.i0(Layout.cardWidth, Layout.cardHeight);
+        // for example, h4_2 goes into j_d3 and d9_10 into j_h8. Go by the addActor calls below.
+        Actor h4_2 = new Image(GameAssets.heart2);
+        h4_2.setPosition(0, 0);
+        h4_2.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        b_2 s4_3 = new e(GameAssets.spade3);
-        s4_3.e0(Layout.cardWidth / 3, 0);
-        s4_3.i0(Layout.cardWidth, Layout.cardHeight);
+        Actor s4_3 = new Image(GameAssets.spade3);
+        s4_3.setPosition(Layout.cardWidth / 3, 0);
+        s4_3.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        b_2 d4_4 = new e(GameAssets.diamond4);
-        d4_4.e0(Layout.cardWidth / 3 * 2, 0);
-        d4_4.i0(Layout.cardWidth, Layout.cardHeight);
+        Actor d4_4 = new Image(GameAssets.diamond4);
+        d4_4.setPosition(Layout.cardWidth / 3 * 2, 0);
+        d4_4.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        b_2 h5_a = new e(GameAssets.heartAce);
-        h5_a.e0(0, 0);
-        h5_a.i0(Layout.cardWidth, Layout.cardHeight);
+        Actor h5_a = new Image(GameAssets.heartAce);
+        h5_a.setPosition(0, 0);
+        h5_a.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        b_2 h5_k = new e(GameAssets.heartKing);
-        h5_k.e0(Layout.cardWidth / 3, 0);
-        h5_k.i0(Layout.cardWidth, Layout.cardHeight);
+        Actor h5_k = new Image(GameAssets.heartKing);
+        h5_k.setPosition(Layout.cardWidth / 3, 0);
+        h5_k.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        b_2 h5_j = new e(GameAssets.heartJack);
-        h5_j.e0(Layout.cardWidth / 3 * 2, 0);
-        h5_j.i0(Layout.cardWidth, Layout.cardHeight);
+        Actor h5_j = new Image(GameAssets.heartJack);
+        h5_j.setPosition(Layout.cardWidth / 3 * 2, 0);
+        h5_j.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        b_2 c5_a = new e(GameAssets.clubAce);
-        c5_a.e0(Layout.cardWidth + Layout.cardWidth / 3, 0);
-        c5_a.i0(Layout.cardWidth, Layout.cardHeight);
+        Actor c5_a = new Image(GameAssets.clubAce);
+        c5_a.setPosition(Layout.cardWidth + Layout.cardWidth / 3, 0);
+        c5_a.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        b_2 c5_k = new e(GameAssets.clubKing);
-        c5_k.e0(Layout.cardWidth + Layout.cardWidth / 3 + Layout.cardWidth / 3, 0);
-        c5_k.i0(Layout.cardWidth, Layout.cardHeight);
+        Actor c5_k = new Image(GameAssets.clubKing);
+        c5_k.setPosition(Layout.cardWidth + Layout.cardWidth / 3 + Layout.cardWidth / 3, 0);
+        c5_k.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        b_2 c5_10 = new e(GameAssets.club10);
-        c5_10.e0(Layout.cardWidth + Layout.cardWidth / 3 + Layout.cardWidth / 3 * 2, 0);
-        c5_10.i0(Layout.cardWidth, Layout.cardHeight);
+        Actor c5_10 = new Image(GameAssets.club10);
+        c5_10.setPosition(Layout.cardWidth + Layout.cardWidth / 3 + Layout.cardWidth / 3 * 2, 0);
+        c5_10.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        b_2 d5_2 = new e(GameAssets.diamond2);
-        d5_2.e0(0, 0);
-        d5_2.i0(Layout.cardWidth, Layout.cardHeight);
+        Actor d5_2 = new Image(GameAssets.diamond2);
+        d5_2.setPosition(0, 0);
+        d5_2.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        b_2 d5_3 = new e(GameAssets.diamond3);
-        d5_3.e0(Layout.cardWidth / 3, 0);
-        d5_3.i0(Layout.cardWidth, Layout.cardHeight);
+        Actor d5_3 = new Image(GameAssets.diamond3);
+        d5_3.setPosition(Layout.cardWidth / 3, 0);
+        d5_3.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        b_2 d5_5 = new e(GameAssets.diamond5);
-        d5_5.e0(Layout.cardWidth / 3 * 2, 0);
-        d5_5.i0(Layout.cardWidth, Layout.cardHeight);
+        Actor d5_5 = new Image(GameAssets.diamond5);
+        d5_5.setPosition(Layout.cardWidth / 3 * 2, 0);
+        d5_5.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        b_2 h6_a = new e(GameAssets.heartAce);
-        h6_a.e0(0, 0);
-        h6_a.i0(Layout.cardWidth, Layout.cardHeight);
+        Actor h6_a = new Image(GameAssets.heartAce);
+        h6_a.setPosition(0, 0);
+        h6_a.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        b_2 c6_a = new e(GameAssets.clubAce);
-        c6_a.e0(Layout.cardWidth / 3, 0);
-        c6_a.i0(Layout.cardWidth, Layout.cardHeight);
+        Actor c6_a = new Image(GameAssets.clubAce);
+        c6_a.setPosition(Layout.cardWidth / 3, 0);
+        c6_a.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        b_2 d6_k = new e(GameAssets.diamondKing);
-        d6_k.e0(Layout.cardWidth / 3 * 2, 0);
-        d6_k.i0(Layout.cardWidth, Layout.cardHeight);
+        Actor d6_k = new Image(GameAssets.diamondKing);
+        d6_k.setPosition(Layout.cardWidth / 3 * 2, 0);
+        d6_k.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        b_2 h6_k = new e(GameAssets.heartKing);
-        h6_k.e0(Layout.cardWidth + Layout.cardWidth / 3, 0);
-        h6_k.i0(Layout.cardWidth, Layout.cardHeight);
+        Actor h6_k = new Image(GameAssets.heartKing);
+        h6_k.setPosition(Layout.cardWidth + Layout.cardWidth / 3, 0);
+        h6_k.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        b_2 c6_k = new e(GameAssets.clubKing);
-        c6_k.e0(Layout.cardWidth + Layout.cardWidth / 3 + Layout.cardWidth / 3, 0);
-        c6_k.i0(Layout.cardWidth, Layout.cardHeight);
+        Actor c6_k = new Image(GameAssets.clubKing);
+        c6_k.setPosition(Layout.cardWidth + Layout.cardWidth / 3 + Layout.cardWidth / 3, 0);
+        c6_k.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        b_2 d6_j = new e(GameAssets.diamondJack);
-        d6_j.e0(Layout.cardWidth + Layout.cardWidth / 3 + Layout.cardWidth / 3 * 2, 0);
-        d6_j.i0(Layout.cardWidth, Layout.cardHeight);
+        Actor d6_j = new Image(GameAssets.diamondJack);
+        d6_j.setPosition(Layout.cardWidth + Layout.cardWidth / 3 + Layout.cardWidth / 3 * 2, 0);
+        d6_j.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        b_2 h7_2 = new e(GameAssets.heart2);
-        h7_2.e0(0, 0);
-        h7_2.i0(Layout.cardWidth, Layout.cardHeight);
+        Actor h7_2 = new Image(GameAssets.heart2);
+        h7_2.setPosition(0, 0);
+        h7_2.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        b_2 c7_2 = new e(GameAssets.club2);
-        c7_2.e0(Layout.cardWidth / 3, 0);
-        c7_2.i0(Layout.cardWidth, Layout.cardHeight);
+        Actor c7_2 = new Image(GameAssets.club2);
+        c7_2.setPosition(Layout.cardWidth / 3, 0);
+        c7_2.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        b_2 d7_3 = new e(GameAssets.diamond3);
-        d7_3.e0(Layout.cardWidth / 3 * 2, 0);
-        d7_3.i0(Layout.cardWidth, Layout.cardHeight);
+        Actor d7_3 = new Image(GameAssets.diamond3);
+        d7_3.setPosition(Layout.cardWidth / 3 * 2, 0);
+        d7_3.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        b_2 h8_a = new e(GameAssets.heartAce);
-        h8_a.e0(0, 0);
-        h8_a.i0(Layout.cardWidth, Layout.cardHeight);
+        Actor h8_a = new Image(GameAssets.heartAce);
+        h8_a.setPosition(0, 0);
+        h8_a.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        b_2 c8_k = new e(GameAssets.clubKing);
-        c8_k.e0(Layout.cardWidth / 3, 0);
-        c8_k.i0(Layout.cardWidth, Layout.cardHeight);
+        Actor c8_k = new Image(GameAssets.clubKing);
+        c8_k.setPosition(Layout.cardWidth / 3, 0);
+        c8_k.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        b_2 d8_j = new e(GameAssets.diamondJack);
-        d8_j.e0(Layout.cardWidth / 3 * 2, 0);
-        d8_j.i0(Layout.cardWidth, Layout.cardHeight);
+        Actor d8_j = new Image(GameAssets.diamondJack);
+        d8_j.setPosition(Layout.cardWidth / 3 * 2, 0);
+        d8_j.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        b_2 h8_a2 = new e(GameAssets.heartAce);
-        h8_a2.e0(Layout.cardWidth + Layout.cardWidth / 3, 0);
-        h8_a2.i0(Layout.cardWidth, Layout.cardHeight);
+        Actor h8_a2 = new Image(GameAssets.heartAce);
+        h8_a2.setPosition(Layout.cardWidth + Layout.cardWidth / 3, 0);
+        h8_a2.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        b_2 c8_k2 = new e(GameAssets.clubKing);
-        c8_k2.e0(Layout.cardWidth + Layout.cardWidth / 3 + Layout.cardWidth / 3, 0);
-        c8_k2.i0(Layout.cardWidth, Layout.cardHeight);
+        Actor c8_k2 = new Image(GameAssets.clubKing);
+        c8_k2.setPosition(Layout.cardWidth + Layout.cardWidth / 3 + Layout.cardWidth / 3, 0);
+        c8_k2.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        b_2 d9_10 = new e(GameAssets.diamond10);
-        d9_10.e0(Layout.cardWidth + Layout.cardWidth / 3 + Layout.cardWidth / 3 * 2, 0);
-        d9_10.i0(Layout.cardWidth, Layout.cardHeight);
+        Actor d9_10 = new Image(GameAssets.diamond10);
+        d9_10.setPosition(Layout.cardWidth + Layout.cardWidth / 3 + Layout.cardWidth / 3 * 2, 0);
+        d9_10.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        b_2 h9_2 = new e(GameAssets.heart2);
-        h9_2.e0(0, 0);
-        h9_2.i0(Layout.cardWidth, Layout.cardHeight);
+        Actor h9_2 = new Image(GameAssets.heart2);
+        h9_2.setPosition(0, 0);
+        h9_2.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        b_2 c9_3 = new e(GameAssets.club3);
-        c9_3.e0(Layout.cardWidth / 3, 0);
-        c9_3.i0(Layout.cardWidth, Layout.cardHeight);
+        Actor c9_3 = new Image(GameAssets.club3);
+        c9_3.setPosition(Layout.cardWidth / 3, 0);
+        c9_3.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        b_2 d9_5 = new e(GameAssets.diamond5);
-        d9_5.e0(Layout.cardWidth / 3 * 2, 0);
-        d9_5.i0(Layout.cardWidth, Layout.cardHeight);
+        Actor d9_5 = new Image(GameAssets.diamond5);
+        d9_5.setPosition(Layout.cardWidth / 3 * 2, 0);
+        d9_5.setSize(Layout.cardWidth, Layout.cardHeight);
 
         // Each hand pairs a six-card group with a three-card group. The x offsets set above, not
         // the order of the p0 calls, decide where each card sits.
-        d.a.a.y.a.e j_h1 = new x();
-        j_h1.p0(h1_a);
-        j_h1.p0(c1_a);
-        j_h1.p0(d1_a);
-        j_h1.p0(h1_k);
-        j_h1.p0(c1_k);
-        j_h1.p0(d1_k);
-        d.a.a.y.a.e j_d1 = new x();
-        j_d1.p0(h1_2);
-        j_d1.p0(c1_2);
-        j_d1.p0(d1_2);
+        Group j_h1 = new WidgetGroup();
+        j_h1.addActor(h1_a);
+        j_h1.addActor(c1_a);
+        j_h1.addActor(d1_a);
+        j_h1.addActor(h1_k);
+        j_h1.addActor(c1_k);
+        j_h1.addActor(d1_k);
+        Group j_d1 = new WidgetGroup();
+        j_d1.addActor(h1_2);
+        j_d1.addActor(c1_2);
+        j_d1.addActor(d1_2);
 
-        d.a.a.y.a.e j_h2 = new x();
-        j_h2.p0(h2_a);
-        j_h2.p0(h2_k);
-        j_h2.p0(h2_q);
-        j_h2.p0(s2_a);
-        j_h2.p0(s2_2);
-        j_h2.p0(s2_3);
-        d.a.a.y.a.e j_d2 = new x();
-        j_d2.p0(d2_2);
-        j_d2.p0(d2_3);
-        j_d2.p0(d2_4);
+        Group j_h2 = new WidgetGroup();
+        j_h2.addActor(h2_a);
+        j_h2.addActor(h2_k);
+        j_h2.addActor(h2_q);
+        j_h2.addActor(s2_a);
+        j_h2.addActor(s2_2);
+        j_h2.addActor(s2_3);
+        Group j_d2 = new WidgetGroup();
+        j_d2.addActor(d2_2);
+        j_d2.addActor(d2_3);
+        j_d2.addActor(d2_4);
 
-        d.a.a.y.a.e j_h3 = new x();
-        j_h3.p0(h3_a);
-        j_h3.p0(s3_k);
-        j_h3.p0(d3_q);
-        j_h3.p0(d3_a);
-        j_h3.p0(s3_2);
-        j_h3.p0(h3_3);
-        d.a.a.y.a.e j_d3 = new x();
-        j_d3.p0(h4_2);
-        j_d3.p0(s4_3);
-        j_d3.p0(d4_4);
+        Group j_h3 = new WidgetGroup();
+        j_h3.addActor(h3_a);
+        j_h3.addActor(s3_k);
+        j_h3.addActor(d3_q);
+        j_h3.addActor(d3_a);
+        j_h3.addActor(s3_2);
+        j_h3.addActor(h3_3);
+        Group j_d3 = new WidgetGroup();
+        j_d3.addActor(h4_2);
+        j_d3.addActor(s4_3);
+        j_d3.addActor(d4_4);
 
-        d.a.a.y.a.e j_h5 = new x();
-        j_h5.p0(h5_a);
-        j_h5.p0(h5_k);
-        j_h5.p0(h5_j);
-        j_h5.p0(c5_a);
-        j_h5.p0(c5_k);
-        j_h5.p0(c5_10);
-        d.a.a.y.a.e j_d5 = new x();
-        j_d5.p0(d5_2);
-        j_d5.p0(d5_3);
-        j_d5.p0(d5_5);
+        Group j_h5 = new WidgetGroup();
+        j_h5.addActor(h5_a);
+        j_h5.addActor(h5_k);
+        j_h5.addActor(h5_j);
+        j_h5.addActor(c5_a);
+        j_h5.addActor(c5_k);
+        j_h5.addActor(c5_10);
+        Group j_d5 = new WidgetGroup();
+        j_d5.addActor(d5_2);
+        j_d5.addActor(d5_3);
+        j_d5.addActor(d5_5);
 
-        d.a.a.y.a.e j_h6 = new x();
-        j_h6.p0(h6_a);
-        j_h6.p0(c6_a);
-        j_h6.p0(d6_k);
-        j_h6.p0(h6_k);
-        j_h6.p0(c6_k);
-        j_h6.p0(d6_j);
-        d.a.a.y.a.e j_d6 = new x();
-        j_d6.p0(h7_2);
-        j_d6.p0(c7_2);
-        j_d6.p0(d7_3);
+        Group j_h6 = new WidgetGroup();
+        j_h6.addActor(h6_a);
+        j_h6.addActor(c6_a);
+        j_h6.addActor(d6_k);
+        j_h6.addActor(h6_k);
+        j_h6.addActor(c6_k);
+        j_h6.addActor(d6_j);
+        Group j_d6 = new WidgetGroup();
+        j_d6.addActor(h7_2);
+        j_d6.addActor(c7_2);
+        j_d6.addActor(d7_3);
 
-        d.a.a.y.a.e j_h8 = new x();
-        j_h8.p0(h8_a);
-        j_h8.p0(c8_k);
-        j_h8.p0(d8_j);
-        j_h8.p0(h8_a2);
-        j_h8.p0(c8_k2);
-        j_h8.p0(d9_10);
-        d.a.a.y.a.e j_d8 = new x();
-        j_d8.p0(h9_2);
-        j_d8.p0(c9_3);
-        j_d8.p0(d9_5);
+        Group j_h8 = new WidgetGroup();
+        j_h8.addActor(h8_a);
+        j_h8.addActor(c8_k);
+        j_h8.addActor(d8_j);
+        j_h8.addActor(h8_a2);
+        j_h8.addActor(c8_k2);
+        j_h8.addActor(d9_10);
+        Group j_d8 = new WidgetGroup();
+        j_d8.addActor(h9_2);
+        j_d8.addActor(c9_3);
+        j_d8.addActor(d9_5);
 
-        q.a_2 lTableAStyle = new q.a_2();
-        lTableAStyle.p = GameAssets.fontSmall;
+        TextButton.TextButtonStyle lTableAStyle = new TextButton.TextButtonStyle();
+        lTableAStyle.font = GameAssets.fontSmall;
 
-        // listStyle2 and listStyle3 share fontScore and differ only in b, which only listStyle2
+        // listStyle2 and listStyle3 share fontScore and differ only in fontColor, which only listStyle2
         // sets. The hand headings and hand rows use listStyle2, while the intro and note texts use
         // listStyle3.
-        a_2 listStyle2 = new a_2();
-        listStyle2.a = GameAssets.fontScore;
-        listStyle2.b = d.a.a.v.b_2.w_2;
-        a_2 listStyle3 = new a_2();
-        listStyle3.a = GameAssets.fontScore;
-        // Content is added top to bottom in the order of these K0 calls, with b1() between rows,
+        Label.LabelStyle listStyle2 = new Label.LabelStyle();
+        listStyle2.font = GameAssets.fontScore;
+        listStyle2.fontColor = Color.ORANGE;
+        Label.LabelStyle listStyle3 = new Label.LabelStyle();
+        listStyle3.font = GameAssets.fontScore;
+        // Content is added top to bottom in the order of these add calls, with row() between rows,
         // so moving a block of calls moves that block in the list.
-        contentTable.K0(new h(Layout.introText, listStyle3)).n(window.I()).j(panelWidth / 16f).c(6);
-        contentTable.b1();
-        contentTable.K0(new h(Layout.introSubText, listStyle3)).n(window.I()).j(panelWidth / 16f).c(6);
-        contentTable.b1();
-        contentTable.K0(new h(Layout.firstHandText, listStyle2)).n(window.I()).j(panelWidth / 16f).c(6);
-        contentTable.b1();
+        contentTable.add(new Label(Layout.introText, listStyle3)).width(window.getWidth()).padLeft(panelWidth / 16f).colspan(6);
+        contentTable.row();
+        contentTable.add(new Label(Layout.introSubText, listStyle3)).width(window.getWidth()).padLeft(panelWidth / 16f).colspan(6);
+        contentTable.row();
+        contentTable.add(new Label(Layout.firstHandText, listStyle2)).width(window.getWidth()).padLeft(panelWidth / 16f).colspan(6);
+        contentTable.row();
         // Every hand row has the same five cells: the six-card group, an empty label, two "●"
         // labels, then the three-card group.
-        contentTable.K0(j_h1).n(Layout.cardWidth * 2).g(Layout.cardHeight).k(Layout.cardWidth / 3).j(panelWidth / 16f);
-        contentTable.K0(new h("", listStyle2));
-        contentTable.K0(new h("●", listStyle2));
-        contentTable.K0(new h("●", listStyle2));
-        contentTable.K0(j_d1).n(Layout.cardWidth).g(Layout.cardHeight).j(panelWidth / 16f);
-        contentTable.b1();
-        contentTable.K0(new h(Layout.secondHandText, listStyle2)).n(window.I()).j(panelWidth / 16f).c(6);
-        contentTable.b1();
-        contentTable.K0(j_h2).n(Layout.cardWidth * 2).g(Layout.cardHeight).k(Layout.cardWidth / 3).j(panelWidth / 16f);
-        contentTable.K0(new h("", listStyle2));
-        contentTable.K0(new h("●", listStyle2));
-        contentTable.K0(new h("●", listStyle2));
-        contentTable.K0(j_d2).n(Layout.cardWidth).g(Layout.cardHeight).j(panelWidth / 16f);
-        contentTable.b1();
-        contentTable.K0(new h(Layout.thirdHandText, listStyle2)).n(window.I()).j(panelWidth / 16f).c(6);
-        contentTable.b1();
-        contentTable.K0(j_h3).n(Layout.cardWidth * 2).g(Layout.cardHeight).k(Layout.cardWidth / 3).j(panelWidth / 16f);
-        contentTable.K0(new h("", listStyle2));
-        contentTable.K0(new h("●", listStyle2));
-        contentTable.K0(new h("●", listStyle2));
-        contentTable.K0(j_d3).n(Layout.cardWidth).g(Layout.cardHeight).j(panelWidth / 16f);
-        contentTable.b1();
-        contentTable.K0(new h(Layout.fourthHandText, listStyle2)).n(window.I()).j(panelWidth / 16f).c(6);
-        contentTable.b1();
-        contentTable.K0(j_h5).n(Layout.cardWidth * 2).g(Layout.cardHeight).k(Layout.cardWidth / 3).j(panelWidth / 16f);
-        contentTable.K0(new h("", listStyle2));
-        contentTable.K0(new h("●", listStyle2));
-        contentTable.K0(new h("●", listStyle2));
-        contentTable.K0(j_d5).n(Layout.cardWidth).g(Layout.cardHeight).j(panelWidth / 16f);
-        contentTable.b1();
-        contentTable.K0(new h(Layout.fifthHandText, listStyle2)).n(window.I()).j(panelWidth / 16f).c(6);
-        contentTable.b1();
-        contentTable.K0(j_h6).n(Layout.cardWidth * 2).g(Layout.cardHeight).k(Layout.cardWidth / 3).j(panelWidth / 16f);
-        contentTable.K0(new h("", listStyle2));
-        contentTable.K0(new h("●", listStyle2));
-        contentTable.K0(new h("●", listStyle2));
-        contentTable.K0(j_d6).n(Layout.cardWidth).g(Layout.cardHeight).j(panelWidth / 16f);
-        contentTable.b1();
-        contentTable.K0(new h(Layout.sixthHandText, listStyle2)).n(window.I()).j(panelWidth / 16f).c(6);
-        contentTable.b1();
-        contentTable.K0(j_h8).n(Layout.cardWidth * 2).g(Layout.cardHeight).k(Layout.cardWidth / 3).j(panelWidth / 16f);
-        contentTable.K0(new h("", listStyle2));
-        contentTable.K0(new h("●", listStyle2));
-        contentTable.K0(new h("●", listStyle2));
-        contentTable.K0(j_d8).n(Layout.cardWidth).g(Layout.cardHeight).j(panelWidth / 16f);
-        contentTable.b1();
-        contentTable.K0(new h(Layout.handsFooterText, listStyle2)).n(window.I()).j(panelWidth / 16f).c(6);
-        contentTable.b1();
-        contentTable.K0(new h(Layout.firstNoteText, listStyle3)).n(window.I()).j(panelWidth / 16f).c(6);
-        contentTable.b1();
-        contentTable.K0(new h(Layout.secondNoteText, listStyle3)).n(window.I()).j(panelWidth / 16f).c(6);
-        contentTable.b1();
-        contentTable.K0(new h(Layout.thirdNoteText, listStyle3)).n(window.I()).j(panelWidth / 16f).c(6);
-        contentTable.b1();
-        contentTable.K0(new h(Layout.fourthNoteText, listStyle3)).n(window.I()).j(panelWidth / 16f).c(6);
-        contentTable.b1();
-        contentTable.K0(new h(Layout.fifthNoteText, listStyle3)).n(window.I()).j(panelWidth / 16f).c(6);
-        contentTable.b1();
-        contentTable.K0(new h(Layout.sixthNoteText, listStyle3)).n(window.I()).j(panelWidth / 16f).c(6);
-        contentTable.b1();
-        contentTable.K0(new h(Layout.seventhNoteText, listStyle3)).n(window.I()).j(panelWidth / 16f).c(6);
+        contentTable.add(j_h1).width(Layout.cardWidth * 2).height(Layout.cardHeight).padRight(Layout.cardWidth / 3).padLeft(panelWidth / 16f);
+        contentTable.add(new Label("", listStyle2));
+        contentTable.add(new Label("●", listStyle2));
+        contentTable.add(new Label("●", listStyle2));
+        contentTable.add(j_d1).width(Layout.cardWidth).height(Layout.cardHeight).padLeft(panelWidth / 16f);
+        contentTable.row();
+        contentTable.add(new Label(Layout.secondHandText, listStyle2)).width(window.getWidth()).padLeft(panelWidth / 16f).colspan(6);
+        contentTable.row();
+        contentTable.add(j_h2).width(Layout.cardWidth * 2).height(Layout.cardHeight).padRight(Layout.cardWidth / 3).padLeft(panelWidth / 16f);
+        contentTable.add(new Label("", listStyle2));
+        contentTable.add(new Label("●", listStyle2));
+        contentTable.add(new Label("●", listStyle2));
+        contentTable.add(j_d2).width(Layout.cardWidth).height(Layout.cardHeight).padLeft(panelWidth / 16f);
+        contentTable.row();
+        contentTable.add(new Label(Layout.thirdHandText, listStyle2)).width(window.getWidth()).padLeft(panelWidth / 16f).colspan(6);
+        contentTable.row();
+        contentTable.add(j_h3).width(Layout.cardWidth * 2).height(Layout.cardHeight).padRight(Layout.cardWidth / 3).padLeft(panelWidth / 16f);
+        contentTable.add(new Label("", listStyle2));
+        contentTable.add(new Label("●", listStyle2));
+        contentTable.add(new Label("●", listStyle2));
+        contentTable.add(j_d3).width(Layout.cardWidth).height(Layout.cardHeight).padLeft(panelWidth / 16f);
+        contentTable.row();
+        contentTable.add(new Label(Layout.fourthHandText, listStyle2)).width(window.getWidth()).padLeft(panelWidth / 16f).colspan(6);
+        contentTable.row();
+        contentTable.add(j_h5).width(Layout.cardWidth * 2).height(Layout.cardHeight).padRight(Layout.cardWidth / 3).padLeft(panelWidth / 16f);
+        contentTable.add(new Label("", listStyle2));
+        contentTable.add(new Label("●", listStyle2));
+        contentTable.add(new Label("●", listStyle2));
+        contentTable.add(j_d5).width(Layout.cardWidth).height(Layout.cardHeight).padLeft(panelWidth / 16f);
+        contentTable.row();
+        contentTable.add(new Label(Layout.fifthHandText, listStyle2)).width(window.getWidth()).padLeft(panelWidth / 16f).colspan(6);
+        contentTable.row();
+        contentTable.add(j_h6).width(Layout.cardWidth * 2).height(Layout.cardHeight).padRight(Layout.cardWidth / 3).padLeft(panelWidth / 16f);
+        contentTable.add(new Label("", listStyle2));
+        contentTable.add(new Label("●", listStyle2));
+        contentTable.add(new Label("●", listStyle2));
+        contentTable.add(j_d6).width(Layout.cardWidth).height(Layout.cardHeight).padLeft(panelWidth / 16f);
+        contentTable.row();
+        contentTable.add(new Label(Layout.sixthHandText, listStyle2)).width(window.getWidth()).padLeft(panelWidth / 16f).colspan(6);
+        contentTable.row();
+        contentTable.add(j_h8).width(Layout.cardWidth * 2).height(Layout.cardHeight).padRight(Layout.cardWidth / 3).padLeft(panelWidth / 16f);
+        contentTable.add(new Label("", listStyle2));
+        contentTable.add(new Label("●", listStyle2));
+        contentTable.add(new Label("●", listStyle2));
+        contentTable.add(j_d8).width(Layout.cardWidth).height(Layout.cardHeight).padLeft(panelWidth / 16f);
+        contentTable.row();
+        contentTable.add(new Label(Layout.handsFooterText, listStyle2)).width(window.getWidth()).padLeft(panelWidth / 16f).colspan(6);
+        contentTable.row();
+        contentTable.add(new Label(Layout.firstNoteText, listStyle3)).width(window.getWidth()).padLeft(panelWidth / 16f).colspan(6);
+        contentTable.row();
+        contentTable.add(new Label(Layout.secondNoteText, listStyle3)).width(window.getWidth()).padLeft(panelWidth / 16f).colspan(6);
+        contentTable.row();
+        contentTable.add(new Label(Layout.thirdNoteText, listStyle3)).width(window.getWidth()).padLeft(panelWidth / 16f).colspan(6);
+        contentTable.row();
+        contentTable.add(new Label(Layout.fourthNoteText, listStyle3)).width(window.getWidth()).padLeft(panelWidth / 16f).colspan(6);
+        contentTable.row();
+        contentTable.add(new Label(Layout.fifthNoteText, listStyle3)).width(window.getWidth()).padLeft(panelWidth / 16f).colspan(6);
+        contentTable.row();
+        contentTable.add(new Label(Layout.sixthNoteText, listStyle3)).width(window.getWidth()).padLeft(panelWidth / 16f).colspan(6);
+        contentTable.row();
+        contentTable.add(new Label(Layout.seventhNoteText, listStyle3)).width(window.getWidth()).padLeft(panelWidth / 16f).colspan(6);
 
         // The previous panel's stage is released before a new one replaces it.
-        if (stage != null) stage.a();
-        stage = new d.a.a.y.a.h() {
-            @Override public boolean I (int keycode) {
+        if (stage != null) stage.dispose();
+        stage = new Stage() {
+            @Override public boolean keyDown (int keycode) {
                 // 4 is the Android back key
                 if (keycode == 4) closePanel();
                 // Returning the super result lets the key go on through the normal handling after
                 // the panel closes.
-                return super.I(keycode);
+                return super.keyDown(keycode);
             }
         };
         // Actors are added in this order: background first, then the title, the window, and the
         // close button last.
-        stage.T(background);
-        stage.T(listTable);
-        stage.T(window);
-        stage.T(closeButton);
+        stage.addActor(background);
+        stage.addActor(listTable);
+        stage.addActor(window);
+        stage.addActor(closeButton);
 
-        i.d.b(stage);
-        i.d.a(true);
+        Gdx.input.setInputProcessor(stage);
+        Gdx.input.setCatchBackKey(true);
 
-        // isOpen turns true only after the stage is built and handed to i.d.b.
+        // isOpen turns true only after the stage is built and handed to Gdx.input.setInputProcessor.
         isOpen = true;
     }
 }

@@ -1,9 +1,14 @@
 package app.ui.panel;
 
-import com.badlogic.gdx.graphics.g2d.c_2;
-import com.badlogic.gdx.graphics.g2d.freetype.a_2;
-import d.a.a.i;
-import d.a.a.y.a.k.q;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import app.gamehelper.MainGame;
 import app.game.screen.GameScreen2;
 import app.belrato.game.GameAssets;
@@ -12,15 +17,15 @@ import app.belrato.game.Layout;
 
 public class LanguageDialog {
 	static MainGame game;
-	static d.a.a.y.a.h stage;
+	static Stage stage;
 	public static boolean isShowing;
 
-	static c_2 hindiFont;
+	static BitmapFont hindiFont;
 
-	private static c_2 englishFont;
-	private static q hindiButton;
-	private static q englishButton;
-	static d.a.a.y.a.k.e dialogBackground;
+	private static BitmapFont englishFont;
+	private static TextButton hindiButton;
+	private static TextButton englishButton;
+	static Image dialogBackground;
 
 	static int returnMode;
 
@@ -38,58 +43,58 @@ public class LanguageDialog {
 	 * use, and the fonts are kept in static fields; the previous call's fonts are disposed first.
 	 */
 	public static void buildLanguageButtons() {
-		if (englishFont != null) englishFont.a();
-		if (hindiFont != null) hindiFont.a();
-		a_2.c_2 fontParameter = new a_2.c_2();
+		if (englishFont != null) englishFont.dispose();
+		if (hindiFont != null) hindiFont.dispose();
+		FreeTypeFontGenerator.FreeTypeFontParameter fontParameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
 		// Font size scales with screen height: at 720 px high, 720 / 160 * 7 = 31.5, which is
 		// truncated to 31.
-		fontParameter.a = (int) ((Layout.screenHeight / 160f) * 7);
-		fontParameter.d_4 = d.a.a.v.b_2.a;
-		a_2 generator = new a_2(i.e.b("font/NotoSans-Bold-1.ttf"));
+		fontParameter.size = (int) ((Layout.screenHeight / 160f) * 7);
+		fontParameter.color = Color.WHITE;
+		FreeTypeFontGenerator generator = new FreeTypeFontGenerator(Gdx.files.internal("font/NotoSans-Bold-1.ttf"));
 		englishFont = generator.generateFont(fontParameter);
-		generator.a();
+		generator.dispose();
 
-		q.a_2 languageStyle = new q.a_2();
-		languageStyle.a = GameAssets.tableView.v("button5");
-		languageStyle.b = GameAssets.tableView.v("button5");
-		languageStyle.p = englishFont;
-		englishButton = new q("English", languageStyle);
+		TextButton.TextButtonStyle languageStyle = new TextButton.TextButtonStyle();
+		languageStyle.up = GameAssets.tableView.getDrawable("button5");
+		languageStyle.down = GameAssets.tableView.getDrawable("button5");
+		languageStyle.font = englishFont;
+		englishButton = new TextButton("English", languageStyle);
 		// dialogHeight / 3.7 is one step. English sits 2 steps above contentY and Hindi 0.5 steps,
 		// leaving 1.5 steps between them.
-		englishButton.e0(contentX + contentWidth / 6, contentY + 2 * (dialogHeight / 3.7f));
-		englishButton.a0((dialogHeight / 3.7f) * 1.2f);
-		englishButton.m0((contentWidth / 6) * 4);
-		englishButton.m(new d.a.a.y.a.l.c_2() {
+		englishButton.setPosition(contentX + contentWidth / 6, contentY + 2 * (dialogHeight / 3.7f));
+		englishButton.setHeight((dialogHeight / 3.7f) * 1.2f);
+		englishButton.setWidth((contentWidth / 6) * 4);
+		englishButton.addListener(new ChangeListener() {
 			@Override
-			public void b(d.a.a.y.a.l.c_2.a_2 event, d.a.a.y.a.b_2 actor) {
+			public void changed(ChangeListener.ChangeEvent event, Actor actor) {
 				selectLanguage("English");
 			}
 		});
 		// fontParameter is reused from the English font, so its size and color carry over. The
 		// character set below only applies to fonts generated after it.
-		a_2 hindiFontGenerator = new a_2(i.e.b("font/NotoSans-Bold-1.ttf"));
+		FreeTypeFontGenerator hindiFontGenerator = new FreeTypeFontGenerator(Gdx.files.internal("font/NotoSans-Bold-1.ttf"));
 		// Devanagari glyphs needed for the Hindi label
-		fontParameter.t = "\u0900\u0901\u0902\u0903\u0904\u0905\u0906\u0907\u0908\u0909\u090a\u090b\u090c\u090d\u090e\u090f\u0910\u0911\u0912\u0913\u0914\u0915\u0916\u0917\u0918\u0919\u091a\u091b\u091c\u091d\u091e\u091f\u0920\u0921\u0922\u0923\u0924\u0925\u0926\u0927\u0928\u0929\u092a\u092b\u092c\u092d\u092e\u092f\u0930\u0931\u0932\u0933\u0934\u0935\u0936\u0937\u0938\u0939\u093a\u093b\u093c\u093d\u093e\u093f\u0940\u0941\u0942\u0943\u0944\u0945\u0946\u0947\u0948\u0949\u094a\u094b\u094c\u094d\u094e\u094f\u0952\u0951\u0953\u0954\u0955\u0956\u0957\u0915\u093c\u0916\u093c\u0917\u093c\u091c\u093c\u0921\u093c\u0922\u093c\u092b\u093c\u092f\u093c\u0960\u0961\u0962\u0963\u0964\u0965";
+		fontParameter.characters = "\u0900\u0901\u0902\u0903\u0904\u0905\u0906\u0907\u0908\u0909\u090a\u090b\u090c\u090d\u090e\u090f\u0910\u0911\u0912\u0913\u0914\u0915\u0916\u0917\u0918\u0919\u091a\u091b\u091c\u091d\u091e\u091f\u0920\u0921\u0922\u0923\u0924\u0925\u0926\u0927\u0928\u0929\u092a\u092b\u092c\u092d\u092e\u092f\u0930\u0931\u0932\u0933\u0934\u0935\u0936\u0937\u0938\u0939\u093a\u093b\u093c\u093d\u093e\u093f\u0940\u0941\u0942\u0943\u0944\u0945\u0946\u0947\u0948\u0949\u094a\u094b\u094c\u094d\u094e\u094f\u0952\u0951\u0953\u0954\u0955\u0956\u0957\u0915\u093c\u0916\u093c\u0917\u093c\u091c\u093c\u0921\u093c\u0922\u093c\u092b\u093c\u092f\u093c\u0960\u0961\u0962\u0963\u0964\u0965";
 		hindiFont = hindiFontGenerator.generateFont(fontParameter);
-		hindiFontGenerator.a();
+		hindiFontGenerator.dispose();
 
 		// The same style object goes to both buttons, with only the font swapped.
-		languageStyle.p = hindiFont;
-		hindiButton = new q("\u093f\u0939\u0902\u0926\u0940", languageStyle);
-		hindiButton.e0(contentX + contentWidth / 6, contentY + (dialogHeight / 3.7f) * 0.5f);
-		hindiButton.a0((dialogHeight / 3.7f) * 1.2f);
-		hindiButton.m0((contentWidth / 6) * 4);
-		hindiButton.m(new d.a.a.y.a.l.c_2() {
+		languageStyle.font = hindiFont;
+		hindiButton = new TextButton("\u093f\u0939\u0902\u0926\u0940", languageStyle);
+		hindiButton.setPosition(contentX + contentWidth / 6, contentY + (dialogHeight / 3.7f) * 0.5f);
+		hindiButton.setHeight((dialogHeight / 3.7f) * 1.2f);
+		hindiButton.setWidth((contentWidth / 6) * 4);
+		hindiButton.addListener(new ChangeListener() {
 			@Override
-			public void b(d.a.a.y.a.l.c_2.a_2 event, d.a.a.y.a.b_2 actor) {
+			public void changed(ChangeListener.ChangeEvent event, Actor actor) {
 				selectLanguage("Hindi");
 			}
 		});
 	}
 
 	public static void updateStage() {
-		stage.Q();
-		stage.b0();
+		stage.act();
+		stage.draw();
 	}
 
 	/**
@@ -99,16 +104,16 @@ public class LanguageDialog {
 	public static void showLanguageDialog(final MainGame dwnGame, final int retMode) {
 		returnMode = retMode;
 		game = dwnGame;
-		dialogBackground = new d.a.a.y.a.k.e(GameAssets.tableView.v("dialogback"));
-		dialogBackground.e0(contentX, contentY);
-		dialogBackground.m0(contentWidth);
-		dialogBackground.a0(dialogHeight);
+		dialogBackground = new Image(GameAssets.tableView.getDrawable("dialogback"));
+		dialogBackground.setPosition(contentX, contentY);
+		dialogBackground.setWidth(contentWidth);
+		dialogBackground.setHeight(dialogHeight);
 		buildLanguageButtons();
 		// The previous dialog's stage is released before a new one replaces it.
-		if (stage != null) stage.a();
-		stage = new d.a.a.y.a.h() {
+		if (stage != null) stage.dispose();
+		stage = new Stage() {
 			@Override
-			public boolean I(int keyCode) {
+			public boolean keyDown(int keyCode) {
 				// 4 is the back key
 				if (keyCode == 4) {
 					isShowing = false;
@@ -118,19 +123,19 @@ public class LanguageDialog {
 					if (retMode == 1) {
 						GameSettings.setLanguage("English");
 						Layout.applyLanguage("English");
-						dwnGame.f(new GameScreen2(dwnGame));
+						dwnGame.setScreen(new GameScreen2(dwnGame));
 					} else {
-						i.d.b(GameScreen2.gameView);
+						Gdx.input.setInputProcessor(GameScreen2.gameView);
 					}
 				}
-				return super.I(keyCode);
+				return super.keyDown(keyCode);
 			}
 		};
-		stage.T(dialogBackground);
-		stage.T(englishButton);
-		stage.T(hindiButton);
+		stage.addActor(dialogBackground);
+		stage.addActor(englishButton);
+		stage.addActor(hindiButton);
 		isShowing = true;
-		i.d.b(stage);
+		Gdx.input.setInputProcessor(stage);
 	}
 
 	/**
@@ -143,11 +148,11 @@ public class LanguageDialog {
 		isShowing = false;
 
 		if (returnMode == 1) {
-			game.f(new GameScreen2(game));
+			game.setScreen(new GameScreen2(game));
 			return;
 		} else {
 			GameScreen2.gameView.layoutButtons();
-			i.d.b(GameScreen2.gameView);
+			Gdx.input.setInputProcessor(GameScreen2.gameView);
 		}
 	}
 }

@@ -1,9 +1,17 @@
 package app.ui.panel;
 
-import com.badlogic.gdx.graphics.g2d.f;
-import d.a.a.i;
-import d.a.a.y.a.k.q;
-import d.a.a.y.a.l.l;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import app.gamehelper.MainGame;
 import app.game.hud.RoundController;
 import app.game.hud.Robot;
@@ -16,11 +24,11 @@ import app.belrato.game.Layout;
 public class PaymentPopup {
 	static GameHudScreen screen;
 
-	public static d.a.a.y.a.h stage;
+	public static Stage stage;
 
-	static d.a.a.y.a.k.e backgroundImage;
+	static Image backgroundImage;
 
-	static d.a.a.y.a.k.h infoLabel;
+	static Label infoLabel;
 
 	/**
 	 * At 1280x720 the popup is 560 by 440 at (360, 160), centred horizontally but not vertically.
@@ -31,7 +39,7 @@ public class PaymentPopup {
 	public static float popupY = (Layout.screenHeight / 9f) * 2f;
 
 	public static boolean isOpen = false;
-	static d.a.a.y.a.k.h.a_2 panelStyle;
+	static Label.LabelStyle panelStyle;
 	static boolean returnToMenu;
 
 	/**
@@ -42,13 +50,13 @@ public class PaymentPopup {
 		isOpen = false;
 		if (returnToMenu)
 			MainGame.helper.setAutoConnect(true);
-		i.d.b(GameScreen2.gameView);
+		Gdx.input.setInputProcessor(GameScreen2.gameView);
 
 	}
 
 	public static void updateStage() {
-		stage.Q();
-		stage.b0();
+		stage.act();
+		stage.draw();
 	}
 
 	/**
@@ -59,18 +67,18 @@ public class PaymentPopup {
 		screen = scrn;
 		returnToMenu = ret;
 
-		backgroundImage = new d.a.a.y.a.k.e(new d.a.a.y.a.l.i(new f(Assets2.load("images/ui/bg_small.png"))));
-		backgroundImage.e0(popupX, popupY);
-		backgroundImage.m0(popupWidth);
-		backgroundImage.a0(popupHeight);
+		backgroundImage = new Image(new NinePatchDrawable(new NinePatch(Assets2.load("images/ui/bg_small.png"))));
+		backgroundImage.setPosition(popupX, popupY);
+		backgroundImage.setWidth(popupWidth);
+		backgroundImage.setHeight(popupHeight);
 
-		d.a.a.y.a.k.h.a_2 labelStyle = new d.a.a.y.a.k.h.a_2();
-		labelStyle.c = new l(Assets2.load("images/ui/bg_small.png"));
-		labelStyle.a = GameAssets.fontSmall;
+		Label.LabelStyle labelStyle = new Label.LabelStyle();
+		labelStyle.background = new TextureRegionDrawable(Assets2.load("images/ui/bg_small.png"));
+		labelStyle.font = GameAssets.fontSmall;
 
-		panelStyle = new d.a.a.y.a.k.h.a_2();
-		panelStyle.c = new d.a.a.y.a.l.i(new f(Assets2.load("images/ui/pop_bg_2.png"), 14, 14, 14, 14));
-		panelStyle.a = GameAssets.fontSmall;
+		panelStyle = new Label.LabelStyle();
+		panelStyle.background = new NinePatchDrawable(new NinePatch(Assets2.load("images/ui/pop_bg_2.png"), 14, 14, 14, 14));
+		panelStyle.font = GameAssets.fontSmall;
 
 		String infoMsg = "";
 		// The change is rob.getTime() - rob.lastTime. A negative change shows the loss label and
@@ -82,44 +90,44 @@ public class PaymentPopup {
 				": \u20B9 " + Layout.formatAmount(Math.abs(rob.getTime() - rob.lastTime)) + "\n" +
 				Layout.gamesLabel + ": " + rob.index + "/" + RoundController.gamesPlayed;
 
-		infoLabel = new d.a.a.y.a.k.h(infoMsg, panelStyle);
-		infoLabel.y0(8);
+		infoLabel = new Label(infoMsg, panelStyle);
+		infoLabel.setAlignment(8);
 		// Dividing by 7 and 5.5 undoes the popup multipliers, so the offsets are in screen grid
 		// units: x is 0.25 units plus 15 px, and y is 1.2 units.
-		infoLabel.e0((popupX + (popupWidth / 7) * 0.25f + 15), (popupY + (popupHeight / 5.5f) * 1.2f));
-		infoLabel.a0((popupHeight / 5.5f) * 3f);
-		infoLabel.m0((popupWidth / 7) * 6.2f);
+		infoLabel.setPosition((popupX + (popupWidth / 7) * 0.25f + 15), (popupY + (popupHeight / 5.5f) * 1.2f));
+		infoLabel.setHeight((popupHeight / 5.5f) * 3f);
+		infoLabel.setWidth((popupWidth / 7) * 6.2f);
 
-		q.a_2 exitStyle = new q.a_2();
-		exitStyle.p = GameAssets.fontSmall;
+		TextButton.TextButtonStyle exitStyle = new TextButton.TextButtonStyle();
+		exitStyle.font = GameAssets.fontSmall;
 
 		// The previous popup's stage is released before a new one replaces it.
-		if (stage != null) stage.a();
-		stage = new d.a.a.y.a.h() {
+		if (stage != null) stage.dispose();
+		stage = new Stage() {
 			@Override
-			public boolean I(int keyCode) {
+			public boolean keyDown(int keyCode) {
 				// 4 is the back key
 				if (keyCode == 4) {
 					closePopup();
 				}
-				return super.I(keyCode);
+				return super.keyDown(keyCode);
 			}
 		};
 
-		stage.T(backgroundImage);
-		stage.T(infoLabel);
-		i.d.b(stage);
-		i.d.a(true);
+		stage.addActor(backgroundImage);
+		stage.addActor(infoLabel);
+		Gdx.input.setInputProcessor(stage);
+		Gdx.input.setCatchBackKey(true);
 		isOpen = true;
 
-		d.a.a.y.a.b_2 closeButton = new d.a.a.y.a.k.f(new l(Assets2.load("images/ui/btn_close.png")));
-		closeButton.e0((popupX + popupWidth - 74), (popupY + popupHeight - 80));
-		closeButton.m(new d.a.a.y.a.l.d_2() {
+		Actor closeButton = new ImageButton(new TextureRegionDrawable(Assets2.load("images/ui/btn_close.png")));
+		closeButton.setPosition((popupX + popupWidth - 74), (popupY + popupHeight - 80));
+		closeButton.addListener(new ClickListener() {
 			@Override
-			public void l(d.a.a.y.a.f event, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				closePopup();
 			}
 		});
-		stage.T(closeButton);
+		stage.addActor(closeButton);
 	}
 }

@@ -1,9 +1,18 @@
 package app.ui.panel;
 
-import com.badlogic.gdx.graphics.g2d.f;
-import d.a.a.i;
-import d.a.a.y.a.k.q;
-import d.a.a.y.a.l.l;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import app.gamehelper.MainGame;
 import app.game.hud.PokerGame;
 import app.game.screen.GameScreen2;
@@ -19,8 +28,8 @@ public class ResultDialog {
 	static GameHudScreen screen;
 	public static boolean isOpen = false;
 
-	static d.a.a.y.a.k.e backgroundImage;
-	static d.a.a.y.a.k.h titleLabel, subtitleLabel;
+	static Image backgroundImage;
+	static Label titleLabel, subtitleLabel;
 
 	static String titleText;
 
@@ -31,10 +40,10 @@ public class ResultDialog {
 	public static float panelHeight = (Layout.screenHeight / 10f) * 5;
 	public static float panelX = Layout.screenWidth / 4f;
 	public static float panelY = Layout.screenHeight / 4f;
-	static d.a.a.y.a.k.h.a_2 subtitleStyle;
+	static Label.LabelStyle subtitleStyle;
 
-	public static d.a.a.y.a.h stage;
-	private static q rewardButton;
+	public static Stage stage;
+	private static TextButton rewardButton;
 
 	/**
 	 * mode selects the exit. 1 returns to screen, 2 opens a fresh GameScreen2, and 3 returns to
@@ -43,7 +52,7 @@ public class ResultDialog {
 	public static void closeDialog() {
 		isOpen = false;
 		if (mode == 1) {
-			i.d.b(screen);
+			Gdx.input.setInputProcessor(screen);
 		} else if (mode == 2) {
 			// Timers are reset only when a round has ended. roundOver is cleared first, so a
 			// second close does not reset them again.
@@ -52,32 +61,32 @@ public class ResultDialog {
 				progress.resetTimers();
 			}
 
-			game.f(new GameScreen2(game));
-			i.d.b(GameScreen2.gameView);
+			game.setScreen(new GameScreen2(game));
+			Gdx.input.setInputProcessor(GameScreen2.gameView);
 		} else if (mode == 3) {
 			if (progress.roundOver) {
 				progress.roundOver = false;
 				progress.resetTimers();
 			}
 
-			i.d.b(screen);
+			Gdx.input.setInputProcessor(screen);
 		}
 	}
 
 	public static void addRewardButton() {
-		q.a_2 exitStyle = new q.a_2();
-		exitStyle.p = GameAssets.fontScore;
-		exitStyle = new q.a_2();
-		exitStyle.p = GameAssets.fontScore;
+		TextButton.TextButtonStyle exitStyle = new TextButton.TextButtonStyle();
+		exitStyle.font = GameAssets.fontScore;
+		exitStyle = new TextButton.TextButtonStyle();
+		exitStyle.font = GameAssets.fontScore;
 
-		rewardButton = new q(Layout.rewardText, exitStyle);
-		rewardButton.e0(panelX + (panelWidth / 16) * 6, panelY + (panelHeight / 10) * 1.5f);
-		rewardButton.a0((panelHeight / 10) * 3);
-		rewardButton.m0((panelWidth / 16) * 4);
-		rewardButton.m(new d.a.a.y.a.l.c_2() {
+		rewardButton = new TextButton(Layout.rewardText, exitStyle);
+		rewardButton.setPosition(panelX + (panelWidth / 16) * 6, panelY + (panelHeight / 10) * 1.5f);
+		rewardButton.setHeight((panelHeight / 10) * 3);
+		rewardButton.setWidth((panelWidth / 16) * 4);
+		rewardButton.addListener(new ChangeListener() {
 			@Override
-			public void b(d.a.a.y.a.l.c_2.a_2 event, d.a.a.y.a.b_2 actor) {
-				stage.n0(null);
+			public void changed(ChangeListener.ChangeEvent event, Actor actor) {
+				stage.setKeyboardFocus(null);
 				MainGame.helper.setShowProgress(true);
 			}
 		});
@@ -87,8 +96,8 @@ public class ResultDialog {
 	 * Overlays are refreshed only while their shown flag is set.
 	 */
 	public static void updateStage() {
-		stage.Q();
-		stage.b0();
+		stage.act();
+		stage.draw();
 		if (SettingsOverlay.shown)
 			SettingsOverlay.clearStage();
 		if (ShopOverlay.shown)
@@ -109,82 +118,82 @@ public class ResultDialog {
 		progress = progr;
 		mode = md;
 		screen = scrn;
-		backgroundImage = new d.a.a.y.a.k.e(new d.a.a.y.a.l.i(new f(Assets2.load("images/ui/bg_small.png"))));
-		backgroundImage.e0(panelX, panelY);
-		backgroundImage.m0(panelWidth);
-		backgroundImage.a0(panelHeight);
+		backgroundImage = new Image(new NinePatchDrawable(new NinePatch(Assets2.load("images/ui/bg_small.png"))));
+		backgroundImage.setPosition(panelX, panelY);
+		backgroundImage.setWidth(panelWidth);
+		backgroundImage.setHeight(panelHeight);
 
-		subtitleStyle = new d.a.a.y.a.k.h.a_2();
+		subtitleStyle = new Label.LabelStyle();
 		// The 14 px borders on each side keep their size when the background is stretched.
-		subtitleStyle.c = new d.a.a.y.a.l.i(new f(Assets2.load("images/ui/small_bg.png"), 14, 14, 14, 14));
-		subtitleStyle.a = GameAssets.fontScore;
+		subtitleStyle.background = new NinePatchDrawable(new NinePatch(Assets2.load("images/ui/small_bg.png"), 14, 14, 14, 14));
+		subtitleStyle.font = GameAssets.fontScore;
 
-		d.a.a.y.a.k.h.a_2 labelStyle = new d.a.a.y.a.k.h.a_2();
-		labelStyle.c = new d.a.a.y.a.l.i(new f(Assets2.load("images/ui/bg_small.png")));
-		labelStyle.a = GameAssets.fontSmall;
+		Label.LabelStyle labelStyle = new Label.LabelStyle();
+		labelStyle.background = new NinePatchDrawable(new NinePatch(Assets2.load("images/ui/bg_small.png")));
+		labelStyle.font = GameAssets.fontSmall;
 		titleText = "Title Not Set";
 
-		titleLabel = new d.a.a.y.a.k.h(titleText, labelStyle);
-		titleLabel.y0(1);
+		titleLabel = new Label(titleText, labelStyle);
+		titleLabel.setAlignment(1);
 		// At 1280x720 the title is placed at x = 320 + 160 = 480, y = 180 + 324 = 504.
-		titleLabel.e0((panelX + (panelWidth / 4)), (panelY + (panelHeight / 10) * 9));
-		titleLabel.a0((panelHeight / 10) * 1);
-		titleLabel.m0((panelWidth / 4) * 2);
+		titleLabel.setPosition((panelX + (panelWidth / 4)), (panelY + (panelHeight / 10) * 9));
+		titleLabel.setHeight((panelHeight / 10) * 1);
+		titleLabel.setWidth((panelWidth / 4) * 2);
 
-		subtitleLabel = new d.a.a.y.a.k.h(Layout.subtitleText, subtitleStyle);
-		subtitleLabel.y0(1);
-		subtitleLabel.e0((panelX + ((panelWidth / 2) - subtitleLabel.I() / 2)), (panelY + (panelHeight / 10) * 5));
+		subtitleLabel = new Label(Layout.subtitleText, subtitleStyle);
+		subtitleLabel.setAlignment(1);
+		subtitleLabel.setPosition((panelX + ((panelWidth / 2) - subtitleLabel.getWidth() / 2)), (panelY + (panelHeight / 10) * 5));
 
 		isOpen = true;
 		addRewardButton();
 
-		d.a.a.y.a.b_2 videoBtn = new d.a.a.y.a.k.f(new l(Assets2.load("images/ui/reward_video_btn.png")));
-		videoBtn.e0(panelX + (panelWidth / 8 * 3), panelY + (panelHeight / 2));
-		videoBtn.m(new d.a.a.y.a.l.d_2() {
+		Actor videoBtn = new ImageButton(new TextureRegionDrawable(Assets2.load("images/ui/reward_video_btn.png")));
+		videoBtn.setPosition(panelX + (panelWidth / 8 * 3), panelY + (panelHeight / 2));
+		videoBtn.addListener(new ClickListener() {
 			@Override
-			public void l(d.a.a.y.a.f event, float x, float y) {
-				stage.n0(null);
+			public void clicked(InputEvent event, float x, float y) {
+				stage.setKeyboardFocus(null);
 				MainGame.helper.setShowProgress(true);
 			}
 		});
-		d.a.a.y.a.b_2 closeButton = new d.a.a.y.a.k.f(new l(Assets2.load("images/ui/btn_close.png")));
+		Actor closeButton = new ImageButton(new TextureRegionDrawable(Assets2.load("images/ui/btn_close.png")));
 		// Fixed pixel offsets from the panel's top-right corner that do not scale with screen
 		// size.
-		closeButton.e0((panelX + panelWidth - 74), (panelY + panelHeight - 80));
-		closeButton.m(new d.a.a.y.a.l.d_2() {
+		closeButton.setPosition((panelX + panelWidth - 74), (panelY + panelHeight - 80));
+		closeButton.addListener(new ClickListener() {
 			@Override
-			public void l(d.a.a.y.a.f event, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				closeDialog();
 			}
 		});
 
 		// The previous dialog's stage is released before a new one replaces it.
-		if (stage != null) stage.a();
-		stage = new d.a.a.y.a.h() {
+		if (stage != null) stage.dispose();
+		stage = new Stage() {
 			@Override
-			public boolean I(int keyCode) {
+			public boolean keyDown(int keyCode) {
 				// 4 is the back key
 				if (keyCode == 4) {
 					closeDialog();
 				}
-				return super.I(keyCode);
+				return super.keyDown(keyCode);
 			}
 		};
 
-		stage.T(backgroundImage);
-		stage.T(titleLabel);
-		stage.T(subtitleLabel);
-		stage.T(rewardButton);
-		stage.T(videoBtn);
-		stage.T(closeButton);
-		i.d.b(stage);
-		i.d.a(true);
+		stage.addActor(backgroundImage);
+		stage.addActor(titleLabel);
+		stage.addActor(subtitleLabel);
+		stage.addActor(rewardButton);
+		stage.addActor(videoBtn);
+		stage.addActor(closeButton);
+		Gdx.input.setInputProcessor(stage);
+		Gdx.input.setCatchBackKey(true);
 	}
 
 	/**
 	 * Only usable after show has created titleLabel; until then titleLabel is null.
 	 */
 	public static void setTitle(String title) {
-		titleLabel.C0(title);
+		titleLabel.setText(title);
 	}
 }

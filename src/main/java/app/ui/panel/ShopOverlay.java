@@ -2,8 +2,10 @@ package app.ui.panel;
 
 import app.belrato.game.Layout;
 
+import com.badlogic.gdx.scenes.scene2d.Stage;
+
 public class ShopOverlay {
-	static d.a.a.y.a.h stage;
+	static Stage stage;
 	/**
 	 * These sizes are computed once at class load from Layout, so later changes to the screen
 	 * values are not reflected.
@@ -15,7 +17,7 @@ public class ShopOverlay {
 	public static boolean shown;
 
 	public static void clearStage() {
-		stage.Q();
-		stage.b0();
+		stage.act();
+		stage.draw();
 	}
 }

@@ -1,19 +1,20 @@
 package app.game.gamehelper.common;
 
-import com.badlogic.gdx.graphics.g2d.l;
+import aurelienribon.tweenengine.TweenAccessor;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 
 /**
  * Tween values of a Sprite, numbered as in ActorTweenAccessor: 1 position (x, y), 4 rotation. The
  * return value is how many slots were filled.
  */
-public class SpriteTweenAccessor implements c.a.e<l> {
+public class SpriteTweenAccessor implements TweenAccessor<Sprite> {
 
     @Override
-    public int a(l target, int tweenType, float[] returnValues) {
+    public int getValues(Sprite target, int tweenType, float[] returnValues) {
         switch (tweenType) {
             case 1:
-                returnValues[0] = target.y();
-                returnValues[1] = target.z();
+                returnValues[0] = target.getX();
+                returnValues[1] = target.getY();
                 return 2;
             case 4:
                 returnValues[0] = target.getRotation();
@@ -24,13 +25,13 @@ public class SpriteTweenAccessor implements c.a.e<l> {
     }
 
     @Override
-    public void b(l target, int tweenType, float[] newValues) {
+    public void setValues(Sprite target, int tweenType, float[] newValues) {
         switch (tweenType) {
             case 1:
-                target.J(newValues[0], newValues[1]);
+                target.setPosition(newValues[0], newValues[1]);
                 break;
             case 4:
-                target.K(newValues[0]);
+                target.setRotation(newValues[0]);
                 break;
         }
     }

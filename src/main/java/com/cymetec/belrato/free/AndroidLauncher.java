@@ -27,7 +27,10 @@ import app.belrato.game.GameSettings;
 
 import java.util.UUID;
 
-public class AndroidLauncher extends d.a.a.t.a.a_2 implements GameHelperListener {
+import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+
+public class AndroidLauncher extends AndroidApplication implements GameHelperListener {
     protected View gameView;
     public GameHelper gameHelper;
     String deviceId = null;
@@ -36,9 +39,9 @@ public class AndroidLauncher extends d.a.a.t.a.a_2 implements GameHelperListener
     /**
      * Builds the game view, keeps it in gameView and sizes it to fill the parent layout.
      */
-    private View createGameView(d.a.a.t.a.c_2 cfg) {
+    private View createGameView(AndroidApplicationConfiguration cfg) {
         MainGame MAG=new MainGame(this);
-        gameView = M(MAG, cfg);
+        gameView = initializeForView(MAG, cfg);
         gameView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         return gameView;
     }
@@ -96,7 +99,7 @@ public class AndroidLauncher extends d.a.a.t.a.a_2 implements GameHelperListener
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        d.a.a.t.a.c_2 cfg = new d.a.a.t.a.c_2();
+        AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
         // The helper is only created when none is set yet, so an existing one is reused.
         if (gameHelper == null) {
             gameHelper = new GameHelper(this, 1);

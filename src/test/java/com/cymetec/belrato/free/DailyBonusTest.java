@@ -19,6 +19,8 @@ import app.belrato.game.Layout;
 import app.game.screen.GameScreen2;
 import app.ui.panel.ShopDialog;
 
+import com.badlogic.gdx.Gdx;
+
 /** J12 the daily bonus: opening the lobby on a new day pays the streak's amount and shows the calendar. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyBonusTest {
@@ -67,7 +69,7 @@ public class DailyBonusTest {
         // The calendar's OK button closes it and hands the touches back to the lobby.
         tapOk();
         assertFalse(ShopDialog.isOpen);
-        assertSame(GameScreen2.gameView, d.a.a.i.d.getInputProcessor());
+        assertSame(GameScreen2.gameView, Gdx.input.getInputProcessor());
     }
 
     @Test

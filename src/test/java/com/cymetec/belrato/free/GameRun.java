@@ -17,6 +17,9 @@ import app.belrato.game.Layout;
 import app.game.screen.GameScreen2;
 import app.gamehelper.MainGame;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.headless.HeadlessApplication;
+
 /** Starts AndroidLauncher as Android does and drives its game loop, touches and keys. */
 final class GameRun {
     static ActivityController<AndroidLauncher> controller;
@@ -45,7 +48,7 @@ final class GameRun {
     }
 
     static MainGame game() {
-        return d.a.a.i.a == null ? null : (MainGame) ((com.badlogic.gdx.backends.headless.HeadlessApplication) d.a.a.i.a).getApplicationListener();
+        return Gdx.app == null ? null : (MainGame) ((HeadlessApplication) Gdx.app).getApplicationListener();
     }
 
     static void frames(int count) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,11 +18,15 @@ import app.ui.panel.InfoPanel;
 import app.ui.panel.LanguageDialog;
 import app.ui.panel.PaymentPopup;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+
 /** J10 sound, J11 rules panel, J15 player info popup, J18 language: touches on the game View. */
 @RunWith(RobolectricTestRunner.class)
 public class LobbyDialogsTest {
     private static Object icon(ActionButton b) {
-        return ((d.a.a.y.a.l.i) b.background.getDrawable()).getPatch().getTexture();
+        return ((NinePatchDrawable) b.background.getDrawable()).getPatch().getTexture();
     }
 
     @Test
@@ -35,12 +38,12 @@ public class LobbyDialogsTest {
         GameRun.tap(hud.btnSound);
         assertFalse(PokerGame.soundEnabled);
         assertFalse(GameRun.prefs().getBoolean("playsound", true));
-        assertSame(Assets2.load("images/ui/soundoff.png").f(), icon(hud.btnSound));
+        assertSame(Assets2.load("images/ui/soundoff.png").getTexture(), icon(hud.btnSound));
 
         GameRun.tap(hud.btnSound);
         assertTrue(PokerGame.soundEnabled);
         assertTrue(GameRun.prefs().getBoolean("playsound", false));
-        assertSame(Assets2.load("images/ui/soundon.png").f(), icon(hud.btnSound));
+        assertSame(Assets2.load("images/ui/soundon.png").getTexture(), icon(hud.btnSound));
     }
 
     @Test
@@ -53,13 +56,13 @@ public class LobbyDialogsTest {
         GameRun.frames(2);
         GameRun.tap(InfoPanel.panelX + InfoPanel.panelWidth - 54, InfoPanel.panelY + InfoPanel.panelHeight - 60);
         assertFalse(InfoPanel.isOpen);
-        assertSame(hud, d.a.a.i.d.getInputProcessor());
+        assertSame(hud, Gdx.input.getInputProcessor());
 
         GameRun.tap(hud.btnHelp);
         assertTrue(InfoPanel.isOpen);
         GameRun.backKey();
         assertFalse(InfoPanel.isOpen);
-        assertSame(hud, d.a.a.i.d.getInputProcessor());
+        assertSame(hud, Gdx.input.getInputProcessor());
     }
 
     @Test
@@ -77,7 +80,7 @@ public class LobbyDialogsTest {
 
         GameRun.tap(PaymentPopup.popupX + PaymentPopup.popupWidth - 54, PaymentPopup.popupY + PaymentPopup.popupHeight - 60);
         assertFalse(PaymentPopup.isOpen);
-        assertSame(hud, d.a.a.i.d.getInputProcessor());
+        assertSame(hud, Gdx.input.getInputProcessor());
 
         GameRun.tap(hud.btnGreenUpper);
         assertTrue(popupText(), popupText().startsWith("\u20b9 1,00,000\nLevel: 1\n"));
@@ -87,7 +90,7 @@ public class LobbyDialogsTest {
 
     private static String popupText() {
         for (Object actor : PaymentPopup.stage.getActors()) {
-            if (actor instanceof d.a.a.y.a.k.h) return ((d.a.a.y.a.k.h) actor).getText().toString();
+            if (actor instanceof Label) return ((Label) actor).getText().toString();
         }
         return null;
     }
@@ -117,6 +120,6 @@ public class LobbyDialogsTest {
         assertEquals("Play No Limit", hud.btnBlueLower.label.getText().toString());
         assertEquals("Language", hud.btnExtra.label.getText().toString());
         assertEquals("Pack", hud.btnPack.label.getText().toString());
-        assertSame(hud, d.a.a.i.d.getInputProcessor());
+        assertSame(hud, Gdx.input.getInputProcessor());
     }
 }

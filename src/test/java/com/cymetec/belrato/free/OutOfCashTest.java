@@ -21,6 +21,9 @@ import app.game.hud.RoundController;
 import app.game.screen.GameScreen2;
 import app.ui.panel.ResultDialog;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+
 /** J14 out of cash: the dialog at round start and mid-round, and what its close does. */
 @RunWith(RobolectricTestRunner.class)
 public class OutOfCashTest {
@@ -50,14 +53,14 @@ public class OutOfCashTest {
         assertDialog(2, lobby.gameTable);
         boolean subtitleShown = false;
         for (Object actor : ResultDialog.stage.getActors()) {
-            subtitleShown |= actor instanceof d.a.a.y.a.k.h && ((d.a.a.y.a.k.h) actor).getText().toString().equals(Layout.subtitleText);
+            subtitleShown |= actor instanceof Label && ((Label) actor).getText().toString().equals(Layout.subtitleText);
         }
         assertTrue(subtitleShown);
         closeDialog();
         assertTrue(GameRun.game().getScreen() instanceof GameScreen2);
         assertNotSame(lobby, GameScreen2.gameView);
         assertTrue(GameScreen2.gameState.isMainMenu());
-        assertSame(GameScreen2.gameView, d.a.a.i.d.getInputProcessor());
+        assertSame(GameScreen2.gameView, Gdx.input.getInputProcessor());
     }
 
     @Test

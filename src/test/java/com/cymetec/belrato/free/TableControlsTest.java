@@ -46,7 +46,7 @@ public class TableControlsTest {
     }
 
     private boolean faceDown() {
-        return table.cardSlot4.card.g() == GameAssets.cardBackImage.g() && table.cardSlot4.card.i() == GameAssets.cardBackImage.i();
+        return table.cardSlot4.card.getU() == GameAssets.cardBackImage.getU() && table.cardSlot4.card.getV() == GameAssets.cardBackImage.getV();
     }
 
     /** Taps a bar button and returns what you paid. */

@@ -29,6 +29,9 @@ import app.game.hud.RoundController;
 import app.game.screen.GameScreen;
 import app.game.screen.GameScreen2;
 
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+
 /** J3 sit down, J4 boot and deal, J5 turns, J7 winner and next round, on the started program. */
 @RunWith(RobolectricTestRunner.class)
 public class TableRoundTest {
@@ -199,7 +202,7 @@ public class TableRoundTest {
         }
         Field art = GameScreen.class.getDeclaredField("coinLabelStyle");
         art.setAccessible(true);
-        assertSame(GameAssets.sequenceImage, ((d.a.a.y.a.l.l) ((d.a.a.y.a.k.e) art.get(null)).getDrawable()).q());
+        assertSame(GameAssets.sequenceImage, ((TextureRegionDrawable) ((Image) art.get(null)).getDrawable()).getRegion());
     }
 
     @Test

@@ -7,7 +7,7 @@
  * device's external storage, and Gdx.app.getPreferences(name) kept in the Activity's
  * SharedPreferences of that name.
  */
-package d.a.a.t.a;
+package com.badlogic.gdx.backends.android;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,16 +20,22 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessFiles;
 import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
 import com.badlogic.gdx.backends.headless.mock.input.MockInput;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.GL20;
 
 import java.lang.reflect.Proxy;
 import java.util.HashMap;
 import java.util.Map;
 
-public class a_2 extends Activity {
+public class AndroidApplication extends Activity {
     private static final long FRAME_MILLIS = 16;
 
     private final Handler frames = new Handler(Looper.getMainLooper());
@@ -45,20 +51,20 @@ public class a_2 extends Activity {
             if (!running) return;
             if (!created) {
                 created = true;
-                listener.d();
-                listener.resize(d.a.a.i.b.getWidth(), d.a.a.i.b.getHeight());
+                listener.create();
+                listener.resize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
             }
-            MockGraphics graphics = (MockGraphics) d.a.a.i.b;
+            MockGraphics graphics = (MockGraphics) Gdx.graphics;
             graphics.updateTime();
             graphics.incrementFrameId();
             application.executeRunnables();
-            listener.e();
+            listener.render();
             frames.postDelayed(this, FRAME_MILLIS);
         }
     };
 
     /** Builds the game View and the backend that runs the listener; the loop starts on resume. */
-    public View M(ApplicationListener listener, c_2 config) {
+    public View initializeForView(ApplicationListener listener, AndroidApplicationConfiguration config) {
         this.listener = listener;
         view = new GameView(this);
         application = new HeadlessApplication(listener) {
@@ -68,16 +74,16 @@ public class a_2 extends Activity {
             }
 
             @Override
-            public d.a.a.p k(String name) {
+            public Preferences getPreferences(String name) {
                 return new StoredPreferences(getSharedPreferences(name, Context.MODE_PRIVATE));
             }
 
             @Override
-            public void j() {
-                frames.post(a_2.this::finish);
+            public void exit() {
+                frames.post(AndroidApplication.this::finish);
             }
         };
-        d.a.a.i.b = new MockGraphics() {
+        Gdx.graphics = new MockGraphics() {
             @Override
             public int getWidth() {
                 return view.getWidth() > 0 ? view.getWidth() : getResources().getDisplayMetrics().widthPixels;
@@ -88,12 +94,12 @@ public class a_2 extends Activity {
                 return view.getHeight() > 0 ? view.getHeight() : getResources().getDisplayMetrics().heightPixels;
             }
         };
-        d.a.a.i.d = new Input();
-        d.a.a.i.e = new AndroidFiles();
-        d.a.a.v.f gl = (d.a.a.v.f) Proxy.newProxyInstance(d.a.a.v.f.class.getClassLoader(),
-                new Class<?>[]{d.a.a.v.f.class}, new NoDrawGL());
-        d.a.a.i.gl = gl;
-        d.a.a.i.h = gl;
+        Gdx.input = new Input();
+        Gdx.files = new AndroidFiles();
+        GL20 gl = (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(),
+                new Class<?>[]{GL20.class}, new NoDrawGL());
+        Gdx.gl = gl;
+        Gdx.gl20 = gl;
         return view;
     }
 
@@ -122,7 +128,7 @@ public class a_2 extends Activity {
 
     @Override
     protected void onDestroy() {
-        if (created) listener.a();
+        if (created) listener.dispose();
         super.onDestroy();
     }
 
@@ -136,21 +142,21 @@ public class a_2 extends Activity {
 
         @Override
         public boolean onTouchEvent(MotionEvent event) {
-            d.a.a.m processor = ((Input) d.a.a.i.d).processor;
+            InputProcessor processor = ((Input) Gdx.input).processor;
             if (processor == null) return true;
             int x = (int) event.getX(), y = (int) event.getY(), pointer = event.getPointerId(event.getActionIndex());
             switch (event.getActionMasked()) {
                 case MotionEvent.ACTION_DOWN:
                 case MotionEvent.ACTION_POINTER_DOWN:
-                    processor.k(x, y, pointer, 0);
+                    processor.touchDown(x, y, pointer, 0);
                     break;
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_POINTER_UP:
                 case MotionEvent.ACTION_CANCEL:
-                    processor.n(x, y, pointer, 0);
+                    processor.touchUp(x, y, pointer, 0);
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    processor.x(x, y, pointer);
+                    processor.touchDragged(x, y, pointer);
                     break;
             }
             return true;
@@ -158,10 +164,10 @@ public class a_2 extends Activity {
 
         @Override
         public boolean dispatchKeyEvent(KeyEvent event) {
-            Input input = (Input) d.a.a.i.d;
+            Input input = (Input) Gdx.input;
             if (input.processor != null && event.getRepeatCount() == 0) {
-                if (event.getAction() == KeyEvent.ACTION_DOWN) input.processor.I(event.getKeyCode());
-                else if (event.getAction() == KeyEvent.ACTION_UP) input.processor.L(event.getKeyCode());
+                if (event.getAction() == KeyEvent.ACTION_DOWN) input.processor.keyDown(event.getKeyCode());
+                else if (event.getAction() == KeyEvent.ACTION_UP) input.processor.keyUp(event.getKeyCode());
             }
             return (event.getKeyCode() == KeyEvent.KEYCODE_BACK && input.catchBack) || super.dispatchKeyEvent(event);
         }
@@ -169,50 +175,50 @@ public class a_2 extends Activity {
 
     /** Keeps the processor and the back-key choice that the game sets. */
     private static class Input extends MockInput {
-        d.a.a.m processor;
+        InputProcessor processor;
         boolean catchBack;
 
         @Override
-        public void b(d.a.a.m processor) {
+        public void setInputProcessor(InputProcessor processor) {
             this.processor = processor;
         }
 
         @Override
-        public d.a.a.m getInputProcessor() {
+        public InputProcessor getInputProcessor() {
             return processor;
         }
 
         @Override
-        public void a(boolean catchBack) {
+        public void setCatchBackKey(boolean catchBack) {
             this.catchBack = catchBack;
         }
     }
 
     /** Android's file roots: internal files from the assets, external ones on external storage. */
-    private static class AndroidFiles implements com.badlogic.gdx.Files {
+    private static class AndroidFiles implements Files {
         private final HeadlessFiles files = new HeadlessFiles();
 
-        public d.a.a.u.a_2 getFileHandle(String path, com.badlogic.gdx.Files.FileType type) {
-            return type == com.badlogic.gdx.Files.FileType.External ? g(path) : files.getFileHandle(path, type);
+        public FileHandle getFileHandle(String path, Files.FileType type) {
+            return type == Files.FileType.External ? external(path) : files.getFileHandle(path, type);
         }
 
-        public d.a.a.u.a_2 classpath(String path) {
+        public FileHandle classpath(String path) {
             return files.classpath(path);
         }
 
-        public d.a.a.u.a_2 b(String path) {
-            return files.b(path);
+        public FileHandle internal(String path) {
+            return files.internal(path);
         }
 
-        public d.a.a.u.a_2 g(String path) {
+        public FileHandle external(String path) {
             return files.absolute(getExternalStoragePath() + path);
         }
 
-        public d.a.a.u.a_2 absolute(String path) {
+        public FileHandle absolute(String path) {
             return files.absolute(path);
         }
 
-        public d.a.a.u.a_2 local(String path) {
+        public FileHandle local(String path) {
             return files.local(path);
         }
 
@@ -259,7 +265,7 @@ public class a_2 extends Activity {
     }
 
     /** libGDX Preferences kept in an Android SharedPreferences file, written on flush. */
-    private static class StoredPreferences implements d.a.a.p {
+    private static class StoredPreferences implements Preferences {
         private final SharedPreferences shared;
         private SharedPreferences.Editor editor;
 
@@ -272,72 +278,72 @@ public class a_2 extends Activity {
             return editor;
         }
 
-        public d.a.a.p j(String key, boolean value) {
+        public Preferences putBoolean(String key, boolean value) {
             edit().putBoolean(key, value);
             return this;
         }
 
-        public d.a.a.p d(String key, int value) {
+        public Preferences putInteger(String key, int value) {
             edit().putInt(key, value);
             return this;
         }
 
-        public d.a.a.p f(String key, long value) {
+        public Preferences putLong(String key, long value) {
             edit().putLong(key, value);
             return this;
         }
 
-        public d.a.a.p putFloat(String key, float value) {
+        public Preferences putFloat(String key, float value) {
             edit().putFloat(key, value);
             return this;
         }
 
-        public d.a.a.p a(String key, String value) {
+        public Preferences putString(String key, String value) {
             edit().putString(key, value);
             return this;
         }
 
-        public d.a.a.p put(Map<String, ?> values) {
+        public Preferences put(Map<String, ?> values) {
             for (Map.Entry<String, ?> entry : values.entrySet()) {
                 Object value = entry.getValue();
-                if (value instanceof Boolean) j(entry.getKey(), (Boolean) value);
-                else if (value instanceof Integer) d(entry.getKey(), (Integer) value);
-                else if (value instanceof Long) f(entry.getKey(), (Long) value);
+                if (value instanceof Boolean) putBoolean(entry.getKey(), (Boolean) value);
+                else if (value instanceof Integer) putInteger(entry.getKey(), (Integer) value);
+                else if (value instanceof Long) putLong(entry.getKey(), (Long) value);
                 else if (value instanceof Float) putFloat(entry.getKey(), (Float) value);
-                else if (value instanceof String) a(entry.getKey(), (String) value);
+                else if (value instanceof String) putString(entry.getKey(), (String) value);
             }
             return this;
         }
 
         public boolean getBoolean(String key) {
-            return c(key, false);
+            return getBoolean(key, false);
         }
 
         public int getInteger(String key) {
-            return e(key, 0);
+            return getInteger(key, 0);
         }
 
         public long getLong(String key) {
-            return b(key, 0);
+            return getLong(key, 0);
         }
 
         public float getFloat(String key) {
             return getFloat(key, 0);
         }
 
-        public String i(String key) {
-            return g(key, "");
+        public String getString(String key) {
+            return getString(key, "");
         }
 
-        public boolean c(String key, boolean defValue) {
+        public boolean getBoolean(String key, boolean defValue) {
             return shared.getBoolean(key, defValue);
         }
 
-        public int e(String key, int defValue) {
+        public int getInteger(String key, int defValue) {
             return shared.getInt(key, defValue);
         }
 
-        public long b(String key, long defValue) {
+        public long getLong(String key, long defValue) {
             return shared.getLong(key, defValue);
         }
 
@@ -345,7 +351,7 @@ public class a_2 extends Activity {
             return shared.getFloat(key, defValue);
         }
 
-        public String g(String key, String defValue) {
+        public String getString(String key, String defValue) {
             return shared.getString(key, defValue);
         }
 
@@ -353,7 +359,7 @@ public class a_2 extends Activity {
             return new HashMap<>(shared.getAll());
         }
 
-        public boolean h(String key) {
+        public boolean contains(String key) {
             return shared.contains(key);
         }
 
