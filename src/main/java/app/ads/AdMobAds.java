@@ -8,16 +8,15 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.card.game.belrato.offline.R;
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.m;
-import com.google.android.gms.ads.o;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
-import com.google.android.gms.ads.t;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.rewarded.RewardItem;
@@ -73,10 +72,10 @@ public class AdMobAds {
 	protected void initAds(final Activity activity, ViewGroup adContainer, AdMobAds.AdListener listener) {
 
 		List<String> testDeviceIds = Arrays.asList("90F190F77E23AB60766F52026619507E", "AAD9FB9431829C7A3909868BCD948223");
-		t configuration = new t.Builder().setMaxAdContentRating("MA").setTestDeviceIds(testDeviceIds).build();
-		o.b(configuration);
+		RequestConfiguration configuration = new RequestConfiguration.Builder().setMaxAdContentRating("MA").setTestDeviceIds(testDeviceIds).build();
+		MobileAds.setRequestConfiguration(configuration);
 
-		o.a(activity);
+		MobileAds.initialize(activity);
 
 		// The banner is built only once and only when a container is given. Interstitial and
 		// rewarded loading start either way.
@@ -112,14 +111,14 @@ public class AdMobAds {
 			// Keeps the banner above views already in the container.
 			bannerView.bringToFront();
 
-			AdSize adSize = AdSize.c(activity, AdSize.FULL_WIDTH);
+			AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, AdSize.FULL_WIDTH);
 			bannerView.setAdSize(adSize);
 			bannerView.setAdUnitId(bannerAdUnitId);
 
 			final AdListener adListener2 = listener;
-			bannerView.setAdListener(new c_2() {
+			bannerView.setAdListener(new com.google.android.gms.ads.AdListener() {
 				@Override
-				public void o (m error) {
+				public void onAdFailedToLoad (LoadAdError error) {
 					timer.cancel();
 					if(bannerView.getVisibility() != View.GONE) {
 						bannerView.setVisibility(View.GONE);
@@ -128,15 +127,15 @@ public class AdMobAds {
 				}
 
 				@Override
-				public void q () {
-					super.q();
+				public void onAdLoaded () {
+					super.onAdLoaded();
 					bannerLoaded = true;
 					adListener2.onBannerLoaded();
 					// Stops the ten-second hide once the banner has arrived.
 					timer.cancel();
 				}
 			});
-			bannerView.loadAd(new f.a_2().c());
+			bannerView.loadAd(new AdRequest.Builder().build());
 		}
 		loadInterstitial();
 		loadRewarded();
@@ -154,12 +153,12 @@ public class AdMobAds {
 		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				f adRequest = new f.a_2()
-						.c();
+				AdRequest adRequest = new AdRequest.Builder()
+						.build();
 				InterstitialAd.load(activity, interstitialAdUnitId, adRequest,
 						new InterstitialAdLoadCallback() {
 							@Override
-							public void onAdFailedToLoad(m loadAdError) {
+							public void onAdFailedToLoad(LoadAdError loadAdError) {
 								// Nothing retries here. AdManager.showInterstitialAd starts a new
 								// load when no ad is ready.
 								interstitialAd = null;
@@ -179,12 +178,12 @@ public class AdMobAds {
 	 * thread.
 	 */
 	public void loadRewarded() {
-		f adRequest = new f.a_2()
-				.c();
+		AdRequest adRequest = new AdRequest.Builder()
+				.build();
 		RewardedAd.load(activity, rewardAdUnitId, adRequest,
 				new RewardedAdLoadCallback() {
 					@Override
-					public void onAdFailedToLoad(m loadAdError) {
+					public void onAdFailedToLoad(LoadAdError loadAdError) {
 						rewardedAd = null;
 					}
 
@@ -194,18 +193,18 @@ public class AdMobAds {
 						// Readiness stays true until dismissal or a failed show.
 						rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 							@Override
-							public void e() {
+							public void onAdShowedFullScreenContent() {
 							}
 
 							@Override
-							public void onAdFailedToShowFullScreenContent(a_2 adError) {
+							public void onAdFailedToShowFullScreenContent(AdError adError) {
 								// Called when ad fails to show: drop it and load the next one.
 								rewardedAd = null;
 								loadRewarded();
 							}
 
 							@Override
-							public void b() {
+							public void onAdDismissedFullScreenContent() {
 								// Called when ad is dismissed.
 								rewardedAd = null;
 								// The next rewarded ad is requested only after the current one is
@@ -222,14 +221,14 @@ public class AdMobAds {
 	 */
 	FullScreenContentCallback interstitialCallback = new FullScreenContentCallback() {
 		@Override
-		public void e() {
+		public void onAdShowedFullScreenContent() {
 			// Drop the shown ad and load the next one.
 			interstitialAd = null;
 			loadInterstitial();
 		}
 
 		@Override
-		public void onAdFailedToShowFullScreenContent(a_2 adError) {
+		public void onAdFailedToShowFullScreenContent(AdError adError) {
 			// Called when ad fails to show: drop it and load the next one.
 			Log.d("TAG", "The ad failed to show.");
 			interstitialAd = null;
@@ -237,7 +236,7 @@ public class AdMobAds {
 		}
 
 		@Override
-		public void b() {
+		public void onAdDismissedFullScreenContent() {
 			// Called when ad is dismissed.
 			Log.d("TAG", "The ad was dismissed.");
 		}

@@ -22,11 +22,11 @@ public final class AdSize {
      * The anchored adaptive banner size for the current orientation. FULL_WIDTH takes the
      * screen's width in dp; the height is the standard banner's 50 dp.
      */
-    public static AdSize c(Context context, int width) {
+    public static com.google.android.gms.ads.AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
         if (width == FULL_WIDTH) {
             DisplayMetrics metrics = context.getResources().getDisplayMetrics();
             width = (int) (metrics.widthPixels / metrics.density);
         }
-        return new AdSize(width, 50);
+        return new com.google.android.gms.ads.AdSize(width, 50);
     }
 }

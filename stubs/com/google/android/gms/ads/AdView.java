@@ -18,16 +18,16 @@ public class AdView extends View {
     public void setAdUnitId(String adUnitId) {
     }
 
-    private c_2 adListener;
+    private AdListener adListener;
 
-    public void setAdListener(c_2 adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
     /**
-     * The banner loads at once: the listener hears q (loaded) before this returns.
+     * The banner loads at once: the listener hears onAdLoaded before this returns.
      */
-    public void loadAd(f adRequest) {
-        adListener.q();
+    public void loadAd(AdRequest adRequest) {
+        adListener.onAdLoaded();
     }
 }

@@ -1,7 +1,6 @@
 /*
  * Stand-in for FullScreenContentCallback of the Google Mobile Ads SDK, which no registry here
- * serves. The names are the ones AdMobAds overrides: e is onAdShowedFullScreenContent and b is
- * onAdDismissedFullScreenContent.
+ * serves.
  */
 package com.google.android.gms.ads;
 
@@ -10,12 +9,12 @@ package com.google.android.gms.ads;
  */
 public abstract class FullScreenContentCallback {
 
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
     }
 
-    public void onAdFailedToShowFullScreenContent(a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
-    public void e() {
+    public void onAdShowedFullScreenContent() {
     }
 }

@@ -9,8 +9,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.f;
 
 public class InterstitialAd {
     private FullScreenContentCallback callback;
@@ -21,7 +21,7 @@ public class InterstitialAd {
     /**
      * The callback hears onAdLoaded before this returns.
      */
-    public static void load(Context context, String adUnitId, f adRequest, InterstitialAdLoadCallback loadCallback) {
+    public static void load(Context context, String adUnitId, AdRequest adRequest, InterstitialAdLoadCallback loadCallback) {
         loadCallback.onAdLoaded(new InterstitialAd());
     }
 
@@ -30,7 +30,7 @@ public class InterstitialAd {
     }
 
     /**
-     * Shown (e) and then dismissed (b) are reported on the main thread's next turn, as the SDK
+     * Shown and then dismissed are reported on the main thread's next turn, as the SDK
      * does, so a callback set right after show (AdMobAds does so) still hears them.
      */
     public void show(Activity activity) {
@@ -38,8 +38,8 @@ public class InterstitialAd {
             @Override
             public void run() {
                 if (callback != null) {
-                    callback.e();
-                    callback.b();
+                    callback.onAdShowedFullScreenContent();
+                    callback.onAdDismissedFullScreenContent();
                 }
             }
         });

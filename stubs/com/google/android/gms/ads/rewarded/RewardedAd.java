@@ -9,9 +9,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
-import com.google.android.gms.ads.f;
 
 public class RewardedAd {
     private FullScreenContentCallback callback;
@@ -22,7 +22,7 @@ public class RewardedAd {
     /**
      * The callback hears onAdLoaded before this returns.
      */
-    public static void load(Context context, String adUnitId, f adRequest, RewardedAdLoadCallback loadCallback) {
+    public static void load(Context context, String adUnitId, AdRequest adRequest, RewardedAdLoadCallback loadCallback) {
         loadCallback.onAdLoaded(new RewardedAd());
     }
 
@@ -31,19 +31,19 @@ public class RewardedAd {
     }
 
     /**
-     * On the main thread's next turn, as the SDK does: shown (e), the reward, then dismissed (b).
+     * On the main thread's next turn, as the SDK does: shown, the reward, then dismissed.
      */
     public void show(Activity activity, final OnUserEarnedRewardListener rewardListener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (callback != null) {
-                    callback.e();
+                    callback.onAdShowedFullScreenContent();
                 }
                 rewardListener.onUserEarnedReward(new RewardItem() {
                 });
                 if (callback != null) {
-                    callback.b();
+                    callback.onAdDismissedFullScreenContent();
                 }
             }
         });

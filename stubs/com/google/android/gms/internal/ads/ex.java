@@ -1,7 +1,7 @@
 /*
  * Stand-in for the hidden ad request builder of the Google Mobile Ads SDK
  * (com.google.android.gms.internal.ads), which no registry here serves: only the members the
- * checkout's f (AdRequest) calls. No ad is really fetched, so the request details are not kept.
+ * checkout's AdRequest calls. No ad is really fetched, so the request details are not kept.
  */
 package com.google.android.gms.internal.ads;
 
@@ -9,6 +9,8 @@ import android.location.Location;
 import android.os.Bundle;
 
 import java.util.Date;
+
+import com.google.android.gms.ads.mediation.NetworkExtras;
 
 public class ex {
 
@@ -39,6 +41,6 @@ public class ex {
     public void d(boolean tagForUnderAgeOfConsent) {
     }
 
-    public void e(com.google.android.gms.ads.e0.a_2 extras) {
+    public void e(NetworkExtras extras) {
     }
 }

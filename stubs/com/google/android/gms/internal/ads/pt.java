@@ -1,7 +1,7 @@
 /*
  * Stand-in for the hidden adapter response of the Google Mobile Ads SDK
  * (com.google.android.gms.internal.ads), which no registry here serves: only the fields the
- * checkout's j (AdapterResponseInfo) reads.
+ * checkout's AdapterResponseInfo reads.
  */
 package com.google.android.gms.internal.ads;
 

@@ -1,20 +1,20 @@
 /*
  * Stand-in for the hidden ad error parcel of the Google Mobile Ads SDK
- * (com.google.android.gms.internal.ads), which no registry here serves: the checkout's j
- * (AdapterResponseInfo) turns it into an a_2 (AdError).
+ * (com.google.android.gms.internal.ads), which no registry here serves: AdapterResponseInfo
+ * turns it into an AdError.
  */
 package com.google.android.gms.internal.ads;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdError;
 
 public class ys {
-    private final a_2 error;
+    private final AdError error;
 
-    public ys(a_2 error) {
+    public ys(AdError error) {
         this.error = error;
     }
 
-    public a_2 c() {
+    public AdError c() {
         return error;
     }
 }

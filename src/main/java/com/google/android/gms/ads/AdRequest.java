@@ -11,10 +11,12 @@ import com.google.android.gms.internal.ads.fx;
 
 import java.util.Date;
 
-public class f {
+import com.google.android.gms.ads.mediation.NetworkExtras;
+
+public class AdRequest {
     protected final fx a;
 
-    protected f(@RecentlyNonNull a_2 builder) {
+    protected AdRequest(@RecentlyNonNull AdRequest.Builder builder) {
         this.a = new fx(builder.a, null);
     }
 
@@ -25,16 +27,16 @@ public class f {
     /**
      * Builder whose setters all return this, so calls can be chained.
      */
-    public static class a_2 {
+    public static class Builder {
         protected final ex a = new ex();
 
-        public a_2() {
+        public Builder() {
             // Every new builder passes this fixed string to z before any other setter runs.
             this.a.z("B3EEABB8EE11C2BE770B684D95219ECB");
         }
 
         @RecentlyNonNull
-        public a_2 a(@RecentlyNonNull String keyword) {
+        public AdRequest.Builder addKeyword(@RecentlyNonNull String keyword) {
             this.a.x(keyword);
             return this;
         }
@@ -44,7 +46,7 @@ public class f {
          * passes the same fixed string to A.
          */
         @RecentlyNonNull
-        public a_2 b(@RecentlyNonNull Class<?> adapterClass, @RecentlyNonNull Bundle networkExtras) {
+        public AdRequest.Builder addNetworkExtrasBundle(@RecentlyNonNull Class<?> adapterClass, @RecentlyNonNull Bundle networkExtras) {
             this.a.y(adapterClass, networkExtras);
             // equals is exact, so a subclass of AdMobAdapter does not match.
             if ((adapterClass.equals(AdMobAdapter.class)) && (networkExtras.getBoolean("_emulatorLiveAds"))) {
@@ -54,54 +56,54 @@ public class f {
         }
 
         @RecentlyNonNull
-        public f c() {
-            return new f(this);
+        public AdRequest build() {
+            return new AdRequest(this);
         }
 
         @Deprecated
         @RecentlyNonNull
-        public a_2 d(@RecentlyNonNull com.google.android.gms.ads.e0.a_2 extras) {
+        public AdRequest.Builder addNetworkExtras(@RecentlyNonNull NetworkExtras extras) {
             this.a.e(extras);
             return this;
         }
 
         @RecentlyNonNull
-        public a_2 e(@RecentlyNonNull Location location) {
+        public AdRequest.Builder setLocation(@RecentlyNonNull Location location) {
             this.a.b(location);
             return this;
         }
 
         @Deprecated
         @RecentlyNonNull
-        public final a_2 f(@RecentlyNonNull String deviceId) {
+        public final AdRequest.Builder addTestDevice(@RecentlyNonNull String deviceId) {
             this.a.z(deviceId);
             return this;
         }
 
         @Deprecated
         @RecentlyNonNull
-        public final a_2 g(@RecentlyNonNull Date birthday) {
+        public final AdRequest.Builder setBirthday(@RecentlyNonNull Date birthday) {
             this.a.B(birthday);
             return this;
         }
 
         @Deprecated
         @RecentlyNonNull
-        public final a_2 h(int gender) {
+        public final AdRequest.Builder setGender(int gender) {
             this.a.a(gender);
             return this;
         }
 
         @Deprecated
         @RecentlyNonNull
-        public final a_2 i(boolean tagForChildDirectedTreatment) {
+        public final AdRequest.Builder tagForChildDirectedTreatment(boolean tagForChildDirectedTreatment) {
             this.a.c(tagForChildDirectedTreatment);
             return this;
         }
 
         @Deprecated
         @RecentlyNonNull
-        public final a_2 j(boolean tagForUnderAgeOfConsent) {
+        public final AdRequest.Builder j(boolean tagForUnderAgeOfConsent) {
             this.a.d(tagForUnderAgeOfConsent);
             return this;
         }

@@ -1,13 +1,13 @@
 /*
  * Stand-in for ResponseInfo of the Google Mobile Ads SDK, which no registry here serves. The
- * checkout's m (LoadAdError) holds it under this short name and reads its JSON.
+ * checkout's LoadAdError holds it and reads its JSON.
  */
 package com.google.android.gms.ads;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class u {
+public class ResponseInfo {
 
     /**
      * No ad network answers here, so there is nothing to report.

@@ -8,24 +8,24 @@ import com.google.android.gms.internal.ads.ys;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class j {
+public final class AdapterResponseInfo {
     private final pt a;
-    private final a_2 b;
+    private final AdError b;
 
     /**
      * Returns null for a null response instead of throwing.
      */
-    public static j a(pt response) {
+    public static AdapterResponseInfo a(pt response) {
         if (response != null) {
-            return new j(response);
+            return new AdapterResponseInfo(response);
         }
         return null;
     }
 
-    private j(pt response) {
+    private AdapterResponseInfo(pt response) {
         this.a = response;
         ys error = response.e;
-        // b stays null when the response carries no error.
+        // The error stays null when the response carries no error.
         this.b = (error == null ? null : error.c());
     }
 

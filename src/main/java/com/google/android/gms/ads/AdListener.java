@@ -5,9 +5,9 @@ import androidx.annotation.RecentlyNonNull;
 /**
  * Every callback is empty, so subclasses override only the ones they need.
  */
-public abstract class c_2 {
+public abstract class AdListener {
 
-    public void o(@RecentlyNonNull m error) {
+    public void onAdFailedToLoad(@RecentlyNonNull LoadAdError error) {
     }
 
 
@@ -17,7 +17,7 @@ public abstract class c_2 {
     public void p() {
     }
 
-    public void q() {
+    public void onAdLoaded() {
     }
 
     public void j() {

@@ -6,15 +6,15 @@ import androidx.annotation.RecentlyNonNull;
 
 import com.google.android.gms.internal.ads.mx;
 
-public class o
+public class MobileAds
 {
-    public static void a(@RecentlyNonNull Context context)
+    public static void initialize(@RecentlyNonNull Context context)
     {
         // Only the context is forwarded; the other two arguments are always null.
         mx.d().e(context, null, null);
     }
 
-    public static void b(@RecentlyNonNull t requestConfiguration) {
+    public static void setRequestConfiguration(@RecentlyNonNull RequestConfiguration requestConfiguration) {
         // Passes the configuration unchanged to the shared mx instance.
         mx.d().j(requestConfiguration);
     }

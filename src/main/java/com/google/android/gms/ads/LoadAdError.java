@@ -10,11 +10,11 @@ import com.google.android.gms.internal.ads.vy;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class m
-        extends a_2 {
-    private final u e;
+public final class LoadAdError
+        extends AdError {
+    private final ResponseInfo e;
 
-    public m(int code, @RecentlyNonNull String domain, @RecentlyNonNull String message, a_2 cause, u responseInfo) {
+    public LoadAdError(int code, @RecentlyNonNull String domain, @RecentlyNonNull String message, AdError cause, ResponseInfo responseInfo) {
         super(code, domain, message, cause);
         this.e = responseInfo;
     }
@@ -22,8 +22,8 @@ public final class m
     @RecentlyNonNull
     public final JSONObject e() throws JSONException {
         JSONObject json = super.e();
-        u responseInfo = f();
-        // When f gives null, "Response Info" holds the string "null", so the key is always
+        ResponseInfo responseInfo = getResponseInfo();
+        // When getResponseInfo gives null, "Response Info" holds the string "null", so the key is always
         // present.
         if (responseInfo == null) {
             json.put("Response Info", "null");
@@ -38,7 +38,7 @@ public final class m
      * if one was passed in.
      */
     @RecentlyNullable
-    public u f() {
+    public ResponseInfo getResponseInfo() {
         vy<Boolean> flag = dz.X5;
         if (nu.c().c(flag).booleanValue()) {
             return e;
