@@ -13,10 +13,10 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
-import app.game.screen.GameScreen2;
-import app.belrato.game.ActorTweenAccessor2;
+import app.game.screen.LobbyScreen;
+import app.belrato.game.LabelTweenAccessor;
 import app.belrato.game.Assets;
-import app.belrato.game.Assets2;
+import app.belrato.game.TextureCache;
 import app.belrato.game.GameAssets;
 import app.belrato.game.GameSettings;
 import app.belrato.game.Layout;
@@ -60,7 +60,7 @@ public class MainGame extends Game {
         skinConfig.font = font;
         skinConfig.fontColor = Color.RED;
 
-        loadingImage = new Image(Assets2.load("images/loading.png"));
+        loadingImage = new Image(TextureCache.load("images/loading.png"));
         float loadingWidth = loadingImage.getWidth();
         float loadingHeight = loadingImage.getHeight();
         loadingImage.addAction(Actions.rotateBy(-99999.0F, 100.0F));
@@ -71,7 +71,7 @@ public class MainGame extends Game {
         loadingImage.setPosition(screenWidth/2 - loadingImage.getWidth()/2, screenHeight/2 - loadingImage.getHeight()/2);
 
         // Must be set here, before render reads it every frame.
-        GameAssets.lobbyBackground = Assets2.load("images/lobby_bg.jpg");
+        GameAssets.lobbyBackground = TextureCache.load("images/lobby_bg.jpg");
     }
 
     @Override
@@ -95,7 +95,7 @@ public class MainGame extends Game {
             initialized = true;
             // Accessors are registered before assets load and before the screen is created.
             Tween.registerAccessor(Sprite.class, new SpriteTweenAccessor());
-            Tween.registerAccessor(Label.class, new ActorTweenAccessor2());
+            Tween.registerAccessor(Label.class, new LabelTweenAccessor());
             GameAssets.loadAssets(assets);
             String defaultLanguage = "English";
             // Only the language code hi selects Hindi; every other locale falls back to English.
@@ -106,7 +106,7 @@ public class MainGame extends Game {
             // Stored only while none is set, so a chosen or restored language stays.
             if (GameSettings.getLanguage().equals("NotSet")) GameSettings.setLanguage(defaultLanguage);
             Layout.setLanguage(GameSettings.getLanguage());
-            setScreen(new GameScreen2(this));
+            setScreen(new LobbyScreen(this));
         }
     }
 }

@@ -239,16 +239,16 @@ public class GameAssets {
 		iconAtlas = assets.manager.get(Assets.cardTypeAtlas);
 		buttonAtlas = assets.manager.get(Assets.winnerAnimAtlas);
 
-		desktopBackground = Assets2.loadRegion("images/ui/desktop_IOS.jpg");
-		lobbyBackground = Assets2.loadRegion("images/lobby_bg.jpg");
+		desktopBackground = TextureCache.load("images/ui/desktop_IOS.jpg");
+		lobbyBackground = TextureCache.load("images/lobby_bg.jpg");
 
 		// tableView is built only after tableAtlas is assigned, because it receives that
 		// reference. Moving this earlier would pass null.
 		tableView = new Skin();
 		tableView.addRegions(tableAtlas);
 
-		maskBackground = Assets2.loadRegion("images/ui/mask_bg.png");
-		dealerImage = Assets2.loadRegion("images/ui/dealer.png");
+		maskBackground = TextureCache.load("images/ui/mask_bg.png");
+		dealerImage = TextureCache.load("images/ui/dealer.png");
 
 		// A new list is built on each call, so loading again does not duplicate entries. There are
 		// 24 players, numbered 1 to 26 without 5 and 6. The shuffle gives a new order every call.

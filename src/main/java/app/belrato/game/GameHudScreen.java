@@ -5,7 +5,7 @@ import app.game.hud.PokerGame;
 import app.game.hud.RoundController;
 import app.gamehelper.MainGame;
 import app.game.screen.GameScreen;
-import app.game.screen.GameScreen2;
+import app.game.screen.LobbyScreen;
 import app.ui.panel.LanguageDialog;
 import app.ui.panel.InfoPanel;
 import app.ui.panel.PaymentPopup;
@@ -112,7 +112,7 @@ public class GameHudScreen implements InputProcessor {
         float panelY = backY - 120f;
         float panelWidth = btnBack.buttonWidth + 240f;
         float panelHeight = btnContinue.originY + btnContinue.buttonHeight - backY + 240f;
-        panelBg = new Image(new NinePatchDrawable(new NinePatch(Assets2.getTexture("images/ui/bg_small.png"))));
+        panelBg = new Image(new NinePatchDrawable(new NinePatch(TextureCache.load("images/ui/bg_small.png"))));
         panelBg.setPosition(panelX, panelY);
         panelBg.setWidth(panelWidth);
         panelBg.setHeight(panelHeight);
@@ -445,7 +445,7 @@ public class GameHudScreen implements InputProcessor {
                     MainGame.helper.disconnect();
                     GameSettings.doNothing();
                     MainGame game = this.game;
-                    game.setScreen(new GameScreen2(game));
+                    game.setScreen(new LobbyScreen(game));
                 }
             }
         } else {

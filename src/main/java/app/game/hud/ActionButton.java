@@ -7,7 +7,7 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
-import app.belrato.game.Assets2;
+import app.belrato.game.TextureCache;
 import app.belrato.game.Layout;
 
 /**
@@ -33,7 +33,7 @@ public class ActionButton {
         this.originY = y;
         this.buttonWidth = buttonWidth;
         this.buttonHeight = buttonHeight;
-        NinePatch buttonBackgroundPatch = new NinePatch(Assets2.loadTexture("images/ui/" + buttonImage + ".png"), 14, 14, 14, 14);
+        NinePatch buttonBackgroundPatch = new NinePatch(TextureCache.load("images/ui/" + buttonImage + ".png"), 14, 14, 14, 14);
         background = new Image(buttonBackgroundPatch);
         background.setPosition(x, y);
         background.setSize(buttonWidth, buttonHeight);

@@ -1,7 +1,7 @@
 package app.game.hud;
 
 import app.game.screen.GameScreen;
-import app.belrato.game.Assets2;
+import app.belrato.game.TextureCache;
 import app.belrato.game.GameAssets;
 import app.belrato.game.Layout;
 import aurelienribon.tweenengine.Tween;
@@ -57,7 +57,7 @@ public class CashPopup {
         text = "\u20B9" + " " + value;
         // Each call builds a fresh style and label, replacing the previous ones.
         labelStyle = new Label.LabelStyle();
-        labelStyle.background = new NinePatchDrawable(new NinePatch(Assets2.getTexture("images/ui/small_bg.png"), 14, 14, 14, 14));
+        labelStyle.background = new NinePatchDrawable(new NinePatch(TextureCache.load("images/ui/small_bg.png"), 14, 14, 14, 14));
         labelStyle.font = GameAssets.fontScore;
 
         label = new Label(text, labelStyle);

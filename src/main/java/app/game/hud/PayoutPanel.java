@@ -1,6 +1,6 @@
 package app.game.hud;
 
-import app.belrato.game.Assets2;
+import app.belrato.game.TextureCache;
 import app.belrato.game.GameAssets;
 import app.belrato.game.Layout;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
@@ -66,7 +66,7 @@ public class PayoutPanel {
         text = "\u20B9" + " " + RoundController.ante;
         labelStyle = new Label.LabelStyle();
         // One style, rebuilt on each show, is shared by all five labels.
-        labelStyle.background = new NinePatchDrawable(new NinePatch(Assets2.getTexture("images/ui/small_bg.png"), 14, 14, 14, 14));
+        labelStyle.background = new NinePatchDrawable(new NinePatch(TextureCache.load("images/ui/small_bg.png"), 14, 14, 14, 14));
         labelStyle.font = GameAssets.fontScore;
 
         // The labels must exist before positionFor, which reads label1.

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
-import app.belrato.game.Assets2;
+import app.belrato.game.TextureCache;
 import app.belrato.game.Layout;
 
 /**
@@ -25,10 +25,10 @@ public class TimerBar extends Group {
         // For example, a timerBarSize of 100 gives a scale of 160 / 116, about 1.38.
         float radius = (Layout.timerBarSize * 1.6F) / 116;
         Vector2 basePosition = new Vector2(0, 0);
-        Actor borderMenubarSprite = new Image(Assets2.loadTexture("images/ui/pbar.png"));
+        Actor borderMenubarSprite = new Image(TextureCache.load("images/ui/pbar.png"));
         borderMenubarSprite.setColor(new Color((152F / 255), (80F / 255), (77F / 255), 1));
         barGroup.addActor(borderMenubarSprite);
-        SpeechBubble sprite = new SpeechBubble(Assets2.loadTexture("images/ui/pbar.png"));
+        SpeechBubble sprite = new SpeechBubble(TextureCache.load("images/ui/pbar.png"));
         Actor image = new Image(sprite);
         barGroup.addActor(image);
         borderMenubarSprite.setScale(radius);

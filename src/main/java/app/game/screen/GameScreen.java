@@ -3,7 +3,7 @@ package app.game.screen;
 import app.game.AnimatedImage;
 import app.gamehelper.MainGame;
 import app.gamehelper.SpineActor;
-import app.belrato.game.Assets2;
+import app.belrato.game.TextureCache;
 import app.belrato.game.GameAssets;
 import app.belrato.game.GameHudScreen;
 import app.belrato.game.Layout;
@@ -138,7 +138,7 @@ public class GameScreen extends StageScreen {
         this.root.addActor(winLabelRight);
         this.root.addActor(winLabelLeft);
         this.root.addActor(coinLabelStyle);
-        countdownLabel = new Image(Assets2.loadTexture("images/ui/3.png"));
+        countdownLabel = new Image(TextureCache.load("images/ui/3.png"));
         this.root.addActor(countdownLabel);
         // roundState must be assigned before createLabels, which reads its seats and paused flag.
         // normalizeBet runs before startNewGame.
@@ -842,11 +842,11 @@ public class GameScreen extends StageScreen {
 
     private void createLabels() {
         totalLabelStyle = new Label.LabelStyle();
-        totalLabelStyle.background = new NinePatchDrawable(new NinePatch(Assets2.loadTexture("images/ui/small_bg.png"), 14, 14, 14, 14));
+        totalLabelStyle.background = new NinePatchDrawable(new NinePatch(TextureCache.load("images/ui/small_bg.png"), 14, 14, 14, 14));
         totalLabelStyle.font = GameAssets.fontScore;
 
         winsLabelStyle = new Label.LabelStyle();
-        winsLabelStyle.background = new NinePatchDrawable(new NinePatch(Assets2.loadTexture("images/ui/small_bg.png"), 14, 14, 14, 14));
+        winsLabelStyle.background = new NinePatchDrawable(new NinePatch(TextureCache.load("images/ui/small_bg.png"), 14, 14, 14, 14));
         winsLabelStyle.font = GameAssets.fontScore;
 
 
@@ -868,7 +868,7 @@ public class GameScreen extends StageScreen {
         messageStyle.font = GameAssets.fontSmall;
 
         balanceStyle = new Label.LabelStyle();
-        balanceStyle.background = new TextureRegionDrawable(Assets2.loadTexture("images/ui/bubble1.png"));
+        balanceStyle.background = new TextureRegionDrawable(TextureCache.load("images/ui/bubble1.png"));
         balanceStyle.font = GameAssets.fontScore;
 
 
@@ -878,7 +878,7 @@ public class GameScreen extends StageScreen {
         balanceLabel.setPosition(Layout.screenWidth / 16f * 0.5f, Layout.screenHeight / 9f *2);
 
         bubbleStyleB = new Label.LabelStyle();
-        bubbleStyleB.background = new TextureRegionDrawable(Assets2.loadTexture("images/ui/bubble1.png"));
+        bubbleStyleB.background = new TextureRegionDrawable(TextureCache.load("images/ui/bubble1.png"));
         bubbleStyleB.font = GameAssets.fontScore;
 
 
@@ -888,7 +888,7 @@ public class GameScreen extends StageScreen {
         bubbleLabelB.setPosition(Layout.screenWidth / 16f * 0.5f, Layout.screenHeight / 9f * 5.4f);
 
         bubbleStyleC = new Label.LabelStyle();
-        bubbleStyleC.background = new TextureRegionDrawable(Assets2.loadTexture("images/ui/bubble2.png"));
+        bubbleStyleC.background = new TextureRegionDrawable(TextureCache.load("images/ui/bubble2.png"));
         bubbleStyleC.font = GameAssets.fontScore;
 
 
@@ -898,7 +898,7 @@ public class GameScreen extends StageScreen {
         bubbleLabelC.setPosition(Layout.screenWidth / 16f * 13.5f, Layout.screenHeight / 9f * 5.4f);
 
         bubbleStyleD = new Label.LabelStyle();
-        bubbleStyleD.background = new TextureRegionDrawable(Assets2.loadTexture("images/ui/bubble2.png"));
+        bubbleStyleD.background = new TextureRegionDrawable(TextureCache.load("images/ui/bubble2.png"));
         bubbleStyleD.font = GameAssets.fontScore;
 
 
@@ -908,7 +908,7 @@ public class GameScreen extends StageScreen {
         bubbleLabelD.setPosition(Layout.screenWidth / 16f * 13.5f, Layout.screenHeight / 9f * 2);
 
         bottomBubbleStyle = new Label.LabelStyle();
-        bottomBubbleStyle.background = new NinePatchDrawable(new NinePatch(Assets2.loadTexture("images/ui/bubble3.png"), 10 + 4, 10 + 4, 10 + 4, 10 + 4));
+        bottomBubbleStyle.background = new NinePatchDrawable(new NinePatch(TextureCache.load("images/ui/bubble3.png"), 10 + 4, 10 + 4, 10 + 4, 10 + 4));
         bottomBubbleStyle.font = GameAssets.fontScore;
 
 
@@ -1063,7 +1063,7 @@ public class GameScreen extends StageScreen {
                     // countdown images 3, 2, 1
                     int realSlot = 4 - (stopSlot + 1);
                     if (realSlot > -1 && realSlot < 4) {
-                        countdownLabel.setDrawable(new TextureRegionDrawable(Assets2.loadTexture("images/ui/" + realSlot + ".png")));
+                        countdownLabel.setDrawable(new TextureRegionDrawable(TextureCache.load("images/ui/" + realSlot + ".png")));
                         countdownLabel.setVisible(true);
                     }
                     countdownLabel.setPosition(Layout.screenWidth / 2 - countdownLabel.getWidth() / 2, Layout.screenHeight / 2 - countdownLabel.getHeight() / 2);

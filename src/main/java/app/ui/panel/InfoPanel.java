@@ -1,6 +1,6 @@
 package app.ui.panel;
 
-import app.belrato.game.Assets2;
+import app.belrato.game.TextureCache;
 import app.belrato.game.GameAssets;
 import app.belrato.game.GameHudScreen;
 import app.belrato.game.Layout;
@@ -83,12 +83,12 @@ public class InfoPanel {
         window.setBounds(panelX + panelWidth / 8f * 0.3f, panelY + panelHeight / 8f * 0.2f + 20, panelWidth / 8f * 7.4f,
             panelHeight / 8f * 6.5f);
 
-        Actor background = new Image(new NinePatchDrawable(new NinePatch(Assets2.get("images/ui/bg_small.png"))));
+        Actor background = new Image(new NinePatchDrawable(new NinePatch(TextureCache.load("images/ui/bg_small.png"))));
         background.setPosition(panelX, panelY);
         background.setWidth(panelWidth);
         background.setHeight(panelHeight);
 
-        Actor closeButton = new ImageButton(new TextureRegionDrawable(Assets2.get("images/ui/btn_close.png")));
+        Actor closeButton = new ImageButton(new TextureRegionDrawable(TextureCache.load("images/ui/btn_close.png")));
         // These are fixed offsets of 74 and 80 from the panel's top-right corner; unlike the other
         // positions, they do not scale with the screen.
         closeButton.setPosition(panelX + panelWidth - 74f, panelY + panelHeight - 80f);
@@ -100,7 +100,7 @@ public class InfoPanel {
         });
 
         listStyle = new Label.LabelStyle();
-        listStyle.background = new NinePatchDrawable(new NinePatch(Assets2.get("images/ui/bg_small.png")));
+        listStyle.background = new NinePatchDrawable(new NinePatch(TextureCache.load("images/ui/bg_small.png")));
         listStyle.font = GameAssets.fontSmall;
 
         listTable = new Label(Layout.infoTitle, listStyle);

@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import app.gamehelper.MainGame;
-import app.game.screen.GameScreen2;
+import app.game.screen.LobbyScreen;
 import app.belrato.game.GameAssets;
 import app.belrato.game.GameSettings;
 import app.belrato.game.Layout;
@@ -98,8 +98,8 @@ public class LanguageDialog {
 	}
 
 	/**
-	 * With retMode 1, leaving the dialog creates a new GameScreen2. Any other value goes back to
-	 * GameScreen2.gameView.
+	 * With retMode 1, leaving the dialog creates a new LobbyScreen. Any other value goes back to
+	 * LobbyScreen.gameView.
 	 */
 	public static void showLanguageDialog(final MainGame dwnGame, final int retMode) {
 		returnMode = retMode;
@@ -123,9 +123,9 @@ public class LanguageDialog {
 					if (retMode == 1) {
 						GameSettings.setLanguage("English");
 						Layout.applyLanguage("English");
-						dwnGame.setScreen(new GameScreen2(dwnGame));
+						dwnGame.setScreen(new LobbyScreen(dwnGame));
 					} else {
-						Gdx.input.setInputProcessor(GameScreen2.gameView);
+						Gdx.input.setInputProcessor(LobbyScreen.gameView);
 					}
 				}
 				return super.keyDown(keyCode);
@@ -148,11 +148,11 @@ public class LanguageDialog {
 		isShowing = false;
 
 		if (returnMode == 1) {
-			game.setScreen(new GameScreen2(game));
+			game.setScreen(new LobbyScreen(game));
 			return;
 		} else {
-			GameScreen2.gameView.layoutButtons();
-			Gdx.input.setInputProcessor(GameScreen2.gameView);
+			LobbyScreen.gameView.layoutButtons();
+			Gdx.input.setInputProcessor(LobbyScreen.gameView);
 		}
 	}
 }

@@ -15,8 +15,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import app.gamehelper.MainGame;
 import app.game.hud.RoundController;
 import app.game.hud.Robot;
-import app.game.screen.GameScreen2;
-import app.belrato.game.Assets2;
+import app.game.screen.LobbyScreen;
+import app.belrato.game.TextureCache;
 import app.belrato.game.GameAssets;
 import app.belrato.game.GameHudScreen;
 import app.belrato.game.Layout;
@@ -43,14 +43,14 @@ public class PaymentPopup {
 	static boolean returnToMenu;
 
 	/**
-	 * Always returns to GameScreen2.gameView. MainGame.helper is notified only when showPopup got
+	 * Always returns to LobbyScreen.gameView. MainGame.helper is notified only when showPopup got
 	 * ret true.
 	 */
 	public static void closePopup() {
 		isOpen = false;
 		if (returnToMenu)
 			MainGame.helper.setAutoConnect(true);
-		Gdx.input.setInputProcessor(GameScreen2.gameView);
+		Gdx.input.setInputProcessor(LobbyScreen.gameView);
 
 	}
 
@@ -67,17 +67,17 @@ public class PaymentPopup {
 		screen = scrn;
 		returnToMenu = ret;
 
-		backgroundImage = new Image(new NinePatchDrawable(new NinePatch(Assets2.load("images/ui/bg_small.png"))));
+		backgroundImage = new Image(new NinePatchDrawable(new NinePatch(TextureCache.load("images/ui/bg_small.png"))));
 		backgroundImage.setPosition(popupX, popupY);
 		backgroundImage.setWidth(popupWidth);
 		backgroundImage.setHeight(popupHeight);
 
 		Label.LabelStyle labelStyle = new Label.LabelStyle();
-		labelStyle.background = new TextureRegionDrawable(Assets2.load("images/ui/bg_small.png"));
+		labelStyle.background = new TextureRegionDrawable(TextureCache.load("images/ui/bg_small.png"));
 		labelStyle.font = GameAssets.fontSmall;
 
 		panelStyle = new Label.LabelStyle();
-		panelStyle.background = new NinePatchDrawable(new NinePatch(Assets2.load("images/ui/pop_bg_2.png"), 14, 14, 14, 14));
+		panelStyle.background = new NinePatchDrawable(new NinePatch(TextureCache.load("images/ui/pop_bg_2.png"), 14, 14, 14, 14));
 		panelStyle.font = GameAssets.fontSmall;
 
 		String infoMsg = "";
@@ -120,7 +120,7 @@ public class PaymentPopup {
 		Gdx.input.setCatchBackKey(true);
 		isOpen = true;
 
-		Actor closeButton = new ImageButton(new TextureRegionDrawable(Assets2.load("images/ui/btn_close.png")));
+		Actor closeButton = new ImageButton(new TextureRegionDrawable(TextureCache.load("images/ui/btn_close.png")));
 		closeButton.setPosition((popupX + popupWidth - 74), (popupY + popupHeight - 80));
 		closeButton.addListener(new ClickListener() {
 			@Override

@@ -15,8 +15,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import app.gamehelper.MainGame;
 import app.game.hud.PokerGame;
-import app.game.screen.GameScreen2;
-import app.belrato.game.Assets2;
+import app.game.screen.LobbyScreen;
+import app.belrato.game.TextureCache;
 import app.belrato.game.GameAssets;
 import app.belrato.game.GameHudScreen;
 import app.belrato.game.Layout;
@@ -46,7 +46,7 @@ public class ResultDialog {
 	private static TextButton rewardButton;
 
 	/**
-	 * mode selects the exit. 1 returns to screen, 2 opens a fresh GameScreen2, and 3 returns to
+	 * mode selects the exit. 1 returns to screen, 2 opens a fresh LobbyScreen, and 3 returns to
 	 * screen after the round reset. Any other value only clears isOpen.
 	 */
 	public static void closeDialog() {
@@ -61,8 +61,8 @@ public class ResultDialog {
 				progress.resetTimers();
 			}
 
-			game.setScreen(new GameScreen2(game));
-			Gdx.input.setInputProcessor(GameScreen2.gameView);
+			game.setScreen(new LobbyScreen(game));
+			Gdx.input.setInputProcessor(LobbyScreen.gameView);
 		} else if (mode == 3) {
 			if (progress.roundOver) {
 				progress.roundOver = false;
@@ -118,18 +118,18 @@ public class ResultDialog {
 		progress = progr;
 		mode = md;
 		screen = scrn;
-		backgroundImage = new Image(new NinePatchDrawable(new NinePatch(Assets2.load("images/ui/bg_small.png"))));
+		backgroundImage = new Image(new NinePatchDrawable(new NinePatch(TextureCache.load("images/ui/bg_small.png"))));
 		backgroundImage.setPosition(panelX, panelY);
 		backgroundImage.setWidth(panelWidth);
 		backgroundImage.setHeight(panelHeight);
 
 		subtitleStyle = new Label.LabelStyle();
 		// The 14 px borders on each side keep their size when the background is stretched.
-		subtitleStyle.background = new NinePatchDrawable(new NinePatch(Assets2.load("images/ui/small_bg.png"), 14, 14, 14, 14));
+		subtitleStyle.background = new NinePatchDrawable(new NinePatch(TextureCache.load("images/ui/small_bg.png"), 14, 14, 14, 14));
 		subtitleStyle.font = GameAssets.fontScore;
 
 		Label.LabelStyle labelStyle = new Label.LabelStyle();
-		labelStyle.background = new NinePatchDrawable(new NinePatch(Assets2.load("images/ui/bg_small.png")));
+		labelStyle.background = new NinePatchDrawable(new NinePatch(TextureCache.load("images/ui/bg_small.png")));
 		labelStyle.font = GameAssets.fontSmall;
 		titleText = "Title Not Set";
 
@@ -147,7 +147,7 @@ public class ResultDialog {
 		isOpen = true;
 		addRewardButton();
 
-		Actor videoBtn = new ImageButton(new TextureRegionDrawable(Assets2.load("images/ui/reward_video_btn.png")));
+		Actor videoBtn = new ImageButton(new TextureRegionDrawable(TextureCache.load("images/ui/reward_video_btn.png")));
 		videoBtn.setPosition(panelX + (panelWidth / 8 * 3), panelY + (panelHeight / 2));
 		videoBtn.addListener(new ClickListener() {
 			@Override
@@ -156,7 +156,7 @@ public class ResultDialog {
 				MainGame.helper.setShowProgress(true);
 			}
 		});
-		Actor closeButton = new ImageButton(new TextureRegionDrawable(Assets2.load("images/ui/btn_close.png")));
+		Actor closeButton = new ImageButton(new TextureRegionDrawable(TextureCache.load("images/ui/btn_close.png")));
 		// Fixed pixel offsets from the panel's top-right corner that do not scale with screen
 		// size.
 		closeButton.setPosition((panelX + panelWidth - 74), (panelY + panelHeight - 80));

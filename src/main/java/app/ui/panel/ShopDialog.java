@@ -11,7 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import app.belrato.game.Assets2;
+import app.belrato.game.TextureCache;
 import app.belrato.game.GameAssets;
 import app.belrato.game.GameHudScreen;
 import app.belrato.game.GameSettings;
@@ -77,13 +77,13 @@ public class ShopDialog {
 		contentTable.setWidth(Layout.unitWidth * 13);
 		contentTable.setHeight(Layout.unitHeight * 3.7f);
 
-		frameImage = new Image(Assets2.load("images/ui/frame_1.png"));
+		frameImage = new Image(TextureCache.load("images/ui/frame_1.png"));
 		frameImage.setPosition(marginX, baseY);
 		frameImage.setWidth(wideWidth);
 		frameImage.setHeight(frameWidth);
 
 		Label.LabelStyle labelStyle = new Label.LabelStyle();
-		labelStyle.background = new TextureRegionDrawable(Assets2.load("images/ui/img_title.png"));
+		labelStyle.background = new TextureRegionDrawable(TextureCache.load("images/ui/img_title.png"));
 		labelStyle.font = GameAssets.fontSmall;
 
 		Label titleLabel = new Label(Layout.shopTitle, labelStyle);
@@ -105,11 +105,11 @@ public class ShopDialog {
 		stage.addActor(contentTable);
 
 		Label.LabelStyle dailyStyle = new Label.LabelStyle();
-		dailyStyle.background = new TextureRegionDrawable(Assets2.load("images/ui/daily_bg.png"));
+		dailyStyle.background = new TextureRegionDrawable(TextureCache.load("images/ui/daily_bg.png"));
 		dailyStyle.font = GameAssets.fontScore;
 
 		Label.LabelStyle todayStyle = new Label.LabelStyle();
-		todayStyle.background = new TextureRegionDrawable(Assets2.load("images/ui/daily_bg_hover.png"));
+		todayStyle.background = new TextureRegionDrawable(TextureCache.load("images/ui/daily_bg_hover.png"));
 		todayStyle.font = GameAssets.fontScore;
 
 		// Only the day equal to dayNumber is drawn as today; if it is outside 1..7, no day is
@@ -132,7 +132,7 @@ public class ShopDialog {
 			rootTable.add(dailyLabel).width(Layout.unitWidth * 1.8f).height(Layout.unitHeight * 3.7f);
 
 			String coinFile = "images/ui/shop_item_gold_" + i + ".png";
-			Actor coinImg = new Image(Assets2.load(coinFile));
+			Actor coinImg = new Image(TextureCache.load(coinFile));
 			// Coins step 1.8 units per day, starting 0.85 units in: day 1 sits at marginX + 0.85
 			// units, day 2 at marginX + 2.65 units.
 			coinImg.setPosition(marginX + Layout.unitWidth * ((i - 1) * 1.8f + 0.85f), baseY + Layout.unitHeight * 1.6f + 30 + 50);
@@ -140,8 +140,8 @@ public class ShopDialog {
 		}
 
 		TextButton.TextButtonStyle hideStyle = new TextButton.TextButtonStyle();
-		hideStyle.up = new TextureRegionDrawable(Assets2.load("images/ui/btn_yellow_s.png"));
-		hideStyle.down = new TextureRegionDrawable(Assets2.load("images/ui/btn_yellow_s.png"));
+		hideStyle.up = new TextureRegionDrawable(TextureCache.load("images/ui/btn_yellow_s.png"));
+		hideStyle.down = new TextureRegionDrawable(TextureCache.load("images/ui/btn_yellow_s.png"));
 		hideStyle.font = GameAssets.fontSmall;
 		Actor hideShopButton = new TextButton(Layout.closeText, hideStyle);
 		hideShopButton.setPosition(marginX + Layout.unitWidth * 6, baseY + 30);

@@ -4,7 +4,7 @@ import aurelienribon.tweenengine.TweenAccessor;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 
 /**
- * Tween values of a Sprite, numbered as in ActorTweenAccessor: 1 position (x, y), 4 rotation. The
+ * Tween values of a Sprite, numbered as in ImageTweenAccessor: 1 position (x, y), 4 rotation. The
  * return value is how many slots were filled.
  */
 public class SpriteTweenAccessor implements TweenAccessor<Sprite> {

@@ -22,7 +22,7 @@ import app.ads.RewardListener;
 import app.gamehelper.GameHelper;
 import app.gamehelper.GameHelperListener;
 import app.gamehelper.MainGame;
-import app.game.screen.GameScreen2;
+import app.game.screen.LobbyScreen;
 import app.belrato.game.GameSettings;
 
 import java.util.UUID;
@@ -58,10 +58,10 @@ public class AndroidLauncher extends AndroidApplication implements GameHelperLis
         // Any exception while reaching the game screen state falls through to writing preferences
         // directly.
         try {
-            GameScreen2.gameState.humanPlayer.setTime(GameSettings.getPlayerMoney(5) + amount);
+            LobbyScreen.gameState.humanPlayer.setTime(GameSettings.getPlayerMoney(5) + amount);
 
-            if (GameScreen2.balanceLabel != null) {
-                GameScreen2.refreshBalanceLabel();
+            if (LobbyScreen.balanceLabel != null) {
+                LobbyScreen.refreshBalanceLabel();
             }
         } catch (Exception e1) {
             // This fallback raises the value under "player_money_5", starting from 100000 when

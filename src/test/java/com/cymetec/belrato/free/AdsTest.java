@@ -23,7 +23,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import app.ads.AdManager;
 import app.belrato.game.GameHudScreen;
 import app.game.hud.RoundController;
-import app.game.screen.GameScreen2;
+import app.game.screen.LobbyScreen;
 import app.ui.panel.ResultDialog;
 
 /** J9 the interstitial after a round, J13 rewarded videos for +5000, on the ad stand-ins. */
@@ -38,11 +38,11 @@ public class AdsTest {
     public void lobbyVideoButtonAdds5000ShownOnTheLabelStoredAndInTheDialog() {
         GameRun.startToLobby();
 
-        GameRun.tap(GameScreen2.gameView.btnRewardVideo);
+        GameRun.tap(LobbyScreen.gameView.btnRewardVideo);
         GameRun.frames(2);
 
         assertEquals(105000, GameRun.prefs().getLong("player_money_5", 0));
-        assertEquals("\u20b9 1,05,000", GameScreen2.balanceLabel.getText().toString());
+        assertEquals("\u20b9 1,05,000", LobbyScreen.balanceLabel.getText().toString());
         assertEquals("Congratulations|\u20b9 5000 Added to your Account\nNow your Balance is \u20b9 105000", latestDialog());
     }
 
@@ -63,7 +63,7 @@ public class AdsTest {
     public void resultDialogVideoButtonsUnityFallbackAndTheToastWithNoAd() throws Exception {
         GameRun.prefs().edit().putLong("player_money_5", 3).commit();
         GameRun.startToLobby();
-        GameRun.tap(GameScreen2.gameView.btnOrangeRight);
+        GameRun.tap(LobbyScreen.gameView.btnOrangeRight);
         GameRun.until(() -> ResultDialog.isOpen, 100);
 
         // The video image (AdMob's rewarded ad) and the reward text button: +5000 each.
@@ -79,7 +79,7 @@ public class AdsTest {
         GameRun.tap(rewardX, rewardY);
         GameRun.frames(2);
         assertEquals(10003, GameRun.prefs().getLong("player_money_5", 0));
-        assertEquals("\u20b9 10,003", GameScreen2.balanceLabel.getText().toString());
+        assertEquals("\u20b9 10,003", LobbyScreen.balanceLabel.getText().toString());
 
         // With neither ready: the toast, and no chips.
         set(admob, "rewardedAd", null);
@@ -109,7 +109,7 @@ public class AdsTest {
     @Test
     public void anInterstitialShowsAfterSomeRound() {
         GameRun.startToLobby();
-        GameHudScreen hud = GameScreen2.gameView;
+        GameHudScreen hud = LobbyScreen.gameView;
         GameRun.tap(hud.btnOrangeRight);
 
         // 2 s after a round's end one in twelve shows the ad: play rounds (pack, fast forward) until

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.belrato.game.Layout;
-import app.game.screen.GameScreen2;
+import app.game.screen.LobbyScreen;
 import app.ui.panel.ShopDialog;
 
 import com.badlogic.gdx.Gdx;
@@ -63,13 +63,13 @@ public class DailyBonusTest {
         assertTrue(ShopDialog.isOpen);
         assertEquals(3, GameRun.prefs().getInt("bonusnumber", 0));
         assertEquals(100000 + 57 * 50 * 3, GameRun.prefs().getLong("player_money_5", 0));
-        assertEquals("\u20b9 1,08,550", GameScreen2.balanceLabel.getText().toString());
+        assertEquals("\u20b9 1,08,550", LobbyScreen.balanceLabel.getText().toString());
         assertEquals("today is stored", at(2030, Calendar.MAY, 15, 10) / 60000, GameRun.prefs().getLong("date", 0) / 60000);
 
         // The calendar's OK button closes it and hands the touches back to the lobby.
         tapOk();
         assertFalse(ShopDialog.isOpen);
-        assertSame(GameScreen2.gameView, Gdx.input.getInputProcessor());
+        assertSame(LobbyScreen.gameView, Gdx.input.getInputProcessor());
     }
 
     @Test

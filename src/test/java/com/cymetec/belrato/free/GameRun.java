@@ -14,7 +14,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import app.belrato.game.Layout;
-import app.game.screen.GameScreen2;
+import app.game.screen.LobbyScreen;
 import app.gamehelper.MainGame;
 
 import com.badlogic.gdx.Gdx;
@@ -43,7 +43,7 @@ final class GameRun {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        until(() -> game().getScreen() instanceof GameScreen2, 10);
+        until(() -> game().getScreen() instanceof LobbyScreen, 10);
         return launcher;
     }
 
@@ -85,8 +85,8 @@ final class GameRun {
 
     /** From the lobby, sits at the limit table (btnOrangeRight) and runs frames until your turn. */
     static app.game.hud.PokerGame sitToYourTurn() {
-        tap(GameScreen2.gameView.btnOrangeRight);
-        app.game.hud.PokerGame table = GameScreen2.gameView.gameTable;
+        tap(LobbyScreen.gameView.btnOrangeRight);
+        app.game.hud.PokerGame table = LobbyScreen.gameView.gameTable;
         untilYourTurn(table);
         return table;
     }

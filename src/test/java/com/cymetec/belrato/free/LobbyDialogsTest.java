@@ -9,11 +9,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.belrato.game.Assets2;
+import app.belrato.game.TextureCache;
 import app.belrato.game.GameHudScreen;
 import app.game.hud.ActionButton;
 import app.game.hud.PokerGame;
-import app.game.screen.GameScreen2;
+import app.game.screen.LobbyScreen;
 import app.ui.panel.InfoPanel;
 import app.ui.panel.LanguageDialog;
 import app.ui.panel.PaymentPopup;
@@ -32,24 +32,24 @@ public class LobbyDialogsTest {
     @Test
     public void soundButtonFlipsIconStoredSettingAndTheFlagSoundsRead() {
         GameRun.startToLobby();
-        GameHudScreen hud = GameScreen2.gameView;
+        GameHudScreen hud = LobbyScreen.gameView;
         assertTrue(PokerGame.soundEnabled);
 
         GameRun.tap(hud.btnSound);
         assertFalse(PokerGame.soundEnabled);
         assertFalse(GameRun.prefs().getBoolean("playsound", true));
-        assertSame(Assets2.load("images/ui/soundoff.png").getTexture(), icon(hud.btnSound));
+        assertSame(TextureCache.load("images/ui/soundoff.png").getTexture(), icon(hud.btnSound));
 
         GameRun.tap(hud.btnSound);
         assertTrue(PokerGame.soundEnabled);
         assertTrue(GameRun.prefs().getBoolean("playsound", false));
-        assertSame(Assets2.load("images/ui/soundon.png").getTexture(), icon(hud.btnSound));
+        assertSame(TextureCache.load("images/ui/soundon.png").getTexture(), icon(hud.btnSound));
     }
 
     @Test
     public void helpButtonOpensTheRulesPanelItsCloseButtonAndTheBackKeyCloseIt() {
         GameRun.startToLobby();
-        GameHudScreen hud = GameScreen2.gameView;
+        GameHudScreen hud = LobbyScreen.gameView;
 
         GameRun.tap(hud.btnHelp);
         assertTrue(InfoPanel.isOpen);
@@ -69,7 +69,7 @@ public class LobbyDialogsTest {
     public void tappingASeatOpensThatPlayersFiguresAndItsCloseButtonClosesThem() {
         GameRun.prefs().edit().putInt("level_1", 7).commit();
         GameRun.startToLobby();
-        GameHudScreen hud = GameScreen2.gameView;
+        GameHudScreen hud = LobbyScreen.gameView;
         GameRun.tap(hud.btnOrangeRight);
         GameRun.frames(2);
 
@@ -98,7 +98,7 @@ public class LobbyDialogsTest {
     @Test
     public void languageButtonSwitchesEveryTextBetweenEnglishAndHindi() {
         GameRun.startToLobby();
-        GameHudScreen hud = GameScreen2.gameView;
+        GameHudScreen hud = LobbyScreen.gameView;
         float step = LanguageDialog.dialogHeight / 3.7f, x = LanguageDialog.contentX + LanguageDialog.contentWidth / 2;
 
         // btnExtra lies 100000 px right of the screen; the View takes a touch there as any other.
@@ -106,7 +106,7 @@ public class LobbyDialogsTest {
         assertTrue(LanguageDialog.isShowing);
         GameRun.tap(x, LanguageDialog.contentY + step * 1.1f);
         assertFalse(LanguageDialog.isShowing);
-        hud = GameScreen2.gameView;
+        hud = LobbyScreen.gameView;
         assertEquals("Hindi", GameRun.prefs().getString("language", ""));
         assertEquals("\u093f\u0932\u093f\u092e\u091f \u0916\u0947\u0932\u0947\u0902", hud.btnOrangeRight.label.getText().toString());
         assertEquals("\u0928\u094b \u093f\u0932\u093f\u092e\u091f \u0916\u0947\u0932\u0947\u0902", hud.btnBlueLower.label.getText().toString());

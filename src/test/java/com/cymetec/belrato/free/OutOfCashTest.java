@@ -18,7 +18,7 @@ import app.belrato.game.Layout;
 import app.game.hud.ActionButton;
 import app.game.hud.PokerGame;
 import app.game.hud.RoundController;
-import app.game.screen.GameScreen2;
+import app.game.screen.LobbyScreen;
 import app.ui.panel.ResultDialog;
 
 import com.badlogic.gdx.Gdx;
@@ -47,7 +47,7 @@ public class OutOfCashTest {
     @Test
     public void belowTheStakeAtRoundStartTheDialogClosesToANewLobby() {
         startWith(3); // the smallest stake is 4
-        GameHudScreen lobby = GameScreen2.gameView;
+        GameHudScreen lobby = LobbyScreen.gameView;
         GameRun.tap(lobby.btnOrangeRight);
         GameRun.frames(2);
         assertDialog(2, lobby.gameTable);
@@ -57,17 +57,17 @@ public class OutOfCashTest {
         }
         assertTrue(subtitleShown);
         closeDialog();
-        assertTrue(GameRun.game().getScreen() instanceof GameScreen2);
-        assertNotSame(lobby, GameScreen2.gameView);
-        assertTrue(GameScreen2.gameState.isMainMenu());
-        assertSame(GameScreen2.gameView, Gdx.input.getInputProcessor());
+        assertTrue(GameRun.game().getScreen() instanceof LobbyScreen);
+        assertNotSame(lobby, LobbyScreen.gameView);
+        assertTrue(LobbyScreen.gameState.isMainMenu());
+        assertSame(LobbyScreen.gameView, Gdx.input.getInputProcessor());
     }
 
     @Test
     public void aBetYouCannotAffordOpensTheDialogAndTheTableGoesOnAfterIt() {
         GameRun.startToLobby();
         PokerGame table = GameRun.sitToYourTurn();
-        GameHudScreen hud = GameScreen2.gameView;
+        GameHudScreen hud = LobbyScreen.gameView;
         long balance = RoundController.pickBaseBet * 2 - 1; // enough for a chaal, not for a double
         table.humanPlayer.setTime(balance);
         GameRun.tap(hud.btnRaise);

@@ -13,7 +13,7 @@ import app.belrato.game.GameSettings;
 import app.game.hud.PokerGame;
 import app.game.hud.RoundController;
 import app.game.screen.GameScreen;
-import app.game.screen.GameScreen2;
+import app.game.screen.LobbyScreen;
 
 /** J16 pause, continue, back to the lobby; Android's pause of the activity. */
 @RunWith(RobolectricTestRunner.class)
@@ -21,7 +21,7 @@ public class PauseTest {
     @Test
     public void pauseHoldsYourTurnContinueResumesItAndBackLeavesForTheLobby() {
         GameRun.startToLobby();
-        GameHudScreen hud = GameScreen2.gameView;
+        GameHudScreen hud = LobbyScreen.gameView;
         PokerGame table = GameRun.sitToYourTurn();
         GameRun.tap(hud.btnPause);
         assertTrue(table.isPaused());
@@ -46,18 +46,18 @@ public class PauseTest {
 
         GameRun.tap(hud.btnPause);
         GameRun.tap(hud.btnBack);
-        assertTrue(GameRun.game().getScreen() instanceof GameScreen2);
-        assertTrue(GameScreen2.gameState.isMainMenu());
+        assertTrue(GameRun.game().getScreen() instanceof LobbyScreen);
+        assertTrue(LobbyScreen.gameState.isMainMenu());
     }
 
     @Test
     public void aTableLeftWhileABotWasAboutToActDoesNotPlayYourFirstTurnAtTheNext() {
         GameRun.startToLobby();
         PokerGame table = GameRun.sitToYourTurn();
-        GameRun.tap(GameScreen2.gameView.btnChaal);
+        GameRun.tap(LobbyScreen.gameView.btnChaal);
         assertTrue(GameScreen.pendingSettle);
-        GameRun.tap(GameScreen2.gameView.btnPause);
-        GameRun.tap(GameScreen2.gameView.btnBack);
+        GameRun.tap(LobbyScreen.gameView.btnPause);
+        GameRun.tap(LobbyScreen.gameView.btnBack);
 
         GameSettings.setDealer(4); // you open the next round
         PokerGame next = GameRun.sitToYourTurn();

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.game.screen.GameScreen2;
+import app.game.screen.LobbyScreen;
 
 /** J20: the backup file "Teen Patti Rowan/puxuptu" restored on a start that is still a first start. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +55,7 @@ public class RestoreTest {
         GameRun.startToLobby();
 
         SharedPreferences p = GameRun.prefs();
-        assertEquals("\u20b9 2,50,000", GameScreen2.balanceLabel.getText().toString());
+        assertEquals("\u20b9 2,50,000", LobbyScreen.balanceLabel.getText().toString());
         assertEquals(9, p.getInt("level_5", 0));
         assertEquals("Hindi", p.getString("language", ""));
         assertEquals(2, p.getInt("codecount", 0));

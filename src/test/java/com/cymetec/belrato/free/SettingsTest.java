@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.belrato.game.GameSettings;
 import app.belrato.game.Layout;
 import app.game.hud.PokerGame;
-import app.game.screen.GameScreen2;
+import app.game.screen.LobbyScreen;
 
 /** J19: settings and progress kept in "Teen-Patti-Top" across starts of AndroidLauncher. */
 @RunWith(RobolectricTestRunner.class)
@@ -21,8 +21,8 @@ public class SettingsTest {
     @Test
     public void valuesWrittenInARunAreReadBackByTheNextStart() {
         GameRun.startToLobby();
-        GameRun.tap(GameScreen2.gameView.btnSound);
-        GameScreen2.gameState.humanPlayer.setTime(123456);
+        GameRun.tap(LobbyScreen.gameView.btnSound);
+        LobbyScreen.gameState.humanPlayer.setTime(123456);
         GameSettings.setLevel(5, 7);
         GameSettings.setDealer(2);
         GameSettings.setBonusNumber(3);
@@ -31,7 +31,7 @@ public class SettingsTest {
 
         GameRun.startToLobby();
 
-        assertEquals("\u20b9 1,23,456", GameScreen2.balanceLabel.getText().toString());
+        assertEquals("\u20b9 1,23,456", LobbyScreen.balanceLabel.getText().toString());
         assertFalse(PokerGame.soundEnabled);
         assertEquals("Hindi", GameSettings.getLanguage());
         assertEquals("\u092d\u093e\u0937\u093e", Layout.button5Label);

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.game.screen.GameScreen2;
+import app.game.screen.LobbyScreen;
 
 /** J1 start and load, J2 the lobby: the README's start command runs this. */
 @RunWith(RobolectricTestRunner.class)
@@ -22,7 +22,7 @@ public class StartTest {
 
         GameRun.startToLobby();
 
-        assertTrue(GameRun.game().getScreen() instanceof GameScreen2);
-        assertEquals("\u20b9 1,23,456", GameScreen2.balanceLabel.getText().toString());
+        assertTrue(GameRun.game().getScreen() instanceof LobbyScreen);
+        assertEquals("\u20b9 1,23,456", LobbyScreen.balanceLabel.getText().toString());
     }
 }

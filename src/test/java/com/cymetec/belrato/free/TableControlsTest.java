@@ -18,7 +18,7 @@ import app.game.hud.PokerGame;
 import app.game.hud.Robot;
 import app.game.hud.RoundController;
 import app.game.screen.GameScreen;
-import app.game.screen.GameScreen2;
+import app.game.screen.LobbyScreen;
 
 /** J6 your betting bar and See, J17 fast forward after you pack. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +28,7 @@ public class TableControlsTest {
 
     private void sit() {
         GameRun.startToLobby();
-        hud = GameScreen2.gameView;
+        hud = LobbyScreen.gameView;
         table = GameRun.sitToYourTurn();
         untilTwoOthersAreIn();
     }

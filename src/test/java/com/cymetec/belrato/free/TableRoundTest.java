@@ -27,7 +27,7 @@ import app.game.hud.PokerGame;
 import app.game.hud.Robot;
 import app.game.hud.RoundController;
 import app.game.screen.GameScreen;
-import app.game.screen.GameScreen2;
+import app.game.screen.LobbyScreen;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
@@ -158,8 +158,8 @@ public class TableRoundTest {
         GameRun.until(() -> g.isRunningRound() && RoundController.currentHand == g.humanPlayer, 2000);
         long sum = RoundController.pot;
         for (Robot r : seats) sum += r.getTime();
-        GameRun.tap(GameScreen2.gameView.btnPack);
-        GameRun.tap(GameScreen2.gameView.btnFastForward);
+        GameRun.tap(LobbyScreen.gameView.btnPack);
+        GameRun.tap(LobbyScreen.gameView.btnFastForward);
 
         GameRun.until(g::isEndRound, 1000);
 
@@ -216,7 +216,7 @@ public class TableRoundTest {
         }
         GameSettings.setPlayerMoney(5, 100000);
         GameSettings.setDealer(4);
-        PokerGame g = GameScreen2.gameState;
+        PokerGame g = LobbyScreen.gameState;
         RoundController.normalizeBet();
         RoundController.resetRound(g);
         assertEquals(200, RoundController.pickBaseBet);
@@ -226,7 +226,7 @@ public class TableRoundTest {
         assertEquals(5, GameSettings.getDealer());
         assertEquals(199999, g.botOne.getTime());
 
-        GameRun.tap(GameScreen2.gameView.btnBlueLower);
+        GameRun.tap(LobbyScreen.gameView.btnBlueLower);
         assertTrue(g.paused);
         assertEquals("Boot: \u20b9 100 | No Limit", GameScreen.winsLabel.getText().toString());
         GameRun.until(() -> g.isRunningRound() && RoundController.currentHand == g.botOne, 600);
@@ -242,8 +242,8 @@ public class TableRoundTest {
     /** Starts the program and sits at a limit table. */
     private static PokerGame sit() {
         GameRun.startToLobby();
-        GameRun.tap(GameScreen2.gameView.btnOrangeRight);
-        return GameScreen2.gameState;
+        GameRun.tap(LobbyScreen.gameView.btnOrangeRight);
+        return LobbyScreen.gameState;
     }
 
     private static Robot[] seats(PokerGame g) {

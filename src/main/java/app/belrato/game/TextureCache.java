@@ -8,9 +8,9 @@ import java.util.HashMap;
 
 /**
  * Loads an image file (internal path) synchronously, once per path, with linear filtering, and
- * hands it out as a TextureRegion. The five getters are one job under the names the callers use.
+ * hands it out as a TextureRegion.
  */
-public class Assets2 {
+public class TextureCache {
     private static final HashMap<String, TextureRegion> cache = new HashMap<>();
 
     public static TextureRegion load(String path) {
@@ -22,21 +22,5 @@ public class Assets2 {
             cache.put(path, region);
         }
         return region;
-    }
-
-    public static TextureRegion loadTexture(String path) {
-        return load(path);
-    }
-
-    public static TextureRegion getTexture(String path) {
-        return load(path);
-    }
-
-    public static TextureRegion get(String path) {
-        return load(path);
-    }
-
-    public static TextureRegion loadRegion(String path) {
-        return load(path);
     }
 }

@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
  * Reads and writes tween values for the given target by tween type. The return value is how many
  * slots were filled.
  */
-public class ActorTweenAccessor2 implements TweenAccessor<Label>  {
+public class LabelTweenAccessor implements TweenAccessor<Label>  {
 
     @Override
     public int getValues(Label target, int tweenType, float[] returnValues) {
@@ -19,7 +19,7 @@ public class ActorTweenAccessor2 implements TweenAccessor<Label>  {
                 return 2;
 
             case 2:
-                // Stores the centre, i.e. J()+I()/2 and K()+y()/2. The setter subtracts the same
+                // Stores the centre, i.e. getX()+getWidth()/2 and getY()+getHeight()/2. The setter subtracts the same
                 // halves, so values round-trip.
                 returnValues[0] = target.getX() + target.getWidth() / 2;
                 returnValues[1] = target.getY() + target.getHeight() / 2;

@@ -9,8 +9,8 @@ import app.ui.panel.LanguageDialog;
 import app.ui.panel.ResultDialog;
 import app.ui.panel.ShopDialog;
 import app.ui.panel.ShopOverlay;
-import app.belrato.game.ActorTweenAccessor;
-import app.belrato.game.Assets2;
+import app.belrato.game.ImageTweenAccessor;
+import app.belrato.game.TextureCache;
 import app.belrato.game.GameAssets;
 import app.belrato.game.GameHudScreen;
 import app.belrato.game.GameSettings;
@@ -31,7 +31,7 @@ import java.util.Calendar;
  * Lobby screen that draws the background, the balance label and every HUD layer. It pays the daily
  * bonus when created and again each time resume runs.
  */
-public class GameScreen2 extends StageScreen {
+public class LobbyScreen extends StageScreen {
 
     public static PokerGame gameState;
     public static GameHudScreen gameView;
@@ -42,7 +42,7 @@ public class GameScreen2 extends StageScreen {
     public static TweenManager stage;
     OrthographicCamera viewport;
 
-    public GameScreen2(MainGame game) {
+    public LobbyScreen(MainGame game) {
         viewport = new OrthographicCamera(Layout.width, Layout.height);
         this.game = game;
         gameState = new PokerGame();
@@ -50,7 +50,7 @@ public class GameScreen2 extends StageScreen {
         Gdx.input.setInputProcessor(gameView);
 
         viewport.position.set(Layout.width / 2f, Layout.height / 2f, 0f);
-        Tween.registerAccessor(Image.class, new ActorTweenAccessor());
+        Tween.registerAccessor(Image.class, new ImageTweenAccessor());
         stage = new TweenManager();
 
         gameState = new PokerGame();
@@ -214,7 +214,7 @@ public class GameScreen2 extends StageScreen {
     private static void createBalanceLabel() {
         labelStyle = new Label.LabelStyle();
         labelStyle.background = new NinePatchDrawable(new NinePatch(
-            Assets2.loadTexture("images/ui/small_bg.png"), 14, 14, 14, 14));
+            TextureCache.load("images/ui/small_bg.png"), 14, 14, 14, 14));
         labelStyle.font = GameAssets.fontSmall;
 
         balanceLabel = new Label("\u20b9 " + Layout.formatAmount(GameSettings.getPlayerMoney(5)), labelStyle);
@@ -242,11 +242,11 @@ public class GameScreen2 extends StageScreen {
         // Only when Flags.enabled: hands the current view's game, table and view to a new
         // GameScreen.
         if (Flags.enabled) {
-            GameScreen2.gameView.gameTable.reset();
+            LobbyScreen.gameView.gameTable.reset();
             MainGame.helper.connect();
             MainGame.helper.setAutoConnect(false);
-            GameScreen2.gameView.game.setScreen(
-                new GameScreen(GameScreen2.gameView.game, GameScreen2.gameView.gameTable, GameScreen2.gameView, false));
+            LobbyScreen.gameView.game.setScreen(
+                new GameScreen(LobbyScreen.gameView.game, LobbyScreen.gameView.gameTable, LobbyScreen.gameView, false));
         }
     }
 

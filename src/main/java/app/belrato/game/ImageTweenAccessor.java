@@ -4,7 +4,7 @@ import aurelienribon.tweenengine.TweenAccessor;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
-public class ActorTweenAccessor implements TweenAccessor<Image> {
+public class ImageTweenAccessor implements TweenAccessor<Image> {
 
     @Override
     public int getValues(Image target, int tweenType, float[] returnValues) {
