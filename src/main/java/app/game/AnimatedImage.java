@@ -7,12 +7,12 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 public class AnimatedImage extends Actor {
-    Animation animation;
+    Animation<TextureRegion> animation;
     TextureRegion frame;
     float time = 0;
     SpriteBatch renderer;
 
-    public AnimatedImage(Animation animation) {
+    public AnimatedImage(Animation<TextureRegion> animation) {
         this.animation = animation;
         renderer = new SpriteBatch();
     }
@@ -21,12 +21,12 @@ public class AnimatedImage extends Actor {
     public void act(float delta) {
         super.act(delta);
         time += delta;
-        // frame is null until act has run once, and draw reads its size, so act must run before the first
-        // draw.
-        frame = (TextureRegion) animation.getKeyFrame(time, false);
+        // frame is null until act has run once, and draw reads its size, so act must run before
+        // the first draw.
+        frame = animation.getKeyFrame(time, false);
     }
 
-    public Animation getAnimation() {
+    public Animation<TextureRegion> getAnimation() {
         return animation;
     }
 

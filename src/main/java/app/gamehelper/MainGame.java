@@ -4,6 +4,7 @@ import aurelienribon.tweenengine.Tween;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.GLTexture;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
@@ -78,7 +79,7 @@ public class MainGame extends Game {
     public void render() {
         Gdx.gl20.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
         // color buffer bit
-        Gdx.gl20.glClear(16384);
+        Gdx.gl20.glClear(GL20.GL_COLOR_BUFFER_BIT);
         batch.begin();
         batch.draw(GameAssets.lobbyBackground, 0, 0, Layout.width, Layout.height);
         // A fixed 0.005 step each frame, independent of real frame time.

@@ -14,7 +14,7 @@ import com.esotericsoftware.spine.SkeletonRenderer;
 
 public class SpineActor extends Actor {
     SpriteBatch renderer;
-    SkeletonRenderer skeletonRenderer;
+    SkeletonRenderer<SpriteBatch> skeletonRenderer;
     public Skeleton skeleton;
     public AnimationState animationState;
     TextureAtlas atlas;

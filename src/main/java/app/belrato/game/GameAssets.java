@@ -34,7 +34,7 @@ public class GameAssets {
 	public static TextureAtlas buttonAtlas;
 
 
-	public static Animation winnerAnimation;
+	public static Animation<TextureRegion> winnerAnimation;
 
 	public static TextureRegion desktopBackground;
 
@@ -280,14 +280,14 @@ public class GameAssets {
 		Collections.shuffle(players);
 
 		// Load the winner light animation.
-		final Array<TextureRegion> _FramesArray = new Array<>();
+		final Array<TextureRegion> frames = new Array<>();
 		// The bound is exclusive, so this reads winner_light_1.png through winner_light_14.png,
 		// which is 14 frames. Adding a 15th frame needs i < 16.
-		for(int i = 1; i < 15; i++) _FramesArray.add(assets.manager.get(Assets.winnerAnimAtlas).findRegion("winner_light_" + i + ".png"));
+		for(int i = 1; i < 15; i++) frames.add(assets.manager.get(Assets.winnerAnimAtlas).findRegion("winner_light_" + i + ".png"));
 
 		// At 0.05 per frame, the 14 frames take 0.7 per pass. Ping-pong then plays them back in
 		// reverse before repeating.
-		winnerAnimation = new Animation<>(0.05f, _FramesArray);
+		winnerAnimation = new Animation<>(0.05f, frames);
 		winnerAnimation.setPlayMode(Animation.PlayMode.LOOP_PINGPONG);
 
 		// Load win type images.

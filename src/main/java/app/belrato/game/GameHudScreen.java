@@ -16,6 +16,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Cubic;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -170,7 +171,7 @@ public class GameHudScreen implements InputProcessor {
     public boolean keyDown(int keycode) {
 
         // back key
-        if (keycode == 4) {
+        if (keycode == Input.Keys.BACK) {
 
             // Back pauses a running table and resumes a paused one. The result is always false.
             if (gameTable.isEndRound() || gameTable.isRunningRound() || gameTable.isStartRound()) {

@@ -19,27 +19,27 @@ public class HandRanker {
 	// 7 Doubles
 	// 8 High Card
 
-	public static int[] compareHands(List<HashMap<String, Integer>> _F,
-			List<HashMap<String, Integer>> _S) {
+	public static int[] compareHands(List<HashMap<String, Integer>> _first,
+			List<HashMap<String, Integer>> _second) {
 		// Figure out each hand...
-		int _FH = rankHand(_F);
-		int _SH = rankHand(_S);
+		int _firstKind = rankHand(_first);
+		int _secondKind = rankHand(_second);
 		// ret[0] is the winner: 1 for the first hand, 2 for the second, 0 when either kind is 0.
 		// ret[1] is the winning kind, the lower number. rankHand sorts both lists in place.
 		int[] ret = new int[2];
-		if (_FH != 0 && _SH != 0) {
+		if (_firstKind != 0 && _secondKind != 0) {
 			// Compare the hands...
-			if (_FH < _SH) {
+			if (_firstKind < _secondKind) {
 				ret[0] = 1;
-				ret[1] = _FH;
+				ret[1] = _firstKind;
 
-			} else if (_FH > _SH) {
+			} else if (_firstKind > _secondKind) {
 				ret[0] = 2;
-				ret[1] = _SH;
+				ret[1] = _secondKind;
 			} else {
 				// Both the numbers are same...
-				ret[0] = breakTie(_FH, _F, _S);
-				ret[1] = _FH;
+				ret[0] = breakTie(_firstKind, _first, _second);
+				ret[1] = _firstKind;
 			}
 		} else {
 			ret[0] = 0;
@@ -72,58 +72,58 @@ public class HandRanker {
 	 * on copies of the caller's card maps, so the hands keep their aces as 1. Final ties fall to
 	 * suit, where the lower suit number wins and an equal suit gives 2.
 	 */
-	private static int breakTie(int _kind, List<HashMap<String, Integer>> _F,
-			List<HashMap<String, Integer>> _S) {
-		_F = copyOf(_F);
-		_S = copyOf(_S);
+	private static int breakTie(int _kind, List<HashMap<String, Integer>> _first,
+			List<HashMap<String, Integer>> _second) {
+		_first = copyOf(_first);
+		_second = copyOf(_second);
 		// Count aces as the highest cards...
-		if (_F.get(2).get("rank") == 1) {
-			_F.get(2).put("rank", 14);
+		if (_first.get(2).get("rank") == 1) {
+			_first.get(2).put("rank", 14);
 		}
-		if (_S.get(2).get("rank") == 1) {
-			_S.get(2).put("rank", 14);
+		if (_second.get(2).get("rank") == 1) {
+			_second.get(2).put("rank", 14);
 		}
-		if (_F.get(1).get("rank") == 1) {
-			_F.get(1).put("rank", 14);
+		if (_first.get(1).get("rank") == 1) {
+			_first.get(1).put("rank", 14);
 		}
-		if (_S.get(1).get("rank") == 1) {
-			_S.get(1).put("rank", 14);
+		if (_second.get(1).get("rank") == 1) {
+			_second.get(1).put("rank", 14);
 		}
-		if (_F.get(0).get("rank") == 1) {
-			_F.get(0).put("rank", 14);
+		if (_first.get(0).get("rank") == 1) {
+			_first.get(0).put("rank", 14);
 		}
-		if (_S.get(0).get("rank") == 1) {
-			_S.get(0).put("rank", 14);
+		if (_second.get(0).get("rank") == 1) {
+			_second.get(0).put("rank", 14);
 		}
 
-		_F = sortByRank(_F);
-		_S = sortByRank(_S);
+		_first = sortByRank(_first);
+		_second = sortByRank(_second);
 		// Kinds 2 and 4 use the suit-only compare at the bottom. Kinds 1, 3, 5 and 6 compare card
 		// by card from the highest. Kind 8 does the same in its own branch, and kind 7 compares
 		// the pair and then the single card.
 		if (_kind != 2 && _kind != 4) {
 			if (_kind != 1 && _kind != 3 && _kind != 5 && _kind != 6) {
 				if (_kind == 8) {
-					if (_F.get(0).get("rank") < _S.get(0).get("rank")) {
+					if (_first.get(0).get("rank") < _second.get(0).get("rank")) {
 						return 2;
-					} else if (_F.get(0).get("rank") > _S.get(0).get("rank")) {
+					} else if (_first.get(0).get("rank") > _second.get(0).get("rank")) {
 						return 1;
-					} else if (_F.get(0).get("rank") == _S.get(0).get("rank")) {
+					} else if (_first.get(0).get("rank") == _second.get(0).get("rank")) {
 						// Same
-						if (_F.get(1).get("rank") < _S.get(1).get("rank")) {
+						if (_first.get(1).get("rank") < _second.get(1).get("rank")) {
 							return 2;
-						} else if (_F.get(1).get("rank") > _S.get(1).get("rank")) {
+						} else if (_first.get(1).get("rank") > _second.get(1).get("rank")) {
 							return 1;
-						} else if (_F.get(1).get("rank") == _S.get(1).get("rank")) {
+						} else if (_first.get(1).get("rank") == _second.get(1).get("rank")) {
 							// Same again
-							if (_F.get(2).get("rank") < _S.get(2).get("rank")) {
+							if (_first.get(2).get("rank") < _second.get(2).get("rank")) {
 								return 2;
-							} else if (_F.get(2).get("rank") > _S.get(2).get("rank")) {
+							} else if (_first.get(2).get("rank") > _second.get(2).get("rank")) {
 								return 1;
-							} else if (_F.get(2).get("rank") == _S.get(2)
+							} else if (_first.get(2).get("rank") == _second.get(2)
 									.get("rank")) {
 								// Still the same
-								if (_F.get(0).get("suit") < _S.get(0).get("suit")) {
+								if (_first.get(0).get("suit") < _second.get(0).get("suit")) {
 									return 1;
 								} else {
 									return 2;
@@ -138,34 +138,34 @@ public class HandRanker {
 					int _AloneF = 0;
 					int _AloneS = 0;
 
-					if (_F.get(0).get("rank") == _F.get(1).get("rank")) {
-						_AloneF = _F.get(2).get("rank");
+					if (_first.get(0).get("rank") == _first.get(1).get("rank")) {
+						_AloneF = _first.get(2).get("rank");
 						_TwinIndexF = 0;
-					} else if (_F.get(0).get("rank") == _F.get(2).get("rank")) {
-						_AloneF = _F.get(1).get("rank");
+					} else if (_first.get(0).get("rank") == _first.get(2).get("rank")) {
+						_AloneF = _first.get(1).get("rank");
 						_TwinIndexF = 0;
-					} else if (_F.get(1).get("rank") == _F.get(2).get("rank")) {
-						_AloneF = _F.get(0).get("rank");
+					} else if (_first.get(1).get("rank") == _first.get(2).get("rank")) {
+						_AloneF = _first.get(0).get("rank");
 						_TwinIndexF = 1;
 					}
 
-					if (_S.get(0).get("rank") == _S.get(1).get("rank")) {
-						_AloneS = _S.get(2).get("rank");
+					if (_second.get(0).get("rank") == _second.get(1).get("rank")) {
+						_AloneS = _second.get(2).get("rank");
 						_TwinIndexS = 0;
-					} else if (_S.get(0).get("rank") == _S.get(2).get("rank")) {
-						_AloneS = _S.get(1).get("rank");
+					} else if (_second.get(0).get("rank") == _second.get(2).get("rank")) {
+						_AloneS = _second.get(1).get("rank");
 						_TwinIndexS = 0;
-					} else if (_S.get(1).get("rank") == _S.get(2).get("rank")) {
-						_AloneS = _S.get(0).get("rank");
+					} else if (_second.get(1).get("rank") == _second.get(2).get("rank")) {
+						_AloneS = _second.get(0).get("rank");
 						_TwinIndexS = 1;
 					}
 
-					if (_F.get(_TwinIndexF).get("rank") < _S.get(_TwinIndexS).get("rank")) {
+					if (_first.get(_TwinIndexF).get("rank") < _second.get(_TwinIndexS).get("rank")) {
 						return 2;
-					} else if (_F.get(_TwinIndexF).get("rank") > _S.get(_TwinIndexS).get(
+					} else if (_first.get(_TwinIndexF).get("rank") > _second.get(_TwinIndexS).get(
 							"rank")) {
 						return 1;
-					} else if (_F.get(_TwinIndexF).get("rank") == _S.get(_TwinIndexS).get(
+					} else if (_first.get(_TwinIndexF).get("rank") == _second.get(_TwinIndexS).get(
 							"rank")) {
 						// Same pair, compare the single cards
 						if (_AloneF < _AloneS) {
@@ -173,7 +173,7 @@ public class HandRanker {
 						} else if (_AloneF > _AloneS) {
 							return 1;
 						} else if (_AloneF == _AloneS) {
-							if (_F.get(_TwinIndexF).get("suit") < _S.get(_TwinIndexS).get(
+							if (_first.get(_TwinIndexF).get("suit") < _second.get(_TwinIndexS).get(
 									"suit")) {
 								return 1;
 							} else {
@@ -185,25 +185,25 @@ public class HandRanker {
 					return 0;
 				}
 			} else {
-				if (_F.get(0).get("rank") < _S.get(0).get("rank")) {
+				if (_first.get(0).get("rank") < _second.get(0).get("rank")) {
 					return 2;
-				} else if (_F.get(0).get("rank") > _S.get(0).get("rank")) {
+				} else if (_first.get(0).get("rank") > _second.get(0).get("rank")) {
 					return 1;
-				} else if (_F.get(0).get("rank") == _S.get(0).get("rank")) {
+				} else if (_first.get(0).get("rank") == _second.get(0).get("rank")) {
 					// Same
-					if (_F.get(1).get("rank") < _S.get(1).get("rank")) {
+					if (_first.get(1).get("rank") < _second.get(1).get("rank")) {
 						return 2;
-					} else if (_F.get(1).get("rank") > _S.get(1).get("rank")) {
+					} else if (_first.get(1).get("rank") > _second.get(1).get("rank")) {
 						return 1;
-					} else if (_F.get(1).get("rank") == _S.get(1).get("rank")) {
+					} else if (_first.get(1).get("rank") == _second.get(1).get("rank")) {
 						// Same again
-						if (_F.get(2).get("rank") < _S.get(2).get("rank")) {
+						if (_first.get(2).get("rank") < _second.get(2).get("rank")) {
 							return 2;
-						} else if (_F.get(2).get("rank") > _S.get(2).get("rank")) {
+						} else if (_first.get(2).get("rank") > _second.get(2).get("rank")) {
 							return 1;
-						} else if (_F.get(2).get("rank") == _S.get(2).get("rank")) {
+						} else if (_first.get(2).get("rank") == _second.get(2).get("rank")) {
 							// Still the same
-							if (_F.get(0).get("suit") < _S.get(0).get("suit")) {
+							if (_first.get(0).get("suit") < _second.get(0).get("suit")) {
 								return 1;
 							} else {
 								return 2;
@@ -214,7 +214,7 @@ public class HandRanker {
 			}
 			// A-K-Q sequences only differ by suit
 		} else {
-			if (_F.get(0).get("suit") < _S.get(0).get("suit")) {
+			if (_first.get(0).get("suit") < _second.get(0).get("suit")) {
 				return 1;
 			} else {
 				return 2;

@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 import app.belrato.game.TextureCache;
 import app.belrato.game.Layout;
@@ -43,7 +44,7 @@ public class ActionButton {
         labelStyle.font = font;
 
         label = new Label(buttonLabel, labelStyle);
-        label.setAlignment(1);
+        label.setAlignment(Align.center);
         label.setPosition(this.originX, this.originY);
         label.setHeight(this.buttonHeight);
         label.setWidth(this.buttonWidth);

@@ -35,6 +35,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -187,7 +188,7 @@ public class GameScreen extends StageScreen {
         }
         // The text is bonusPrefix plus a space while lockedIn, and empty otherwise.
         messageLabel.setText((RoundController.lockedIn) ? Layout.bonusPrefix + " " : "");
-        messageLabel.setAlignment(1);
+        messageLabel.setAlignment(Align.center);
         messageLabel.setPosition((Layout.screenWidth / 2) - (messageLabel.getWidth() / 2), Layout.screenHeight / 2 + 130 + messageLabel.getHeight());
     }
 
@@ -244,7 +245,7 @@ public class GameScreen extends StageScreen {
         GL20 gl = Gdx.gl20;
         gl.glClearColor(1, 1, 1, 0);
         // clear the colour buffer
-        gl.glClear(16384);
+        gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         viewport.update();
         game.batch.setProjectionMatrix(viewport.combined);
         game.batch.enableBlending();
@@ -730,8 +731,8 @@ public class GameScreen extends StageScreen {
             winSpine.setVisible(true);
             winLabelLeft.setVisible(true);
             coinLabelStyle.setVisible(true);
-            winLabelLeft.setOrigin(1);
-            coinLabelStyle.setOrigin(1);
+            winLabelLeft.setOrigin(Align.center);
+            coinLabelStyle.setOrigin(Align.center);
             winLabelLeft.setPosition(Layout.screenWidth / 2- winLabelLeft.getWidth() / 2,Layout.screenHeight / 2- winLabelLeft.getHeight() / 2);
             coinLabelStyle.setPosition(Layout.screenWidth / 2-  coinLabelStyle.getWidth() / 2,Layout.screenHeight / 2-  coinLabelStyle.getHeight() / 2);
             coinLabelStyle.setScale(0, 0);
@@ -855,7 +856,7 @@ public class GameScreen extends StageScreen {
         winsLabel = new Label(Layout.balanceTitle + ": \u20B9 " + Layout.formatMoney(RoundController.ante)
                 + (roundState.paused ? " | " + Layout.spectatorText : " | " + Layout.maxBetTitle + ": \u20B9 " + Layout.formatMoney(RoundController.maxBet)
                 + " | " + Layout.potTitle + ": \u20B9 " + Layout.formatMoney(RoundController.limit)), winsLabelStyle);
-        winsLabel.setAlignment(1);
+        winsLabel.setAlignment(Align.center);
         winsLabel.setPosition(Layout.screenWidth / 2 - winsLabel.getWidth() / 2, Layout.screenHeight - winsLabel.getHeight());
 
         titleStyle =new Label.LabelStyle();
@@ -873,7 +874,7 @@ public class GameScreen extends StageScreen {
 
 
         balanceLabel = new Label(((roundState.botOne.done ? Layout.activeText : Layout.idleText)) + "\n" + roundState.botOne.getLabel() + "\n\u20B9 " + roundState.botOne.elapsed, balanceStyle);
-        balanceLabel.setAlignment(1);
+        balanceLabel.setAlignment(Align.center);
         balanceLabel.setSize(Layout.screenWidth / 16f * 2, Layout.screenHeight / 9f * 2);
         balanceLabel.setPosition(Layout.screenWidth / 16f * 0.5f, Layout.screenHeight / 9f *2);
 
@@ -883,7 +884,7 @@ public class GameScreen extends StageScreen {
 
 
         bubbleLabelB = new Label(((roundState.botOne.done ? Layout.activeText : Layout.idleText)) + "\n" + roundState.botTwo.getLabel() + "\n\u20B9 " + roundState.botTwo.elapsed, bubbleStyleB);
-        bubbleLabelB.setAlignment(1);
+        bubbleLabelB.setAlignment(Align.center);
         bubbleLabelB.setSize(Layout.screenWidth / 16f * 2, Layout.screenHeight / 9f * 2);
         bubbleLabelB.setPosition(Layout.screenWidth / 16f * 0.5f, Layout.screenHeight / 9f * 5.4f);
 
@@ -893,7 +894,7 @@ public class GameScreen extends StageScreen {
 
 
         bubbleLabelC = new Label(((roundState.botOne.done ? Layout.activeText : Layout.idleText)) + "\n" + roundState.botThree.getLabel() + "\n\u20B9 " + roundState.botThree.elapsed, bubbleStyleC);
-        bubbleLabelC.setAlignment(1);
+        bubbleLabelC.setAlignment(Align.center);
         bubbleLabelC.setSize(Layout.screenWidth / 16f * 2, Layout.screenHeight / 9f * 2);
         bubbleLabelC.setPosition(Layout.screenWidth / 16f * 13.5f, Layout.screenHeight / 9f * 5.4f);
 
@@ -903,7 +904,7 @@ public class GameScreen extends StageScreen {
 
 
         bubbleLabelD = new Label(((roundState.botOne.done ? Layout.activeText : Layout.idleText)) + "\n" + roundState.botFour.getLabel() + "\n\u20B9 " + roundState.botFour.elapsed, bubbleStyleD);
-        bubbleLabelD.setAlignment(1);
+        bubbleLabelD.setAlignment(Align.center);
         bubbleLabelD.setSize(Layout.screenWidth / 16f * 2, Layout.screenHeight / 9f * 2);
         bubbleLabelD.setPosition(Layout.screenWidth / 16f * 13.5f, Layout.screenHeight / 9f * 2);
 
@@ -913,7 +914,7 @@ public class GameScreen extends StageScreen {
 
 
         bottomBubble = new Label(roundState.humanPlayer.getLabel() + "\n\u20B9 " + roundState.humanPlayer.elapsed, bottomBubbleStyle);
-        bottomBubble.setAlignment(8);
+        bottomBubble.setAlignment(Align.left);
         bottomBubble.setSize(Layout.screenWidth / 16f * 4.6f, Layout.screenHeight / 9f * 1.5f);
         bottomBubble.setPosition(Layout.screenWidth / 2 - Layout.unit * 2.3f, Layout.screenHeight / 9f);
 
@@ -922,7 +923,7 @@ public class GameScreen extends StageScreen {
 
 
         potLabel = new Label(roundState.humanPlayer.getLabel() + "\n\u20B9 " + roundState.humanPlayer.elapsed, potStyle);
-        potLabel.setAlignment(16);
+        potLabel.setAlignment(Align.right);
         potLabel.setSize(Layout.screenWidth / 16f * 4.6f, Layout.screenHeight / 9f * 1.5f);
         potLabel.setPosition(Layout.screenWidth / 2 - Layout.unit * 2.4f, Layout.screenHeight / 9f * 1.2f);
 

@@ -24,6 +24,7 @@ import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.Calendar;
 
@@ -111,7 +112,7 @@ public class LobbyScreen extends StageScreen {
 
         GL20 gl = Gdx.gl20;
         gl.glClearColor(1f, 0f, 0f, 1f);
-        gl.glClear(16384); // color buffer bit
+        gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
         viewport.update();
         game.batch.setProjectionMatrix(viewport.combined);
@@ -218,7 +219,7 @@ public class LobbyScreen extends StageScreen {
         labelStyle.font = GameAssets.fontSmall;
 
         balanceLabel = new Label("\u20b9 " + Layout.formatAmount(GameSettings.getPlayerMoney(5)), labelStyle);
-        balanceLabel.setAlignment(1);
+        balanceLabel.setAlignment(Align.center);
         balanceLabel.setSize(balanceLabel.getWidth() + Layout.unitWidth / 2f, Layout.unitHeight * 0.9f);
         balanceLabel.setPosition(0f - balanceLabel.getWidth(), Layout.height - Layout.unitHeight * 1.12f);
     }
@@ -232,7 +233,7 @@ public class LobbyScreen extends StageScreen {
         if (labelStyle == null) createBalanceLabel();
 
         balanceLabel = new Label("\u20b9 " + Layout.formatAmount(GameSettings.getPlayerMoney(5)), labelStyle);
-        balanceLabel.setAlignment(1);
+        balanceLabel.setAlignment(Align.center);
         balanceLabel.setSize(balanceLabel.getWidth() + Layout.unitWidth / 2f, Layout.unitHeight * 0.9f);
         balanceLabel.setPosition(Layout.unitWidth * 0.65f, Layout.height - Layout.unitHeight * 1.12f);
     }

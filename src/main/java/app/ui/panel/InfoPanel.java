@@ -6,6 +6,7 @@ import app.belrato.game.GameHudScreen;
 import app.belrato.game.Layout;
 import app.game.hud.PokerGame;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -22,6 +23,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 
 /** Modal panel with a scrollable list of texts and example card hands. */
 public class InfoPanel {
@@ -104,7 +106,7 @@ public class InfoPanel {
         listStyle.font = GameAssets.fontSmall;
 
         listTable = new Label(Layout.infoTitle, listStyle);
-        listTable.setAlignment(1);
+        listTable.setAlignment(Align.center);
         // A quarter in from the left with half the width keeps the title centred. It fills the top
         // eighth of the panel, 840 to 960 above panelY when panelHeight is 960.
         listTable.setPosition(panelX + panelWidth / 8f * 2f, panelY + panelHeight / 8f * 7f);
@@ -496,7 +498,7 @@ public class InfoPanel {
         stage = new Stage() {
             @Override public boolean keyDown (int keycode) {
                 // 4 is the Android back key
-                if (keycode == 4) closePanel();
+                if (keycode == Input.Keys.BACK) closePanel();
                 // Returning the super result lets the key go on through the normal handling after
                 // the panel closes.
                 return super.keyDown(keycode);

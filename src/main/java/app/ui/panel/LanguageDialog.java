@@ -1,6 +1,7 @@
 package app.ui.panel;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
@@ -115,7 +116,7 @@ public class LanguageDialog {
 			@Override
 			public boolean keyDown(int keyCode) {
 				// 4 is the back key
-				if (keyCode == 4) {
+				if (keyCode == Input.Keys.BACK) {
 					isShowing = false;
 					// With retMode 1, backing out still stores English, exactly as if English had
 					// been picked. The handler uses the captured retMode and dwnGame, not the

@@ -1,6 +1,7 @@
 package app.ui.panel;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -12,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import app.gamehelper.MainGame;
 import app.game.hud.RoundController;
 import app.game.hud.Robot;
@@ -91,7 +93,7 @@ public class PaymentPopup {
 				Layout.gamesLabel + ": " + rob.index + "/" + RoundController.gamesPlayed;
 
 		infoLabel = new Label(infoMsg, panelStyle);
-		infoLabel.setAlignment(8);
+		infoLabel.setAlignment(Align.left);
 		// Dividing by 7 and 5.5 undoes the popup multipliers, so the offsets are in screen grid
 		// units: x is 0.25 units plus 15 px, and y is 1.2 units.
 		infoLabel.setPosition((popupX + (popupWidth / 7) * 0.25f + 15), (popupY + (popupHeight / 5.5f) * 1.2f));
@@ -107,7 +109,7 @@ public class PaymentPopup {
 			@Override
 			public boolean keyDown(int keyCode) {
 				// 4 is the back key
-				if (keyCode == 4) {
+				if (keyCode == Input.Keys.BACK) {
 					closePopup();
 				}
 				return super.keyDown(keyCode);

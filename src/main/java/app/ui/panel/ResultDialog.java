@@ -1,6 +1,7 @@
 package app.ui.panel;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -13,6 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import app.gamehelper.MainGame;
 import app.game.hud.PokerGame;
 import app.game.screen.LobbyScreen;
@@ -134,14 +136,14 @@ public class ResultDialog {
 		titleText = "Title Not Set";
 
 		titleLabel = new Label(titleText, labelStyle);
-		titleLabel.setAlignment(1);
+		titleLabel.setAlignment(Align.center);
 		// At 1280x720 the title is placed at x = 320 + 160 = 480, y = 180 + 324 = 504.
 		titleLabel.setPosition((panelX + (panelWidth / 4)), (panelY + (panelHeight / 10) * 9));
 		titleLabel.setHeight((panelHeight / 10) * 1);
 		titleLabel.setWidth((panelWidth / 4) * 2);
 
 		subtitleLabel = new Label(Layout.subtitleText, subtitleStyle);
-		subtitleLabel.setAlignment(1);
+		subtitleLabel.setAlignment(Align.center);
 		subtitleLabel.setPosition((panelX + ((panelWidth / 2) - subtitleLabel.getWidth() / 2)), (panelY + (panelHeight / 10) * 5));
 
 		isOpen = true;
@@ -173,7 +175,7 @@ public class ResultDialog {
 			@Override
 			public boolean keyDown(int keyCode) {
 				// 4 is the back key
-				if (keyCode == 4) {
+				if (keyCode == Input.Keys.BACK) {
 					closeDialog();
 				}
 				return super.keyDown(keyCode);

@@ -1,6 +1,7 @@
 package app.ui.panel;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -11,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import app.belrato.game.TextureCache;
 import app.belrato.game.GameAssets;
 import app.belrato.game.GameHudScreen;
@@ -63,7 +65,7 @@ public class ShopDialog {
 			@Override
 			public boolean keyDown(int keyCode) {
 				// 4 is the back key
-				if (keyCode == 4) {
+				if (keyCode == Input.Keys.BACK) {
 					hideShop();
 				}
 				return super.keyDown(keyCode);
@@ -87,7 +89,7 @@ public class ShopDialog {
 		labelStyle.font = GameAssets.fontSmall;
 
 		Label titleLabel = new Label(Layout.shopTitle, labelStyle);
-		titleLabel.setAlignment(1);
+		titleLabel.setAlignment(Align.center);
 		titleLabel.setPosition(marginX + Layout.unitWidth * 4.5f, baseY + 6 * Layout.unitHeight + 30);
 		titleLabel.setSize(Layout.unitWidth * 5, Layout.unitHeight);
 
@@ -95,7 +97,7 @@ public class ShopDialog {
 		scoreStyle.font = GameAssets.fontRegular;
 		scoreStyle.fontColor = Color.ORANGE;
 		scoreLabel = new Label("", scoreStyle);
-		scoreLabel.setAlignment(1);
+		scoreLabel.setAlignment(Align.center);
 		scoreLabel.setSize(Layout.unitWidth * 5, Layout.unitHeight);
 		scoreLabel.setPosition((Layout.screenWidth / 2f) - (scoreLabel.getWidth() / 2), (baseY + Layout.unitHeight * 4.9f + 30));
 
@@ -128,7 +130,7 @@ public class ShopDialog {
 			} else {
 				dailyLabel = new Label("\n" + Layout.dayText + " " + i + "\n\n\n\n\n" + rewardText, dailyStyle);
 			}
-			dailyLabel.setAlignment(2, 1);
+			dailyLabel.setAlignment(Align.top, Align.center);
 			rootTable.add(dailyLabel).width(Layout.unitWidth * 1.8f).height(Layout.unitHeight * 3.7f);
 
 			String coinFile = "images/ui/shop_item_gold_" + i + ".png";
