@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import app.belrato.game.HandRanker;
 
-/** J8: HandRanker on the seats' card lists (suit, rank maps as CardView.toMap makes them). */
+/** HandRanker on the seats' card lists (suit, rank maps as CardView.toMap makes them). */
 public class HandRankerTest {
 
     @Test

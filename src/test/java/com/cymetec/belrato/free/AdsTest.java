@@ -26,7 +26,7 @@ import app.game.hud.RoundController;
 import app.game.screen.LobbyScreen;
 import app.ui.panel.ResultDialog;
 
-/** J9 the interstitial after a round, J13 rewarded videos for +5000, on the ad stand-ins. */
+/** The interstitial after a round, rewarded videos for +5000, on the ad stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     private static String latestDialog() {

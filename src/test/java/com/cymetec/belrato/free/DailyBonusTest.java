@@ -21,7 +21,7 @@ import app.ui.panel.ShopDialog;
 
 import com.badlogic.gdx.Gdx;
 
-/** J12 the daily bonus: opening the lobby on a new day pays the streak's amount and shows the calendar. */
+/** The daily bonus: opening the lobby on a new day pays the streak's amount and shows the calendar. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyBonusTest {
     /** Local time at that hour of that date. */

@@ -16,7 +16,7 @@ import com.card.game.belrato.offline.R;
 import app.analytics.config.AnalyticsAgent;
 import app.gamehelper.GameHelper;
 
-/** J21 analytics start, J22 the back key and Android's lifecycle on AndroidLauncher. */
+/** Analytics start, the back key and Android's lifecycle on AndroidLauncher. */
 @RunWith(RobolectricTestRunner.class)
 public class LifecycleTest {
     @Test

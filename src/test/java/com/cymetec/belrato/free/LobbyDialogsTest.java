@@ -22,7 +22,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 
-/** J10 sound, J11 rules panel, J15 player info popup, J18 language: touches on the game View. */
+/** Sound, the rules panel, the player info popup, the language: touches on the game View. */
 @RunWith(RobolectricTestRunner.class)
 public class LobbyDialogsTest {
     private static Object icon(ActionButton b) {

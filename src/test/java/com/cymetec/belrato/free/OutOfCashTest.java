@@ -24,7 +24,7 @@ import app.ui.panel.ResultDialog;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
-/** J14 out of cash: the dialog at round start and mid-round, and what its close does. */
+/** Out of cash: the dialog at round start and mid-round, and what its close does. */
 @RunWith(RobolectricTestRunner.class)
 public class OutOfCashTest {
     private static void startWith(long balance) {

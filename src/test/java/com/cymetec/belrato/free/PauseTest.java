@@ -15,7 +15,7 @@ import app.game.hud.RoundController;
 import app.game.screen.GameScreen;
 import app.game.screen.LobbyScreen;
 
-/** J16 pause, continue, back to the lobby; Android's pause of the activity. */
+/** Pause, continue, back to the lobby; Android's pause of the activity. */
 @RunWith(RobolectricTestRunner.class)
 public class PauseTest {
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.game.screen.LobbyScreen;
 
-/** J20: the backup file "Teen Patti Rowan/puxuptu" restored on a start that is still a first start. */
+/** The backup file "Teen Patti Rowan/puxuptu" restored on a start that is still a first start. */
 @RunWith(RobolectricTestRunner.class)
 public class RestoreTest {
     /** A device whose unique code is stored, storage access granted, first start not yet over. */

@@ -15,7 +15,7 @@ import app.belrato.game.Layout;
 import app.game.hud.PokerGame;
 import app.game.screen.LobbyScreen;
 
-/** J19: settings and progress kept in "Teen-Patti-Top" across starts of AndroidLauncher. */
+/** Settings and progress kept in "Teen-Patti-Top" across starts of AndroidLauncher. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @Test

@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.game.screen.LobbyScreen;
 
-/** J1 start and load, J2 the lobby: the README's start command runs this. */
+/** Start and load, then the lobby: the README's start command runs this. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test

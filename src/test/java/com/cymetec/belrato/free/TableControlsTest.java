@@ -20,7 +20,7 @@ import app.game.hud.RoundController;
 import app.game.screen.GameScreen;
 import app.game.screen.LobbyScreen;
 
-/** J6 your betting bar and See, J17 fast forward after you pack. */
+/** Your betting bar and See, fast forward after you pack. */
 @RunWith(RobolectricTestRunner.class)
 public class TableControlsTest {
     private PokerGame table;

@@ -32,7 +32,7 @@ import app.game.screen.LobbyScreen;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
-/** J3 sit down, J4 boot and deal, J5 turns, J7 winner and next round, on the started program. */
+/** Sitting down, boot and deal, turns, the winner and next round, on the started program. */
 @RunWith(RobolectricTestRunner.class)
 public class TableRoundTest {
 
