@@ -82,7 +82,6 @@ public class AdMobAds {
 		if (adContainer != null && bannerView == null) {
 			final Timer timer = new Timer();
 
-			final AdListener adListener = listener;
 			// Hide the banner if it has not loaded within ten seconds.
 			timer.schedule(new TimerTask() {
 				public void run() {
@@ -96,7 +95,7 @@ public class AdMobAds {
 							// whichever of the timeout or the load failure comes first.
 							if(bannerView.getVisibility() != View.GONE) {
 								bannerView.setVisibility(View.GONE);
-								adListener.onBannerClosed();
+								listener.onBannerClosed();
 							}
 						}
 					});
@@ -115,14 +114,13 @@ public class AdMobAds {
 			bannerView.setAdSize(adSize);
 			bannerView.setAdUnitId(bannerAdUnitId);
 
-			final AdListener adListener2 = listener;
 			bannerView.setAdListener(new com.google.android.gms.ads.AdListener() {
 				@Override
 				public void onAdFailedToLoad (LoadAdError error) {
 					timer.cancel();
 					if(bannerView.getVisibility() != View.GONE) {
 						bannerView.setVisibility(View.GONE);
-						adListener2.onBannerClosed();
+						listener.onBannerClosed();
 					}
 				}
 
@@ -130,7 +128,7 @@ public class AdMobAds {
 				public void onAdLoaded () {
 					super.onAdLoaded();
 					bannerLoaded = true;
-					adListener2.onBannerLoaded();
+					listener.onBannerLoaded();
 					// Stops the ten-second hide once the banner has arrived.
 					timer.cancel();
 				}
@@ -188,8 +186,8 @@ public class AdMobAds {
 					}
 
 					@Override
-					public void onAdLoaded(RewardedAd ad_) {
-						rewardedAd = ad_;
+					public void onAdLoaded(RewardedAd ad) {
+						rewardedAd = ad;
 						// Readiness stays true until dismissal or a failed show.
 						rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 							@Override

@@ -14,13 +14,13 @@ import app.config.LogFlags;
  */
 public class FlurryInitializer {
 	public FlurryInitializer(Context context) {
-		String FLURRY_API_KEY = context.getResources().getString(R.string.flurry_api_key);
+		String apiKey = context.getResources().getString(R.string.flurry_api_key);
 		new AnalyticsAgent.Builder()
 				.withDataSaleOptOut(false)
 				.withCaptureUncaughtExceptions(true)
 				.withIncludeBackgroundSessionsInMetrics(true)
 				.withLogLevel(Log.VERBOSE)
 				.withLogFlags(LogFlags.FLAG_BOTH)
-				.build(context, FLURRY_API_KEY);
+				.build(context, apiKey);
 	}
 }

@@ -5,7 +5,6 @@ import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.graphics.GLTexture;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.Sprite;
@@ -52,14 +51,12 @@ public class MainGame extends Game {
         GameSettings.loadPreferences();
         batch = new SpriteBatch();
 
-        Label.LabelStyle skinConfig = new Label.LabelStyle();
+        Label.LabelStyle labelStyle = new Label.LabelStyle();
         BitmapFont font = new BitmapFont();
         font.getData().setScale(2.0f);
-        GLTexture texture = font.getRegion().getTexture();
-        Texture.TextureFilter linear = Texture.TextureFilter.Linear;
-        texture.setFilter(linear, linear);
-        skinConfig.font = font;
-        skinConfig.fontColor = Color.RED;
+        font.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        labelStyle.font = font;
+        labelStyle.fontColor = Color.RED;
 
         loadingImage = new Image(TextureCache.load("images/loading.png"));
         float loadingWidth = loadingImage.getWidth();

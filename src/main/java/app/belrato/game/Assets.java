@@ -55,11 +55,11 @@ public class Assets {
             int size = fontSize[i];
             FreetypeFontLoader.FreeTypeFontLoaderParameter parameter = new FreetypeFontLoader.FreeTypeFontLoaderParameter();
             parameter.fontFileName = "font/NotoSans-Bold-1.ttf";
-            FreeTypeFontGenerator.FreeTypeFontParameter c = parameter.fontParameters;
+            FreeTypeFontGenerator.FreeTypeFontParameter fontParameters = parameter.fontParameters;
 
-            c.size = (int) (Layout.dpi / 160.0F * size);
-            c.color = Color.WHITE;
-            c.characters = Layout.fontCharacters;
+            fontParameters.size = (int) (Layout.dpi / 160.0F * size);
+            fontParameters.color = Color.WHITE;
+            fontParameters.characters = Layout.fontCharacters;
 
             AssetDescriptor<BitmapFont> modelForSpecificTextSize = new AssetDescriptor<>("font/NotoSans-Bold-1.ttf", BitmapFont.class, parameter);
             manager.load(modelForSpecificTextSize);

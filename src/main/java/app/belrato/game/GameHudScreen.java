@@ -323,10 +323,8 @@ public class GameHudScreen implements InputProcessor {
                     Timeline timeline = Timeline.createSequence().push(Tween.set(gameTable.cardSlot4.card, 4).targetRelative(0.0F)).push(Tween.set(gameTable.cardSlot9.card, 4).targetRelative(0.0F))
                             .push(Tween.set(gameTable.cardSlot14.card, 4).targetRelative(0.0F)).beginParallel();
                     // Each card spins from 0 to 360 over 0.5 with the same easing.
-                    Tween firstSpin = Tween.to(gameTable.cardSlot4.card, 4, 0.5F).targetRelative(360.0F);
-                    Cubic ease = Cubic.OUT;
-                    timeline.push(firstSpin.ease(ease)).push(Tween.to(gameTable.cardSlot9.card, 4, 0.5F).targetRelative(360.0F).ease(ease))
-                            .push(Tween.to(gameTable.cardSlot14.card, 4, 0.5F).targetRelative(360.0F).ease(ease)).end().start(GameScreen.stageRenderer);
+                    timeline.push(Tween.to(gameTable.cardSlot4.card, 4, 0.5F).targetRelative(360.0F).ease(Cubic.OUT)).push(Tween.to(gameTable.cardSlot9.card, 4, 0.5F).targetRelative(360.0F).ease(Cubic.OUT))
+                            .push(Tween.to(gameTable.cardSlot14.card, 4, 0.5F).targetRelative(360.0F).ease(Cubic.OUT)).end().start(GameScreen.stageRenderer);
                 } else if (btnPlus.release(screenX, screenY) && !PaymentPopup.isOpen) {
                     PaymentPopup.showPopup(gameTable.botOne, this, false);
                 } else if (btnGreenLower.release(screenX, screenY) && !PaymentPopup.isOpen) {
@@ -351,8 +349,8 @@ public class GameHudScreen implements InputProcessor {
                 if (btnPause.release(screenX, screenY)) {
                     pauseGame();
                 }
-                // Betting actions require the current player's state to be 5 and no pending side
-                // show.
+                // Betting actions require the current hand to be seat 5, the human's, and no pending
+                // side show.
                 if (btnPack.release(screenX, screenY) && RoundController.currentHand.type == 5 && !GameScreen.resultPending) {
                     RoundController.flag = false;
                     GameAssets.betSkin.stop();
@@ -438,14 +436,14 @@ public class GameHudScreen implements InputProcessor {
                 if (btnContinue.release(screenX, screenY) || btnClose.release(screenX, screenY)) {
                     resumeGame();
                 }
-                // Leaving stops looping sounds and saves settings before switching screens. The
-                // table is neither resumed nor reset.
+                // Leaving stops looping sounds before switching screens; GameSettings.doNothing()
+                // saves nothing, since every setter already flushes. The table is neither resumed
+                // nor reset.
                 if (btnBack.release(screenX, screenY)) {
                     GameAssets.betSkin.stop();
                     GameAssets.buttonSkin.stop();
                     MainGame.helper.disconnect();
                     GameSettings.doNothing();
-                    MainGame game = this.game;
                     game.setScreen(new LobbyScreen(game));
                 }
             }

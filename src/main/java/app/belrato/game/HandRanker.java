@@ -234,39 +234,39 @@ public class HandRanker {
 	 * and passes the running test. A-K-Q sorts to 13, 12, 1 and needs the separate check below.
 	 */
 	public static int rankHand(List<HashMap<String, Integer>> _hand) {
-		List<HashMap<String, Integer>> _Fh = sortByRank(_hand);
+		List<HashMap<String, Integer>> _sorted = sortByRank(_hand);
 		// Trail
-		if (_Fh.get(0).get("rank") == _Fh.get(1).get("rank")) {
-			if (_Fh.get(1).get("rank") == _Fh.get(2).get("rank")) {
+		if (_sorted.get(0).get("rank") == _sorted.get(1).get("rank")) {
+			if (_sorted.get(1).get("rank") == _sorted.get(2).get("rank")) {
 				return 1;
 			} else {
 				// DOUBLES
 				return 7;
 			}
-		} else if (_Fh.get(1).get("rank") == _Fh.get(2).get("rank")) {
+		} else if (_sorted.get(1).get("rank") == _sorted.get(2).get("rank")) {
 			// DOUBLES
 			return 7;
-		} else if (_Fh.get(0).get("rank") == _Fh.get(2).get("rank")) {
+		} else if (_sorted.get(0).get("rank") == _sorted.get(2).get("rank")) {
 			// DOUBLES
 			return 7;
 		}
 		// Running Hand
-		if (_Fh.get(0).get("rank") == _Fh.get(1).get("rank") + 1
-				&& _Fh.get(1).get("rank") == _Fh.get(2).get("rank") + 1) {
+		if (_sorted.get(0).get("rank") == _sorted.get(1).get("rank") + 1
+				&& _sorted.get(1).get("rank") == _sorted.get(2).get("rank") + 1) {
 			// Only need to check flush
-			if (_Fh.get(0).get("suit") == _Fh.get(1).get("suit")
-					&& _Fh.get(1).get("suit") == _Fh.get(2).get("suit")) {
+			if (_sorted.get(0).get("suit") == _sorted.get(1).get("suit")
+					&& _sorted.get(1).get("suit") == _sorted.get(2).get("suit")) {
 				return 3;
 			} else {
 				// Sequence...
 				return 5;
 			}
 		}
-		if (_Fh.get(2).get("rank") == 1
-				&& _Fh.get(0).get("rank") == 13 && _Fh.get(1).get("rank") == 12) {
+		if (_sorted.get(2).get("rank") == 1
+				&& _sorted.get(0).get("rank") == 13 && _sorted.get(1).get("rank") == 12) {
 			// Pure sequence...
-			if (_Fh.get(0).get("suit") == _Fh.get(1).get("suit")
-					&& _Fh.get(1).get("suit") == _Fh.get(2).get("suit")) {
+			if (_sorted.get(0).get("suit") == _sorted.get(1).get("suit")
+					&& _sorted.get(1).get("suit") == _sorted.get(2).get("suit")) {
 				return 2;
 			} else {
 				// Sequence K Q A...
@@ -275,8 +275,8 @@ public class HandRanker {
 		}
 		// Reached only with three different ranks that are not a run, so matching suits here mean
 		// colour, not a sequence.
-		if (_Fh.get(0).get("suit") == _Fh.get(1).get("suit")
-				&& _Fh.get(1).get("suit") == _Fh.get(2).get("suit")) {
+		if (_sorted.get(0).get("suit") == _sorted.get(1).get("suit")
+				&& _sorted.get(1).get("suit") == _sorted.get(2).get("suit")) {
 			// Color
 			return 6;
 		}

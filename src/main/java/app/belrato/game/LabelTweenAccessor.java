@@ -80,16 +80,16 @@ public class LabelTweenAccessor implements TweenAccessor<Label>  {
             // Changes only the fourth component and keeps the other three; case 6 does the
             // reverse.
             case 5: {
-                Color i = target.getColor();
-                i.set(i.r, i.g, i.b, newValues[0]);
-                target.setColor(i);
+                Color color = target.getColor();
+                color.set(color.r, color.g, color.b, newValues[0]);
+                target.setColor(color);
             }
             break;
 
             case 6: {
-                Color i = target.getColor();
-                i.set(newValues[0], newValues[1], newValues[2], i.a);
-                target.setColor(i);
+                Color color = target.getColor();
+                color.set(newValues[0], newValues[1], newValues[2], color.a);
+                target.setColor(color);
             }
             break;
         }

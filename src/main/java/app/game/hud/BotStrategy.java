@@ -8,15 +8,16 @@ import app.belrato.game.HandRanker;
 
 /**
  * The {@code BotStrategy} class determines the AI's action in a Teen Patti round based on
- * hand tier, the size of the last bet and the state of the round.
+ * hand tier, the bot's own money and the state of the round.
  */
 public class BotStrategy {
     /**
-     * These statics are shared by all bots. decideAction overwrites lastBet and lastPlayerBlind on
-     * every call, and chooseAction and shouldShow read whatever the latest call left.
+     * These statics are shared by all bots. decideAction overwrites lastBotMoney and
+     * lastBotAggressive on every call, and chooseAction and shouldShow read whatever the latest
+     * call left.
      */
-    static long lastBet;
-    static boolean lastPlayerBlind;
+    static long lastBotMoney;
+    static boolean lastBotAggressive;
     static long delayMs = 20000L;
     private static boolean anyPlayerCanShow;
 
@@ -33,39 +34,39 @@ public class BotStrategy {
         else if (game.botFour.ready && game.botFour.done) {anyPlayerCanShow = true;}
         else if (game.humanPlayer.ready && game.humanPlayer.done) {anyPlayerCanShow = true;}
 
-        lastBet = bot.getTime();
+        lastBotMoney = bot.getTime();
 
-        lastPlayerBlind = bot.aggressive ? true : false;
+        lastBotAggressive = bot.aggressive;
 
-        // "Double" survives only through the high-bet branches when the last player was blind.
+        // "Double" survives only through the big-stack branches when the bot is aggressive.
         // Every other path replaces it.
         String action = "Double";
-        //Case: the last bet is lower than your base bet: pack
+        //Case: the bot's money is lower than the base bet: pack
         if (RoundController.pickBaseBet > bot.getTime()) {
             delayMs = 3000;
             action = "Pack";
         } else if (bot.done) {
             action = chooseAction(bot.history, opponent);
-        // Case: the last bet is over 15 base bets early in the round
-        } else if (lastBet > (RoundController.pickBaseBet * 15)
+        // Case: the bot holds over 15 base bets early in the round
+        } else if (lastBotMoney > (RoundController.pickBaseBet * 15)
                 && bot.fast
                 && RoundController.roundCount < 3
                 && RoundController.playersLeft > 2) {
-            // Double when the last player was blind, else Chaal
-            if (lastPlayerBlind) {
+            // Double when the bot is aggressive, else Chaal
+            if (lastBotAggressive) {
                 delayMs = 2000;
             } else {
                 delayMs = 3000;
                 action = "Chaal";
             }
-        // Case: the last bet is over 15 base bets and no player can show
-        } else if (lastBet > (RoundController.pickBaseBet * 15)
+        // Case: the bot holds over 15 base bets and no player can show
+        } else if (lastBotMoney > (RoundController.pickBaseBet * 15)
                 && bot.fast
                 && RoundController.roundCount < 11
                 && RoundController.playersLeft > 2
                 && !anyPlayerCanShow){
-            // Double when the last player was blind, else Chaal
-            if (lastPlayerBlind) {
+            // Double when the bot is aggressive, else Chaal
+            if (lastBotAggressive) {
                 delayMs = 2000;
             } else {
                 delayMs = 3000;
@@ -84,10 +85,10 @@ public class BotStrategy {
         return action;
     }
 
-    /** Determines if the bot should show cards based on hand strength and stake. */
+    /** Determines if the bot should show cards based on hand strength and its money. */
     static boolean shouldShow(Robot bot) {
         boolean showDecision = true;
-        boolean bigBet = bot.getTime() > RoundController.pickBaseBet * 10;
+        boolean bigStack = bot.getTime() > RoundController.pickBaseBet * 10;
         int handTier = HandRanker.rankHand(bot.history);
         int handStrength;
         if (handTier == 8) {handStrength = 0;}
@@ -100,13 +101,14 @@ public class BotStrategy {
             GameScreen.resultDelayMillis = 2000;
             GameScreen.resultPending = true;
 
-        // Tier 7: show on a small bet; on a big bet only when the last player was not blind
-        } else if (handStrength == 1 && !bigBet) {
+        // Tier 7: show on a small stack; on a big stack only when the last deciding bot was not
+        // aggressive
+        } else if (handStrength == 1 && !bigStack) {
             showDecision = true;
             GameScreen.resultDelayMillis = 3000;
             GameScreen.resultPending = true;
-        } else if (handStrength == 1 && bigBet) {
-            if (lastPlayerBlind) {
+        } else if (handStrength == 1 && bigStack) {
+            if (lastBotAggressive) {
                 showDecision = false;
                 GameScreen.resultDelayMillis = 2000;
                 GameScreen.resultPending = true;
@@ -116,12 +118,12 @@ public class BotStrategy {
                 GameScreen.resultPending = true;
             }
 
-        // Other hands: show only on a small bet
-        } else if (handStrength == 2 && !bigBet) {
+        // Other hands: show only on a small stack
+        } else if (handStrength == 2 && !bigStack) {
             showDecision = true;
             GameScreen.resultDelayMillis = 3000;
             GameScreen.resultPending = true;
-        } else if (handStrength == 2 && bigBet) {
+        } else if (handStrength == 2 && bigStack) {
             showDecision = false;
             GameScreen.resultDelayMillis = 2000;
             GameScreen.resultPending = true;
@@ -134,11 +136,11 @@ public class BotStrategy {
     }
 
     /**
-     * Picks the bot's action from its hand tier and the size of the last bet, and sets the delay.
+     * Picks the bot's action from its hand tier and its money, and sets the delay.
      */
     private static String chooseAction(List<HashMap<String, Integer>> botHand, Robot opponent) {
         // This is strictly more than 10 base bets, the same cutoff that shouldShow uses.
-        boolean mustBeatThisBet = lastBet > (RoundController.pickBaseBet * 10);
+        boolean bigStack = lastBotMoney > (RoundController.pickBaseBet * 10);
         int handTier = HandRanker.rankHand(botHand);
         int handStrength;
         if (handTier == 8) {
@@ -150,14 +152,14 @@ public class BotStrategy {
         else if (handTier == 7) {handStrength = 1;}
         else {handStrength = 2;}
 
-        // The strongest tier sends SideShow only when the bet is over 10 base bets and playersLeft
+        // The weakest tier sends SideShow only when the bot holds over 10 base bets and playersLeft
         // is at most 2. Otherwise it packs after 1000 ms.
         if (handStrength == 0) {
             if (RoundController.playersLeft > 2) {
                 delayMs = 1000;
                 return "Pack";
             }
-            else if (mustBeatThisBet) {
+            else if (bigStack) {
                 delayMs = 2000;
                 return "SideShow";
             } else {
@@ -165,23 +167,23 @@ public class BotStrategy {
                 return "Pack";
             }
 
-        } else if (handStrength == 1 && !mustBeatThisBet) {
+        } else if (handStrength == 1 && !bigStack) {
             if (RoundController.playersLeft <= 2) {
                 delayMs = 2000;
                 return "SideShow";
             } else if (opponent.done) {
                 delayMs = 5000;
                 return "SideShow";
-            } else if (lastBet > RoundController.pickBaseBet * 5) {
+            } else if (lastBotMoney > RoundController.pickBaseBet * 5) {
                 delayMs = 5000;
                 return "Chaal";
             } else {
                 delayMs = 5000;
                 return "Pack";
             }
-        } else if (handStrength == 1 && mustBeatThisBet) {
+        } else if (handStrength == 1 && bigStack) {
             if (RoundController.playersLeft > 2) {
-                if (lastPlayerBlind) {
+                if (lastBotAggressive) {
                     delayMs = 1000;
                     return "Double";
                 } else {
@@ -190,26 +192,26 @@ public class BotStrategy {
                 }
             }
             else if (RoundController.roundCount >= 11) {delayMs = 2000;return "SideShow";}
-            else if (lastPlayerBlind) {delayMs = 1000;return "Double";}
+            else if (lastBotAggressive) {delayMs = 1000;return "Double";}
             else {delayMs = 3000;return "Chaal";}
 
-        } else if (handStrength == 2 && !mustBeatThisBet) {
+        } else if (handStrength == 2 && !bigStack) {
             if (RoundController.playersLeft <= 2) {
                 delayMs = 2000;
                 return "SideShow";
             } else if (opponent.done) {
                 delayMs = 5000;
                 return "SideShow";
-            } else if (lastBet >= RoundController.pickBaseBet * 5) {
+            } else if (lastBotMoney >= RoundController.pickBaseBet * 5) {
                 delayMs = 5000;
                 return "Chaal";
             } else {
                 delayMs = 5000;
                 return "Pack";
             }
-        } else if (handStrength == 2 && mustBeatThisBet) {
+        } else if (handStrength == 2 && bigStack) {
             if (RoundController.playersLeft > 2) {
-                if (lastPlayerBlind) {
+                if (lastBotAggressive) {
                     delayMs = 1000;
                     return "Double";
                 } else {
@@ -219,7 +221,7 @@ public class BotStrategy {
             } else if (RoundController.roundCount >= 21) {
                 delayMs = 2000;
                 return "SideShow";
-            } else if (lastPlayerBlind) {
+            } else if (lastBotAggressive) {
                 delayMs = 1000;
                 return "Double";
             } else {

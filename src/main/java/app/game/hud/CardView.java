@@ -25,12 +25,12 @@ public class CardView {
     private int suitIndex;
     private int rankIndex;
     /**
-     * dealSuitRank picks the face-up card size or the smaller hidden size. The sprite is placed at
+     * faceUp picks the face-up card size or the smaller hidden size. The sprite is placed at
      * the passed position, and every card dealt in one round shares the same vector.
      */
-    public CardView(Vector2 position, int index, float angle, boolean dealSuitRank) {
+    public CardView(Vector2 position, int index, float angle, boolean faceUp) {
         this.cardAngle = angle;
-        if(dealSuitRank) {
+        if(faceUp) {
             this.cardWidth = Layout.cardWidth;
             this.cardHeight = Layout.cardHeight;
         } else {
@@ -326,8 +326,8 @@ public class CardView {
      * The face or back is chosen again on every draw, so what shows follows the flag passed now,
      * not the one given to the constructor.
      */
-    public void draw(boolean dealSuitRank, SpriteBatch batch) {
-        this.setFaceUp(dealSuitRank);
+    public void draw(boolean faceUp, SpriteBatch batch) {
+        this.setFaceUp(faceUp);
         card.draw(batch);
     }
 
@@ -350,8 +350,8 @@ public class CardView {
      * cardImage itself is never replaced, so turning a card face down and back up restores its
      * face.
      */
-    public void setFaceUp(boolean dealSuitRank) {
-        if (dealSuitRank) {
+    public void setFaceUp(boolean faceUp) {
+        if (faceUp) {
             card.setRegion(cardImage);
         } else {
             card.setRegion(GameAssets.cardBackImage);

@@ -25,7 +25,7 @@ public class Robot {
     public long lastTime;
     public long elapsed;
     String name;
-    private long time;
+    private long money;
 
     public Robot(String name, int type) {
         this.name = name;
@@ -45,7 +45,7 @@ public class Robot {
     }
 
     public long getTime() {
-        return time;
+        return money;
     }
 
 
@@ -68,14 +68,14 @@ public class Robot {
             // About a thousand times pickBaseBet. The cast to long truncates toward zero.
             setTime((long) ((RoundController.pickBaseBet) / 0.001f));
             // Snapshot of the fresh stack, for later comparison.
-            this.lastTime = this.time;
+            this.lastTime = this.money;
             this.name = "Robot" + type;
         }
     }
 
 
-    public void setTime(long time) {
-        this.time = time;
-        GameSettings.setPlayerMoney(type, time);
+    public void setTime(long money) {
+        this.money = money;
+        GameSettings.setPlayerMoney(type, money);
     }
 }

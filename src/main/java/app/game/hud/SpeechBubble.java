@@ -9,47 +9,47 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 class SpeechBubble implements Drawable {
     /**
-     * 12 vertices of 5 floats each, enough for up to three quads. tailType is how many quads get
+     * 12 vertices of 5 floats each, enough for up to three quads. quadCount is how many quads get
      * drawn.
      */
     private final float[] vertices = new float[4 * 3 * 5];
     private boolean dirty = true;
-    private int tailType = 0;
-    private float tailAngle = 270.0f;
+    private int quadCount = 0;
+    private float startAngle = 270.0f;
 
     private float x, y;
     private float offsetX, offsetY;
-    private float width, height;
-    private float originX, originY;
+    private float uSpan, vSpan;
+    private float boxWidth, boxHeight;
     private float angle;
     private float flipX = 1.0f, flipY = 1.0f;
 
     private float left, right, top, bottom;
-    private Texture region;
+    private Texture texture;
 
-    private float alpha = 0;
-    private float padding = 0;
-    private float tint = 0.0f;
-    private float radius = 0;
-    private float pivotX = 0;
-    private float pivotY = 0;
+    private float leftWidth = 0;
+    private float rightWidth = 0;
+    private float topHeight = 0.0f;
+    private float bottomHeight = 0;
+    private float minHeight = 0;
+    private float minWidth = 0;
 
 
     /**
-     * width and height are the spans between the image bounds. They are fixed here and used by
+     * uSpan and vSpan are the spans between the image bounds. They are fixed here and used by
      * setVertex for u/v.
      */
     SpeechBubble(TextureRegion image) {
 
-        region = image.getTexture();
+        texture = image.getTexture();
         this.left = image.getU();
         this.bottom = image.getV();
         this.right = image.getU2();
         this.top = image.getV2();
-        this.width = this.right - this.left;
-        this.height = this.top - this.bottom;
-        this.originX = image.getRegionWidth();
-        this.originY = image.getRegionHeight();
+        this.uSpan = this.right - this.left;
+        this.vSpan = this.top - this.bottom;
+        this.boxWidth = image.getRegionWidth();
+        this.boxHeight = image.getRegionHeight();
         // Fills the color slot of all 12 vertices up front. Geometry rebuilds never overwrite it.
         this.setColor(Color.WHITE);
 
@@ -57,10 +57,10 @@ class SpeechBubble implements Drawable {
     }
 
     // Rebuilds the quads that cover the region up to the current angle; skipped when nothing changed.
-    private void updateVertices(float x, float y, float originX, float originY, float angle, float left, float bottom, float right, float top) {
+    private void updateVertices(float x, float y, float boxWidth, float boxHeight, float angle, float left, float bottom, float right, float top) {
 
 
-        if (!dirty && this.x == x && this.y == y && this.angle == angle && this.originX == originX && this.originY == originY && this.left == left && top == this.top && this.right == right && top == this.top) {
+        if (!dirty && this.x == x && this.y == y && this.angle == angle && this.boxWidth == boxWidth && this.boxHeight == boxHeight && this.left == left && top == this.top && this.right == right && top == this.top) {
             return;
         }
 
@@ -68,25 +68,25 @@ class SpeechBubble implements Drawable {
         // measured from this.x and this.y.
         this.x = x;
         this.y = y;
-        this.originX = originX;
-        this.originY = originY;
+        this.boxWidth = boxWidth;
+        this.boxHeight = boxHeight;
         this.angle = angle;
         this.left = left;
         this.bottom = bottom;
         this.right = right;
         this.top = top;
 
-        // Half extents of the box that spans x..x+originX and y..y+originY.
-        float wOrigin2 = originX * 0.5f;
-        float hOrigin2 = originY * 0.5f;
+        // Half extents of the box that spans x..x+boxWidth and y..y+boxHeight.
+        float halfWidth = boxWidth * 0.5f;
+        float halfHeight = boxHeight * 0.5f;
 
-        float rightX = x + originX;
-        float topY = y + originY;
-        float midX = x + wOrigin2;
-        float midY = y + hOrigin2;
+        float rightX = x + boxWidth;
+        float topY = y + boxHeight;
+        float midX = x + halfWidth;
+        float midY = y + halfHeight;
 
-        float cos = MathUtils.cosDeg((tailAngle + angle));
-        float sin = MathUtils.sinDeg((angle + tailAngle));
+        float cos = MathUtils.cosDeg((startAngle + angle));
+        float sin = MathUtils.sinDeg((angle + startAngle));
 
         float tdx, tdy;
 
@@ -95,13 +95,13 @@ class SpeechBubble implements Drawable {
         // Distance from the centre along the ray to the vertical edge. A zero cos means the ray
         // never reaches it, so a huge value lets the other edge win.
         if (cos != 0) {
-            dx = Math.abs(wOrigin2 / cos);
+            dx = Math.abs(halfWidth / cos);
         } else {
             dx = 100000000;
         }
 
         if (sin != 0) {
-            dy = Math.abs(hOrigin2 / sin);
+            dy = Math.abs(halfHeight / sin);
         } else {
             dy = 100000000;
         }
@@ -124,7 +124,8 @@ class SpeechBubble implements Drawable {
         setVertex(vertices, 5, midX, y);
 
         // A non-negative cos puts the exit point on the right half. Each branch writes every
-        // vertex of the quads it draws: 8 for tailType 2, 12 for tailType 3, and 4 for tailType 1.
+        // vertex of the quads it draws: 8 for quadCount 2, 12 for quadCount 3, and 4 for
+        // quadCount 1.
         if (cos >= 0) {
             setVertex(vertices, 15, x, topY);
             setVertex(vertices, 0, midX, topY);
@@ -134,11 +135,11 @@ class SpeechBubble implements Drawable {
             if (dx < dy) {
                 setVertex(vertices, 20, rightX, topY);
                 setVertex(vertices, 25, rightX, midY + tdy);
-                tailType = 2;
+                quadCount = 2;
             } else if (sin > 0) {
                 setVertex(vertices, 25, midX + tdx, topY);
                 setVertex(vertices, 20, midX + tdx * 0.5f, topY);
-                tailType = 2;
+                quadCount = 2;
             } else {
                 setVertex(vertices, 20, rightX, topY);
                 setVertex(vertices, 25, rightX, y);
@@ -146,18 +147,18 @@ class SpeechBubble implements Drawable {
                 setVertex(vertices, 40, rightX, y);
                 setVertex(vertices, 50, midX + tdx, y);
                 setVertex(vertices, 45, midX + tdx * 0.5f, y);
-                tailType = 3;
+                quadCount = 3;
             }
         } else {
             setVertex(vertices, 0, midX, midY);
             if (dx < dy) {
                 setVertex(vertices, 10, x, y);
                 setVertex(vertices, 15, x, midY + tdy);
-                tailType = 1;
+                quadCount = 1;
             } else if (sin < 0) {
                 setVertex(vertices, 15, midX + tdx, y);
                 setVertex(vertices, 10, midX + tdx * 0.5f, y);
-                tailType = 1;
+                quadCount = 1;
             } else {
                 setVertex(vertices, 15, x, topY);
                 setVertex(vertices, 10, x, y);
@@ -165,7 +166,7 @@ class SpeechBubble implements Drawable {
                 setVertex(vertices, 30, x, topY);
                 setVertex(vertices, 35, midX + tdx * 0.5f, topY);
                 setVertex(vertices, 20, midX + tdx, topY);
-                tailType = 2;
+                quadCount = 2;
             }
         }
 
@@ -173,38 +174,38 @@ class SpeechBubble implements Drawable {
     }
 
 
-    private void drawTail(Batch batch, float x, float y, float angle) {
+    private void drawAt(Batch batch, float x, float y, float angle) {
 
-        drawScaled(batch, x, y, originX, originY, angle);
+        drawScaled(batch, x, y, boxWidth, boxHeight, angle);
 
     }
 
-    private void drawScaled(Batch batch, float x, float y, float scaleX, float scaleY, float rotation) {
+    private void drawScaled(Batch batch, float x, float y, float boxWidth, float boxHeight, float rotation) {
 
-        // A negative scale sets the flip to -1 and passes its magnitude on as the box size.
-        if (scaleX < 0) {
+        // A negative size sets the flip to -1 and passes its magnitude on as the box size.
+        if (boxWidth < 0) {
             flipX = -1.0f;
-            scaleX = -scaleX;
+            boxWidth = -boxWidth;
         }
-        if (scaleY < 0) {
+        if (boxHeight < 0) {
             flipY = -1.0f;
-            scaleY = -scaleY;
+            boxHeight = -boxHeight;
         }
-        updateVertices(x, y, scaleX, scaleY, rotation, left, bottom, right, top);
-        // Draws tailType * 20 floats. Vertices past that count are ignored even if stale.
-        batch.draw(region, vertices, 0, tailType * 4 * 5);
+        updateVertices(x, y, boxWidth, boxHeight, rotation, left, bottom, right, top);
+        // Draws quadCount * 20 floats. Vertices past that count are ignored even if stale.
+        batch.draw(texture, vertices, 0, quadCount * 4 * 5);
 
     }
 
 
     /**
-     * Maps a point in the box linearly onto the texture. originX = 100, width 1, left 0 and a
-     * point 25 right of x give u = 0.25. v runs top-down from y. A zero originX or originY yields
-     * NaN or infinite coordinates.
+     * Maps a point in the box linearly onto the texture. boxWidth = 100, uSpan 1, left 0 and a
+     * point 25 right of x give u = 0.25. v runs top-down from y. A zero boxWidth or boxHeight
+     * yields NaN or infinite coordinates.
      */
     private final void setVertex(float[] vertices, int offset, float x, float y) {
-        float u = left + (x - this.x) / originX * width;
-        float v = bottom + (1 - (y - this.y) / originY) * height;
+        float u = left + (x - this.x) / boxWidth * uSpan;
+        float v = bottom + (1 - (y - this.y) / boxHeight) * vSpan;
         writeVertex(vertices, offset, x, y, u, v);
     }
 
@@ -221,73 +222,73 @@ class SpeechBubble implements Drawable {
 
     @Override
     public float getMinHeight() {
-        return pivotX;
+        return minHeight;
     }
 
     @Override
     public float getMinWidth() {
-        return pivotY;
+        return minWidth;
     }
 
     @Override
-    public void setMinHeight(float x) {
-        pivotX = x;
+    public void setMinHeight(float minHeight) {
+        this.minHeight = minHeight;
     }
 
     @Override
-    public void setLeftWidth(float a) {
-        alpha = a;
+    public void setLeftWidth(float leftWidth) {
+        this.leftWidth = leftWidth;
     }
 
     @Override
-    public void setTopHeight(float tint) {
-        this.tint = tint;
+    public void setTopHeight(float topHeight) {
+        this.topHeight = topHeight;
     }
 
     @Override
     public float getRightWidth() {
-        return padding;
+        return rightWidth;
     }
 
     /**
-     * Ignores the given offsets and draws at the stored angle and box size.
+     * Ignores the given width and height and draws at the stored angle and box size.
      */
     @Override
-    public void draw(Batch canvas, float x, float y, float offsetX, float offsetY) {
+    public void draw(Batch batch, float x, float y, float width, float height) {
 
 
-        drawTail(canvas,x,y,angle);
+        drawAt(batch,x,y,angle);
 
     }
 
     @Override
     public float getBottomHeight() {
-        return radius;
+        return bottomHeight;
     }
 
     @Override
-    public void setRightWidth(float p) {
-        padding = p;
+    public void setRightWidth(float rightWidth) {
+        this.rightWidth = rightWidth;
     }
 
     @Override
     public float getTopHeight() {
-        return tint;
+        return topHeight;
     }
 
     @Override
-    public void setBottomHeight(float r) {
-        radius = r;
+    public void setBottomHeight(float bottomHeight) {
+        this.bottomHeight = bottomHeight;
     }
 
     @Override
     public float getLeftWidth() {
-        return alpha;
+        return leftWidth;
     }
 
     @Override
-    public void setMinWidth(float y) {
-        pivotY = y;
+    public void setMinWidth(float minWidth) {
+        this.minWidth = minWidth;
     }
 
     /**

@@ -23,18 +23,18 @@ public class TimerBar extends Group {
         addActor(new Group());
         addActor(barGroup = new Group());
         // For example, a timerBarSize of 100 gives a scale of 160 / 116, about 1.38.
-        float radius = (Layout.timerBarSize * 1.6F) / 116;
+        float scale = (Layout.timerBarSize * 1.6F) / 116;
         Vector2 basePosition = new Vector2(0, 0);
-        Actor borderMenubarSprite = new Image(TextureCache.load("images/ui/pbar.png"));
-        borderMenubarSprite.setColor(new Color((152F / 255), (80F / 255), (77F / 255), 1));
-        barGroup.addActor(borderMenubarSprite);
+        Actor border = new Image(TextureCache.load("images/ui/pbar.png"));
+        border.setColor(new Color((152F / 255), (80F / 255), (77F / 255), 1));
+        barGroup.addActor(border);
         SpeechBubble sprite = new SpeechBubble(TextureCache.load("images/ui/pbar.png"));
         Actor image = new Image(sprite);
         barGroup.addActor(image);
-        borderMenubarSprite.setScale(radius);
-        sprite.setScale(radius, radius);
-        image.setScale(radius);
-        borderMenubarSprite.setPosition(basePosition.x, basePosition.y);
+        border.setScale(scale);
+        sprite.setScale(scale, scale);
+        image.setScale(scale);
+        border.setPosition(basePosition.x, basePosition.y);
         image.setPosition(basePosition.x, basePosition.y);
         progressBar = sprite;
     }
@@ -63,10 +63,9 @@ public class TimerBar extends Group {
             // 0.75 elapsed, which is the second half; the local value is 0.25 * 2 = 0.5, halfway
             // from the middle colour to the end colour.
             localProgress *= 2;
-            Interpolation interpolation = Interpolation.linear;
-            float r = interpolation.apply(fromColor.r, toColor.r, localProgress);
-            float g = interpolation.apply(fromColor.g, toColor.g, localProgress);
-            float b = interpolation.apply(fromColor.b, toColor.b, localProgress);
+            float r = Interpolation.linear.apply(fromColor.r, toColor.r, localProgress);
+            float g = Interpolation.linear.apply(fromColor.g, toColor.g, localProgress);
+            float b = Interpolation.linear.apply(fromColor.b, toColor.b, localProgress);
             Color currentColor = new Color(r, g, b, 1);
             progressBar.setColor(currentColor);
         }

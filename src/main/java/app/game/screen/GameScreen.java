@@ -59,7 +59,7 @@ public class GameScreen extends StageScreen {
     public static Label potLabel;
     static Label.LabelStyle potStyle;
     /**
-     * handleEndOfRound waits this many milliseconds before handling pendingSettle, as it does with
+     * updateTurnTimer waits this many milliseconds before handling pendingSettle, as it does with
      * resultDelayMillis for resultPending.
      */
     public static long timeoutMillis = 3000;
@@ -161,30 +161,21 @@ public class GameScreen extends StageScreen {
      * constructed GameScreen sets. Calling it earlier throws NullPointerException.
      */
     public static void refreshChestImages() {
-        TextureRegion img = null;
-        int level;
-        TextureRegion handSliver = GameAssets.trailImage;
-        TextureRegion handSequence = GameAssets.pureSequenceImage;
-        TextureRegion handColor = GameAssets.colourImage;
-        TextureRegion handPair = GameAssets.pairImage;
-        TextureRegion handHigh = GameAssets.highCardsImage;
         // The array is indexed by activeHand.score. Index 0 stays null, 2–3 share the pure
         // sequence image, 4–5 the sequence image, and 6–8 hold colour, pair and high-card art.
         TextureRegion[] handArt = new TextureRegion[9];
-        handArt[0] = img;
-        handArt[1] = handSliver;
-        handArt[2] = handSequence;
-        handArt[3] = handSequence;
+        handArt[1] = GameAssets.trailImage;
+        handArt[2] = GameAssets.pureSequenceImage;
+        handArt[3] = GameAssets.pureSequenceImage;
         handArt[4] = GameAssets.sequenceImage;
         handArt[5] = GameAssets.sequenceImage;
-        handArt[6] = handColor;
-        handArt[7] = handPair;
-        handArt[8] = handHigh;
-        level = RoundController.activeHand.score;
+        handArt[6] = GameAssets.colourImage;
+        handArt[7] = GameAssets.pairImage;
+        handArt[8] = GameAssets.highCardsImage;
+        int level = RoundController.activeHand.score;
         // A score outside 1..8 keeps whatever image coinLabelStyle already has.
         if (level > 0 && level < 9) {
-            img = handArt[level];
-            coinLabelStyle.setDrawable(new TextureRegionDrawable(img));
+            coinLabelStyle.setDrawable(new TextureRegionDrawable(handArt[level]));
         }
         // The text is bonusPrefix plus a space while lockedIn, and empty otherwise.
         messageLabel.setText((RoundController.lockedIn) ? Layout.bonusPrefix + " " : "");
@@ -196,7 +187,7 @@ public class GameScreen extends StageScreen {
      * Row angles are 20 for slots 0–3, 0 for slots 5–8 and 340 for slots 10–13. Slots 4, 9 and 14
      * are not touched here.
      */
-    private void layoutBetChips() {
+    private void layoutCards() {
         roundState.cardSlot0.setAngle(20);
         roundState.cardSlot1.setAngle(20);
         roundState.cardSlot2.setAngle(20);
@@ -274,7 +265,7 @@ public class GameScreen extends StageScreen {
             coinLabelStyle.setVisible(false);
            renderer.btnSound.draw(game.batch, 1.0f);
            renderer.btnHelp.draw(game.batch, 1.0f);
-            renderDealerBubble(game.batch);
+            drawPauseButton(game.batch);
 
             // A human balance below pickBaseBet selects action 2 instead of running the countdown.
             if(roundState.humanPlayer.getTime()<RoundController.pickBaseBet){
@@ -284,10 +275,9 @@ public class GameScreen extends StageScreen {
             }
             if(PayoutPanel.shown){
                 PayoutPanel.draw(Gdx.graphics.getDeltaTime(),game.batch);
-                long curt=System.currentTimeMillis();
                 // The panel stays up for 1000 ms after shownAt and is cleared on the first frame
                 // past that.
-                if(curt>PayoutPanel.shownAt+1000){
+                if(System.currentTimeMillis()>PayoutPanel.shownAt+1000){
                     PayoutPanel.shown=false;
                 }
 
@@ -303,50 +293,49 @@ public class GameScreen extends StageScreen {
             hideBetButtons();
             updateTotalLabel();
             winsLabel.draw(game.batch, 1.0f);
-            renderJackpotInfo(game.batch);
+            drawTurnControls(game.batch);
             if (autoSpinEnabled) {
-                renderWinCoins(game.batch);
+                drawAcceptDenyButtons(game.batch);
             }
             if (!roundState.humanPlayer.ready) {
                 renderer.btnFastForward.draw(game.batch, 1.0f);
             }
-            drawBetMarkers();
-            renderDealerBubble(game.batch);
+            drawCards();
+            drawPauseButton(game.batch);
 
             if (!roundState.humanPlayer.done && roundState.humanPlayer.ready) {
                 renderer.btnSee.draw(game.batch, 1.0f);
             }
             if(CashPopup.shown){
               CashPopup.draw(game.batch);
-                long curt=System.currentTimeMillis();
                 // The popup follows the same 1000 ms rule as PayoutPanel.
-                if(curt>CashPopup.shownAt+1000){
+                if(System.currentTimeMillis()>CashPopup.shownAt+1000){
                     CashPopup.shown=false;
                 }
             }
         } else if (roundState.isPaused()) {
-            drawBetMarkers();
-            renderLoseState(game.batch);
+            drawCards();
+            drawPauseDialog(game.batch);
           renderer.btnSound.draw(game.batch, 1.0f);
             renderer.btnHelp.draw(game.batch, 1.0f);
         } else if (roundState.isEndRound()) {
             chipLayer.setVisible(false);
           renderer.btnSound.draw(game.batch, 1.0f);
           renderer.btnHelp.draw(game.batch, 1.0f);
-            layoutBetChips();
+            layoutCards();
           settleBetsIfDue();
-            drawBetMarkers();
+            drawCards();
             startWinSequence();
-            renderDealerBubble(game.batch);
+            drawPauseButton(game.batch);
 
         }
         game.batch.end();
 
         // With pendingStart set, the pending settle and result run at once, without
-        // handleEndOfRound's timeoutMillis and resultDelayMillis waits.
+        // updateTurnTimer's timeoutMillis and resultDelayMillis waits.
         if (!roundState.isDealt && roundState.isRunningRound()) {
             if (!pendingStart) {
-                handleEndOfRound();
+                updateTurnTimer();
             } else {
                 if (pendingSettle) {
                     pendingSettle = false;
@@ -411,7 +400,7 @@ public class GameScreen extends StageScreen {
         dealerImage.draw(game.batch);
     }
 
-    private void renderWinCoins(SpriteBatch batch) {
+    private void drawAcceptDenyButtons(SpriteBatch batch) {
        renderer.btnAccept.draw(batch, 1.0f);
        renderer.btnDeny.draw(batch, 1.0f);
     }
@@ -421,7 +410,7 @@ public class GameScreen extends StageScreen {
      * In the end round a seat draws when active. Otherwise it draws when ready, passing busy for
      * bots and done for the human.
      */
-    private void drawBetMarkers() {
+    private void drawCards() {
         if (roundState.isEndRound()) {
             if (roundState.botOne.active) {
                 roundState.cardSlot0.draw(roundState.botOne.active, game.batch);
@@ -518,7 +507,7 @@ public class GameScreen extends StageScreen {
 
     }
 
-    private void renderJackpotInfo(SpriteBatch batch) {
+    private void drawTurnControls(SpriteBatch batch) {
         // This panel is drawn only for hand type 5 and only while no result is pending.
         if (RoundController.currentHand.type == 5 && !resultPending) {
             renderer.btnPack.draw(batch, 1.0f);
@@ -565,14 +554,14 @@ public class GameScreen extends StageScreen {
         }
     }
 
-    private void renderDealerBubble(SpriteBatch batch) {
+    private void drawPauseButton(SpriteBatch batch) {
 
         renderer.btnPause.draw(batch, 1.0f);
 
     }
 
 
-    private void renderLoseState(SpriteBatch batch) {
+    private void drawPauseDialog(SpriteBatch batch) {
         game.batch.draw(GameAssets.maskBackground,0, 0, Layout.screenWidth, Layout.screenHeight);
         renderer.panelBg.draw(batch, 1.0f);
         renderer.btnContinue.draw(batch, 1.0f);
@@ -626,26 +615,25 @@ public class GameScreen extends StageScreen {
     }
 
 
-    private void handleEndOfRound() {
-        float quadX = 0, quadY = 0;
-        Sprite human;
+    private void updateTurnTimer() {
+        float seatX = 0, seatY = 0;
+        Sprite seat;
         // Index 0 repeats seatImageA so that indexes 1–5 map straight to seats A–E.
         Sprite slots[] = new Sprite[]{seatImageA, seatImageA, seatImageB, seatImageC, seatImageD, seatImageE};
-        int slotIndex = 0;
 
         // currentHand.type picks the seat on turn, with 1–5 mapping to seats A–E through slots.
-        // Any other value takes the else branch with quadX 100000 and quadY 0.
-        slotIndex = RoundController.currentHand.type;
+        // Any other value takes the else branch with seatX 100000 and seatY 0.
+        int slotIndex = RoundController.currentHand.type;
         if (slotIndex > 0 && slotIndex < 6) {
-            human = slots[slotIndex];
-            quadX = human.getX();
-            quadY = human.getY();
+            seat = slots[slotIndex];
+            seatX = seat.getX();
+            seatY = seat.getY();
 
             chipLayer.setVisible(true);
         } else {
             chipLayer.setVisible(false);
-            quadX = 100000;
-            quadY = 00;
+            seatX = 100000;
+            seatY = 0;
         }
 
 
@@ -654,7 +642,7 @@ public class GameScreen extends StageScreen {
         // ms.
         if (roundActive && !roundState.isDealt) {
             int elapsed = (int) (System.currentTimeMillis() - roundStartTime);
-            chipLayer.setPosition(quadX, quadY);
+            chipLayer.setPosition(seatX, seatY);
             chipLayer.setProgress(1.0f-((float)elapsed/30000));
             // pendingSettle waits timeoutMillis (3000 by default) and resultPending waits
             // resultDelayMillis (5000 by default). Each flag is cleared before its call so the
@@ -708,24 +696,23 @@ public class GameScreen extends StageScreen {
      */
     private void startWinSequence(){
         messageLabel.setVisible(true);
-        // These are final so the Runnable below can capture them. seat is a final copy of human
+        // These are final so the Runnable below can capture them. seat is a final copy of winner
         // for the same reason.
-        final float quadX, quadY;
-        Sprite human = null;
-        // This uses the same 1..5 seat mapping as handleEndOfRound.
+        final float winnerX, winnerY;
+        Sprite winner = null;
+        // This uses the same 1..5 seat mapping as updateTurnTimer.
         Sprite slots[] = new Sprite[]{seatImageA, seatImageA, seatImageB, seatImageC, seatImageD, seatImageE};
-        int slotIndex = 0;
 
-        slotIndex = RoundController.activeHand.type;
-        // An activeHand.type outside 1..5 leaves human null. The spine callback is then skipped,
+        int slotIndex = RoundController.activeHand.type;
+        // An activeHand.type outside 1..5 leaves winner null. The spine callback is then skipped,
         // but the delayed popup check is still queued.
         if (slotIndex > 0 && slotIndex < 6) {
-            human = slots[slotIndex];
-            quadX = human.getX();
-            quadY = human.getY();
+            winner = slots[slotIndex];
+            winnerX = winner.getX();
+            winnerY = winner.getY();
         } else {
-            quadX = 0;
-            quadY = 0;
+            winnerX = 0;
+            winnerY = 0;
         }
         if(!winSpine.isVisible()) {
             winSpine.setVisible(true);
@@ -738,24 +725,24 @@ public class GameScreen extends StageScreen {
             coinLabelStyle.setScale(0, 0);
             winLabelLeft.setScale(1, 0);
 
-            final Sprite seat = human;
+            final Sprite seat = winner;
             winLabelLeft.addAction(Actions.scaleTo(1, 1, 0.2f, Interpolation.elasticIn));
             coinLabelStyle.addAction(Actions.sequence(Actions.delay(0.15f),Actions.scaleTo(1.4f,1)));
-            if (human != null) {
+            if (winner != null) {
                 winSpine.setScale(0.0f);
                 winAnimation.setScale(0.0f);
                 winSpine.addAction(Actions.sequence(Actions.delay(0.3f), Actions.run(new Runnable() {
                     @Override
                     public void run() {
                         winSpine.setScale(1.0f);
-                        winSpine.setPosition(quadX+seat.getWidth()*seat.getScaleX()/2,quadY+100);
+                        winSpine.setPosition(winnerX+seat.getWidth()*seat.getScaleX()/2,winnerY+100);
                         winSpine.setAnimation(0,"win",false);
                         winAnimation.setVisible(true);
                         winAnimation.setScale(2.0f);
                         winAnimation.getAnimation().setPlayMode(Animation.PlayMode.NORMAL);
 
                         winAnimation.resetTime();
-                        winAnimation.setPosition(quadX-winAnimation.getScaleX()*180+seat.getWidth()*seat.getScaleX()/2,quadY);
+                        winAnimation.setPosition(winnerX-winAnimation.getScaleX()*180+seat.getWidth()*seat.getScaleX()/2,winnerY);
                     }
                 } )));
             }
@@ -797,7 +784,7 @@ public class GameScreen extends StageScreen {
         Random random = new Random(System.currentTimeMillis());
         for (int i = 0; i < 5; ) {
             int index = random.nextInt(remaining.size());
-            select.add("" + remaining.get(index));
+            select.add(remaining.get(index));
             // Removing the picked entry keeps the names distinct and shrinks the bound for the
             // next nextInt.
             remaining.remove(index);
@@ -995,15 +982,15 @@ public class GameScreen extends StageScreen {
         game.batch.begin();
         if (roundState.isPaused()) {
             game.batch.draw(GameAssets.lobbyBackground,0, 0, Layout.screenWidth, Layout.screenHeight);
-            drawBetMarkers();
+            drawCards();
             updateBubbleLabels();
             updateSeatImages();
             hideBetButtons();
-            renderLoseState(game.batch);
+            drawPauseDialog(game.batch);
         }
         if(InfoPanel.isOpen){
             game.batch.draw(GameAssets.lobbyBackground,0, 0, Layout.screenWidth, Layout.screenHeight);
-            drawBetMarkers();
+            drawCards();
             updateBubbleLabels();
             updateSeatImages();
             hideBetButtons();
@@ -1040,8 +1027,8 @@ public class GameScreen extends StageScreen {
     public void settleBetsIfDue() {
         if (stopRequested) {
             if (!roundState.isDealt) {
-                int headTag = (int) (System.currentTimeMillis() - startTime);
-                if (headTag > 7000) {
+                int elapsed = (int) (System.currentTimeMillis() - startTime);
+                if (elapsed > 7000) {
                     stopRequested = false;
                     roundState.startNewGame();
                 }
@@ -1056,19 +1043,20 @@ public class GameScreen extends StageScreen {
                 // Each step is 200 ms since lastTapTime, so steps 0–14 cover the first 3000 ms and
                 // step 35 begins at 7000 ms. A step acts only if some frame lands inside its 200
                 // ms window, except steps 15 and 35, which a long frame past them still reaches.
-                int round = (int) ((System.currentTimeMillis() - lastTapTime) / 200);
-                if (round < 15) {
-                    // Five steps per countdown image: steps 0–4 give stopSlot 0, 5–9 give 1 and
-                    // 10–14 give 2. For example, 1200 ms gives step 6, stopSlot 1 and realSlot 2.
-                    int stopSlot = round / 5;
+                int step = (int) ((System.currentTimeMillis() - lastTapTime) / 200);
+                if (step < 15) {
+                    // Five steps per countdown image: steps 0–4 give countdownIndex 0, 5–9 give 1
+                    // and 10–14 give 2. For example, 1200 ms gives step 6, countdownIndex 1 and
+                    // countdownNumber 2.
+                    int countdownIndex = step / 5;
                     // countdown images 3, 2, 1
-                    int realSlot = 4 - (stopSlot + 1);
-                    if (realSlot > -1 && realSlot < 4) {
-                        countdownLabel.setDrawable(new TextureRegionDrawable(TextureCache.load("images/ui/" + realSlot + ".png")));
+                    int countdownNumber = 4 - (countdownIndex + 1);
+                    if (countdownNumber > -1 && countdownNumber < 4) {
+                        countdownLabel.setDrawable(new TextureRegionDrawable(TextureCache.load("images/ui/" + countdownNumber + ".png")));
                         countdownLabel.setVisible(true);
                     }
                     countdownLabel.setPosition(Layout.screenWidth / 2 - countdownLabel.getWidth() / 2, Layout.screenHeight / 2 - countdownLabel.getHeight() / 2);
-                }else if (round == 15 || rewardPending) {
+                }else if (step == 15 || rewardPending) {
                     updateTotalLabel();
                     if (rewardPending) {
                         // Each of the five seats pays one ante and the pot is set to their sum.
@@ -1097,19 +1085,19 @@ public class GameScreen extends StageScreen {
                         // This uses the same 1..5 seat mapping as the slots array below. Outside
                         // that range startX and startY stay 0.
                         int startSlot = RoundController.startSlot;
-                        // This uses the same 1..5 seat mapping as handleEndOfRound.
+                        // This uses the same 1..5 seat mapping as updateTurnTimer.
                         Sprite slots[] = new Sprite[]{seatImageA, seatImageA, seatImageB, seatImageC, seatImageD, seatImageE};
-                        Sprite human;
+                        Sprite dealerSeat;
                         float startX = 0, startY = 0;
                         if (startSlot > 0 && startSlot < 6) {
-                            human = slots[startSlot];
-                            startX = human.getX()+human.getWidth()-winLabelRight.getWidth();
-                            startY = human.getY();
+                            dealerSeat = slots[startSlot];
+                            startX = dealerSeat.getX()+dealerSeat.getWidth()-winLabelRight.getWidth();
+                            startY = dealerSeat.getY();
                         }
 
 
                         // Slots k, k+5 and k+10 for each k from 0 to 4 belong to one seat, as
-                        // drawBetMarkers shows. Slots 4, 9 and 14 are humanPlayer's and are placed
+                        // drawCards shows. Slots 4, 9 and 14 are humanPlayer's and are placed
                         // from Layout.chipWidth around screen centre, while the bot slots use
                         // fixed unit multiples.
                         Timeline.createSequence().beginParallel().push(Tween.to(winLabelRight, 1, 0.6f).target(startX,startY).ease(Quad.INOUT))
@@ -1158,17 +1146,17 @@ public class GameScreen extends StageScreen {
                         rewardPending = false;
                     }
 
-                } else if (round == 16 || round == 17 || round == 18 || round == 19) {
+                } else if (step == 16 || step == 17 || step == 18 || step == 19) {
                     updateTotalLabel();
-                } else if (round == 20) {
+                } else if (step == 20) {
                     updateTotalLabel();
-                    drawBetMarkers();
-                } else if (round > 20 && round < 35) {
+                    drawCards();
+                } else if (step > 20 && step < 35) {
                     updateTotalLabel();
-                    drawBetMarkers();
-                }else if (round >= 35) {
+                    drawCards();
+                }else if (step >= 35) {
                     updateTotalLabel();
-                    drawBetMarkers();
+                    drawCards();
                     // chestOpening is cleared after runRound and startRound so that this method
                     // stops acting on later frames.
                     roundState.runRound();

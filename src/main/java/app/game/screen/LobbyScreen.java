@@ -40,19 +40,19 @@ public class LobbyScreen extends StageScreen {
 
     public static Label balanceLabel;
     static Label.LabelStyle labelStyle;
-    public static TweenManager stage;
-    OrthographicCamera viewport;
+    public static TweenManager tweenManager;
+    OrthographicCamera camera;
 
     public LobbyScreen(MainGame game) {
-        viewport = new OrthographicCamera(Layout.width, Layout.height);
+        camera = new OrthographicCamera(Layout.width, Layout.height);
         this.game = game;
         gameState = new PokerGame();
         gameView = new GameHudScreen(game, gameState);
         Gdx.input.setInputProcessor(gameView);
 
-        viewport.position.set(Layout.width / 2f, Layout.height / 2f, 0f);
+        camera.position.set(Layout.width / 2f, Layout.height / 2f, 0f);
         Tween.registerAccessor(Image.class, new ImageTweenAccessor());
-        stage = new TweenManager();
+        tweenManager = new TweenManager();
 
         gameState = new PokerGame();
         gameState.showMainMenu();
@@ -103,19 +103,19 @@ public class LobbyScreen extends StageScreen {
     }
 
     /**
-     * Each frame runs the stage update and the clear, then draws the background, the balance label
+     * Each frame runs the tween update and the clear, then draws the background, the balance label
      * and the HUD layers from base to front. Each later layer draws over the earlier ones. Open
      * dialogs are handled after the last batch call.
      */
     private void renderFrame(float deltaTime) {
-        stage.update(deltaTime);
+        tweenManager.update(deltaTime);
 
         GL20 gl = Gdx.gl20;
         gl.glClearColor(1f, 0f, 0f, 1f);
         gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
-        viewport.update();
-        game.batch.setProjectionMatrix(viewport.combined);
+        camera.update();
+        game.batch.setProjectionMatrix(camera.combined);
 
         game.batch.enableBlending();
         game.batch.begin();
@@ -133,8 +133,8 @@ public class LobbyScreen extends StageScreen {
 
         game.batch.end();
 
-        if (ShopOverlay.shown) ShopOverlay.clearStage();
-        if (ButtonOverlay.shown) ButtonOverlay.clearStage();
+        if (ShopOverlay.shown) ShopOverlay.updateStage();
+        if (ButtonOverlay.shown) ButtonOverlay.updateStage();
         if (InfoPanel.isOpen) InfoPanel.refreshStage();
         if (ResultDialog.isOpen) ResultDialog.updateStage();
         if (ShopDialog.isOpen) ShopDialog.refreshShop();
@@ -156,7 +156,7 @@ public class LobbyScreen extends StageScreen {
                 if (newTime.get(Calendar.MONTH) == oldTime.get(Calendar.MONTH) + 1
                     && newTime.get(Calendar.YEAR) == oldTime.get(Calendar.YEAR)) {
                     consecutive = true;
-                } else if (newTime.get(Calendar.MONTH) == 0
+                } else if (newTime.get(Calendar.MONTH) == Calendar.JANUARY
                     && newTime.get(Calendar.YEAR) == oldTime.get(Calendar.YEAR) + 1) {
                     consecutive = true;
                 }

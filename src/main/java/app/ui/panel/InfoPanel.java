@@ -18,7 +18,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
-import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
@@ -44,8 +43,8 @@ public class InfoPanel {
     public static float panelY = Layout.screenHeight / 12f;
     static PokerGame playerData;
     static GameHudScreen game;
-    static Label listTable;
-    static Label.LabelStyle listStyle;
+    static Label titleLabel;
+    static Label.LabelStyle titleStyle;
     static Table contentTable;
     static ScrollPane window;
     public static boolean isOpen = false;
@@ -101,16 +100,16 @@ public class InfoPanel {
             }
         });
 
-        listStyle = new Label.LabelStyle();
-        listStyle.background = new NinePatchDrawable(new NinePatch(TextureCache.load("images/ui/bg_small.png")));
-        listStyle.font = GameAssets.fontSmall;
+        titleStyle = new Label.LabelStyle();
+        titleStyle.background = new NinePatchDrawable(new NinePatch(TextureCache.load("images/ui/bg_small.png")));
+        titleStyle.font = GameAssets.fontSmall;
 
-        listTable = new Label(Layout.infoTitle, listStyle);
-        listTable.setAlignment(Align.center);
+        titleLabel = new Label(Layout.infoTitle, titleStyle);
+        titleLabel.setAlignment(Align.center);
         // A quarter in from the left with half the width keeps the title centred. It fills the top
         // eighth of the panel, 840 to 960 above panelY when panelHeight is 960.
-        listTable.setPosition(panelX + panelWidth / 8f * 2f, panelY + panelHeight / 8f * 7f);
-        listTable.setSize(panelWidth / 8f * 4f, panelHeight / 8f);
+        titleLabel.setPosition(panelX + panelWidth / 8f * 2f, panelY + panelHeight / 8f * 7f);
+        titleLabel.setSize(panelWidth / 8f * 4f, panelHeight / 8f);
 
         // Each six-card hand is a row of overlapping cards stepped by cardWidth / 3. The first
         // three cards sit at 0, 1/3 and 2/3 of cardWidth, and the next three start at cardWidth +
@@ -337,7 +336,7 @@ public class InfoPanel {
         d9_5.setSize(Layout.cardWidth, Layout.cardHeight);
 
         // Each hand pairs a six-card group with a three-card group. The x offsets set above, not
-        // the order of the p0 calls, decide where each card sits.
+        // the order of the addActor calls, decide where each card sits.
         Group j_h1 = new WidgetGroup();
         j_h1.addActor(h1_a);
         j_h1.addActor(c1_a);
@@ -410,94 +409,90 @@ public class InfoPanel {
         j_d8.addActor(c9_3);
         j_d8.addActor(d9_5);
 
-        TextButton.TextButtonStyle lTableAStyle = new TextButton.TextButtonStyle();
-        lTableAStyle.font = GameAssets.fontSmall;
-
-        // listStyle2 and listStyle3 share fontScore and differ only in fontColor, which only listStyle2
-        // sets. The hand headings and hand rows use listStyle2, while the intro and note texts use
-        // listStyle3.
-        Label.LabelStyle listStyle2 = new Label.LabelStyle();
-        listStyle2.font = GameAssets.fontScore;
-        listStyle2.fontColor = Color.ORANGE;
-        Label.LabelStyle listStyle3 = new Label.LabelStyle();
-        listStyle3.font = GameAssets.fontScore;
+        // handStyle and textStyle share fontScore and differ only in fontColor, which only handStyle
+        // sets. The hand headings and hand rows use handStyle, while the intro and note texts use
+        // textStyle.
+        Label.LabelStyle handStyle = new Label.LabelStyle();
+        handStyle.font = GameAssets.fontScore;
+        handStyle.fontColor = Color.ORANGE;
+        Label.LabelStyle textStyle = new Label.LabelStyle();
+        textStyle.font = GameAssets.fontScore;
         // Content is added top to bottom in the order of these add calls, with row() between rows,
         // so moving a block of calls moves that block in the list.
-        contentTable.add(new Label(Layout.introText, listStyle3)).width(window.getWidth()).padLeft(panelWidth / 16f).colspan(6);
+        contentTable.add(new Label(Layout.introText, textStyle)).width(window.getWidth()).padLeft(panelWidth / 16f).colspan(6);
         contentTable.row();
-        contentTable.add(new Label(Layout.introSubText, listStyle3)).width(window.getWidth()).padLeft(panelWidth / 16f).colspan(6);
+        contentTable.add(new Label(Layout.introSubText, textStyle)).width(window.getWidth()).padLeft(panelWidth / 16f).colspan(6);
         contentTable.row();
-        contentTable.add(new Label(Layout.firstHandText, listStyle2)).width(window.getWidth()).padLeft(panelWidth / 16f).colspan(6);
+        contentTable.add(new Label(Layout.firstHandText, handStyle)).width(window.getWidth()).padLeft(panelWidth / 16f).colspan(6);
         contentTable.row();
         // Every hand row has the same five cells: the six-card group, an empty label, two "●"
         // labels, then the three-card group.
         contentTable.add(j_h1).width(Layout.cardWidth * 2).height(Layout.cardHeight).padRight(Layout.cardWidth / 3).padLeft(panelWidth / 16f);
-        contentTable.add(new Label("", listStyle2));
-        contentTable.add(new Label("●", listStyle2));
-        contentTable.add(new Label("●", listStyle2));
+        contentTable.add(new Label("", handStyle));
+        contentTable.add(new Label("●", handStyle));
+        contentTable.add(new Label("●", handStyle));
         contentTable.add(j_d1).width(Layout.cardWidth).height(Layout.cardHeight).padLeft(panelWidth / 16f);
         contentTable.row();
-        contentTable.add(new Label(Layout.secondHandText, listStyle2)).width(window.getWidth()).padLeft(panelWidth / 16f).colspan(6);
+        contentTable.add(new Label(Layout.secondHandText, handStyle)).width(window.getWidth()).padLeft(panelWidth / 16f).colspan(6);
         contentTable.row();
         contentTable.add(j_h2).width(Layout.cardWidth * 2).height(Layout.cardHeight).padRight(Layout.cardWidth / 3).padLeft(panelWidth / 16f);
-        contentTable.add(new Label("", listStyle2));
-        contentTable.add(new Label("●", listStyle2));
-        contentTable.add(new Label("●", listStyle2));
+        contentTable.add(new Label("", handStyle));
+        contentTable.add(new Label("●", handStyle));
+        contentTable.add(new Label("●", handStyle));
         contentTable.add(j_d2).width(Layout.cardWidth).height(Layout.cardHeight).padLeft(panelWidth / 16f);
         contentTable.row();
-        contentTable.add(new Label(Layout.thirdHandText, listStyle2)).width(window.getWidth()).padLeft(panelWidth / 16f).colspan(6);
+        contentTable.add(new Label(Layout.thirdHandText, handStyle)).width(window.getWidth()).padLeft(panelWidth / 16f).colspan(6);
         contentTable.row();
         contentTable.add(j_h3).width(Layout.cardWidth * 2).height(Layout.cardHeight).padRight(Layout.cardWidth / 3).padLeft(panelWidth / 16f);
-        contentTable.add(new Label("", listStyle2));
-        contentTable.add(new Label("●", listStyle2));
-        contentTable.add(new Label("●", listStyle2));
+        contentTable.add(new Label("", handStyle));
+        contentTable.add(new Label("●", handStyle));
+        contentTable.add(new Label("●", handStyle));
         contentTable.add(j_d3).width(Layout.cardWidth).height(Layout.cardHeight).padLeft(panelWidth / 16f);
         contentTable.row();
-        contentTable.add(new Label(Layout.fourthHandText, listStyle2)).width(window.getWidth()).padLeft(panelWidth / 16f).colspan(6);
+        contentTable.add(new Label(Layout.fourthHandText, handStyle)).width(window.getWidth()).padLeft(panelWidth / 16f).colspan(6);
         contentTable.row();
         contentTable.add(j_h5).width(Layout.cardWidth * 2).height(Layout.cardHeight).padRight(Layout.cardWidth / 3).padLeft(panelWidth / 16f);
-        contentTable.add(new Label("", listStyle2));
-        contentTable.add(new Label("●", listStyle2));
-        contentTable.add(new Label("●", listStyle2));
+        contentTable.add(new Label("", handStyle));
+        contentTable.add(new Label("●", handStyle));
+        contentTable.add(new Label("●", handStyle));
         contentTable.add(j_d5).width(Layout.cardWidth).height(Layout.cardHeight).padLeft(panelWidth / 16f);
         contentTable.row();
-        contentTable.add(new Label(Layout.fifthHandText, listStyle2)).width(window.getWidth()).padLeft(panelWidth / 16f).colspan(6);
+        contentTable.add(new Label(Layout.fifthHandText, handStyle)).width(window.getWidth()).padLeft(panelWidth / 16f).colspan(6);
         contentTable.row();
         contentTable.add(j_h6).width(Layout.cardWidth * 2).height(Layout.cardHeight).padRight(Layout.cardWidth / 3).padLeft(panelWidth / 16f);
-        contentTable.add(new Label("", listStyle2));
-        contentTable.add(new Label("●", listStyle2));
-        contentTable.add(new Label("●", listStyle2));
+        contentTable.add(new Label("", handStyle));
+        contentTable.add(new Label("●", handStyle));
+        contentTable.add(new Label("●", handStyle));
         contentTable.add(j_d6).width(Layout.cardWidth).height(Layout.cardHeight).padLeft(panelWidth / 16f);
         contentTable.row();
-        contentTable.add(new Label(Layout.sixthHandText, listStyle2)).width(window.getWidth()).padLeft(panelWidth / 16f).colspan(6);
+        contentTable.add(new Label(Layout.sixthHandText, handStyle)).width(window.getWidth()).padLeft(panelWidth / 16f).colspan(6);
         contentTable.row();
         contentTable.add(j_h8).width(Layout.cardWidth * 2).height(Layout.cardHeight).padRight(Layout.cardWidth / 3).padLeft(panelWidth / 16f);
-        contentTable.add(new Label("", listStyle2));
-        contentTable.add(new Label("●", listStyle2));
-        contentTable.add(new Label("●", listStyle2));
+        contentTable.add(new Label("", handStyle));
+        contentTable.add(new Label("●", handStyle));
+        contentTable.add(new Label("●", handStyle));
         contentTable.add(j_d8).width(Layout.cardWidth).height(Layout.cardHeight).padLeft(panelWidth / 16f);
         contentTable.row();
-        contentTable.add(new Label(Layout.handsFooterText, listStyle2)).width(window.getWidth()).padLeft(panelWidth / 16f).colspan(6);
+        contentTable.add(new Label(Layout.handsFooterText, handStyle)).width(window.getWidth()).padLeft(panelWidth / 16f).colspan(6);
         contentTable.row();
-        contentTable.add(new Label(Layout.firstNoteText, listStyle3)).width(window.getWidth()).padLeft(panelWidth / 16f).colspan(6);
+        contentTable.add(new Label(Layout.firstNoteText, textStyle)).width(window.getWidth()).padLeft(panelWidth / 16f).colspan(6);
         contentTable.row();
-        contentTable.add(new Label(Layout.secondNoteText, listStyle3)).width(window.getWidth()).padLeft(panelWidth / 16f).colspan(6);
+        contentTable.add(new Label(Layout.secondNoteText, textStyle)).width(window.getWidth()).padLeft(panelWidth / 16f).colspan(6);
         contentTable.row();
-        contentTable.add(new Label(Layout.thirdNoteText, listStyle3)).width(window.getWidth()).padLeft(panelWidth / 16f).colspan(6);
+        contentTable.add(new Label(Layout.thirdNoteText, textStyle)).width(window.getWidth()).padLeft(panelWidth / 16f).colspan(6);
         contentTable.row();
-        contentTable.add(new Label(Layout.fourthNoteText, listStyle3)).width(window.getWidth()).padLeft(panelWidth / 16f).colspan(6);
+        contentTable.add(new Label(Layout.fourthNoteText, textStyle)).width(window.getWidth()).padLeft(panelWidth / 16f).colspan(6);
         contentTable.row();
-        contentTable.add(new Label(Layout.fifthNoteText, listStyle3)).width(window.getWidth()).padLeft(panelWidth / 16f).colspan(6);
+        contentTable.add(new Label(Layout.fifthNoteText, textStyle)).width(window.getWidth()).padLeft(panelWidth / 16f).colspan(6);
         contentTable.row();
-        contentTable.add(new Label(Layout.sixthNoteText, listStyle3)).width(window.getWidth()).padLeft(panelWidth / 16f).colspan(6);
+        contentTable.add(new Label(Layout.sixthNoteText, textStyle)).width(window.getWidth()).padLeft(panelWidth / 16f).colspan(6);
         contentTable.row();
-        contentTable.add(new Label(Layout.seventhNoteText, listStyle3)).width(window.getWidth()).padLeft(panelWidth / 16f).colspan(6);
+        contentTable.add(new Label(Layout.seventhNoteText, textStyle)).width(window.getWidth()).padLeft(panelWidth / 16f).colspan(6);
 
         // The previous panel's stage is released before a new one replaces it.
         if (stage != null) stage.dispose();
         stage = new Stage() {
             @Override public boolean keyDown (int keycode) {
-                // 4 is the Android back key
                 if (keycode == Input.Keys.BACK) closePanel();
                 // Returning the super result lets the key go on through the normal handling after
                 // the panel closes.
@@ -507,7 +502,7 @@ public class InfoPanel {
         // Actors are added in this order: background first, then the title, the window, and the
         // close button last.
         stage.addActor(background);
-        stage.addActor(listTable);
+        stage.addActor(titleLabel);
         stage.addActor(window);
         stage.addActor(closeButton);
 

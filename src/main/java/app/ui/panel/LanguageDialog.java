@@ -102,9 +102,9 @@ public class LanguageDialog {
 	 * With retMode 1, leaving the dialog creates a new LobbyScreen. Any other value goes back to
 	 * LobbyScreen.gameView.
 	 */
-	public static void showLanguageDialog(final MainGame dwnGame, final int retMode) {
+	public static void showLanguageDialog(final MainGame mainGame, final int retMode) {
 		returnMode = retMode;
-		game = dwnGame;
+		game = mainGame;
 		dialogBackground = new Image(GameAssets.tableView.getDrawable("dialogback"));
 		dialogBackground.setPosition(contentX, contentY);
 		dialogBackground.setWidth(contentWidth);
@@ -115,16 +115,15 @@ public class LanguageDialog {
 		stage = new Stage() {
 			@Override
 			public boolean keyDown(int keyCode) {
-				// 4 is the back key
 				if (keyCode == Input.Keys.BACK) {
 					isShowing = false;
 					// With retMode 1, backing out still stores English, exactly as if English had
-					// been picked. The handler uses the captured retMode and dwnGame, not the
+					// been picked. The handler uses the captured retMode and mainGame, not the
 					// static fields.
 					if (retMode == 1) {
 						GameSettings.setLanguage("English");
 						Layout.applyLanguage("English");
-						dwnGame.setScreen(new LobbyScreen(dwnGame));
+						mainGame.setScreen(new LobbyScreen(mainGame));
 					} else {
 						Gdx.input.setInputProcessor(LobbyScreen.gameView);
 					}

@@ -9,7 +9,6 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
@@ -42,15 +41,15 @@ public class PaymentPopup {
 
 	public static boolean isOpen = false;
 	static Label.LabelStyle panelStyle;
-	static boolean returnToMenu;
+	static boolean autoConnectOnClose;
 
 	/**
 	 * Always returns to LobbyScreen.gameView. MainGame.helper is notified only when showPopup got
-	 * ret true.
+	 * autoConnect true.
 	 */
 	public static void closePopup() {
 		isOpen = false;
-		if (returnToMenu)
+		if (autoConnectOnClose)
 			MainGame.helper.setAutoConnect(true);
 		Gdx.input.setInputProcessor(LobbyScreen.gameView);
 
@@ -65,9 +64,9 @@ public class PaymentPopup {
 	 * rob must be non-null. Its values are read once here, so the text does not change while the
 	 * popup stays open.
 	 */
-	public static void showPopup(Robot rob, final GameHudScreen scrn, boolean ret) {
+	public static void showPopup(Robot rob, final GameHudScreen scrn, boolean autoConnect) {
 		screen = scrn;
-		returnToMenu = ret;
+		autoConnectOnClose = autoConnect;
 
 		backgroundImage = new Image(new NinePatchDrawable(new NinePatch(TextureCache.load("images/ui/bg_small.png"))));
 		backgroundImage.setPosition(popupX, popupY);
@@ -82,11 +81,10 @@ public class PaymentPopup {
 		panelStyle.background = new NinePatchDrawable(new NinePatch(TextureCache.load("images/ui/pop_bg_2.png"), 14, 14, 14, 14));
 		panelStyle.font = GameAssets.fontSmall;
 
-		String infoMsg = "";
 		// The change is rob.getTime() - rob.lastTime. A negative change shows the loss label and
 		// zero or more shows the win label, and the amount is shown unsigned: 800 - 1000 shows a
 		// loss of 200.
-		infoMsg += "\u20B9 " + Layout.formatMoney(rob.getTime()) + "\n" +
+		String infoMsg = "\u20B9 " + Layout.formatMoney(rob.getTime()) + "\n" +
 				Layout.stakeLabel + ": " + rob.speed + "\n" +
 				Layout.potLabel + " " + (rob.getTime() - rob.lastTime < 0 ? Layout.lossLabel : Layout.winLabel) +
 				": \u20B9 " + Layout.formatAmount(Math.abs(rob.getTime() - rob.lastTime)) + "\n" +
@@ -100,15 +98,11 @@ public class PaymentPopup {
 		infoLabel.setHeight((popupHeight / 5.5f) * 3f);
 		infoLabel.setWidth((popupWidth / 7) * 6.2f);
 
-		TextButton.TextButtonStyle exitStyle = new TextButton.TextButtonStyle();
-		exitStyle.font = GameAssets.fontSmall;
-
 		// The previous popup's stage is released before a new one replaces it.
 		if (stage != null) stage.dispose();
 		stage = new Stage() {
 			@Override
 			public boolean keyDown(int keyCode) {
-				// 4 is the back key
 				if (keyCode == Input.Keys.BACK) {
 					closePopup();
 				}

@@ -76,12 +76,10 @@ public class ResultDialog {
 	}
 
 	public static void addRewardButton() {
-		TextButton.TextButtonStyle exitStyle = new TextButton.TextButtonStyle();
-		exitStyle.font = GameAssets.fontScore;
-		exitStyle = new TextButton.TextButtonStyle();
-		exitStyle.font = GameAssets.fontScore;
+		TextButton.TextButtonStyle rewardStyle = new TextButton.TextButtonStyle();
+		rewardStyle.font = GameAssets.fontScore;
 
-		rewardButton = new TextButton(Layout.rewardText, exitStyle);
+		rewardButton = new TextButton(Layout.rewardText, rewardStyle);
 		rewardButton.setPosition(panelX + (panelWidth / 16) * 6, panelY + (panelHeight / 10) * 1.5f);
 		rewardButton.setHeight((panelHeight / 10) * 3);
 		rewardButton.setWidth((panelWidth / 16) * 4);
@@ -101,9 +99,9 @@ public class ResultDialog {
 		stage.act();
 		stage.draw();
 		if (SettingsOverlay.shown)
-			SettingsOverlay.clearStage();
+			SettingsOverlay.updateStage();
 		if (ShopOverlay.shown)
-			ShopOverlay.clearStage();
+			ShopOverlay.updateStage();
 	}
 
 	/**
@@ -115,8 +113,8 @@ public class ResultDialog {
 	 * All arguments are kept in static fields. progr must be non-null when md is 2 or 3, because
 	 * closeDialog then reads progress.roundOver.
 	 */
-	public static void show(final MainGame dwnGame, PokerGame progr, final GameHudScreen scrn, int md) {
-		game = dwnGame;
+	public static void show(final MainGame mainGame, PokerGame progr, final GameHudScreen scrn, int md) {
+		game = mainGame;
 		progress = progr;
 		mode = md;
 		screen = scrn;
@@ -174,7 +172,6 @@ public class ResultDialog {
 		stage = new Stage() {
 			@Override
 			public boolean keyDown(int keyCode) {
-				// 4 is the back key
 				if (keyCode == Input.Keys.BACK) {
 					closeDialog();
 				}

@@ -16,7 +16,7 @@ public class SettingsOverlay {
 	public static float marginY = (Layout.screenHeight / 9f) * 0.5f;
 	public static boolean shown;
 
-	public static void clearStage() {
+	public static void updateStage() {
 		stage.act();
 		stage.draw();
 	}

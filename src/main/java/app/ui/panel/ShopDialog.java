@@ -26,10 +26,10 @@ public class ShopDialog {
 	static GameHudScreen game;
 	static Image frameImage;
 	static Label scoreLabel;
-	static ScrollPane contentTable;
+	static ScrollPane scrollPane;
 
-	public static float frameWidth = 7 * Layout.unitHeight;
-	public static float wideWidth = 14 * Layout.unitWidth;
+	public static float frameHeight = 7 * Layout.unitHeight;
+	public static float frameWidth = 14 * Layout.unitWidth;
 	public static float marginX = Layout.unitWidth;
 	public static float baseY = Layout.unitHeight;
 
@@ -58,13 +58,12 @@ public class ShopDialog {
 	/**
 	 * Builds every actor and a new stage on each call; nothing from an earlier call is reused.
 	 */
-	public static void showShop(final GameHudScreen game2) {
-		game = game2;
+	public static void showShop(final GameHudScreen screen) {
+		game = screen;
 		rootTable = new Table();
 		stage = new Stage() {
 			@Override
 			public boolean keyDown(int keyCode) {
-				// 4 is the back key
 				if (keyCode == Input.Keys.BACK) {
 					hideShop();
 				}
@@ -72,17 +71,17 @@ public class ShopDialog {
 			}
 		};
 
-		contentTable = new ScrollPane(rootTable);
+		scrollPane = new ScrollPane(rootTable);
 		// The +30 and +50 are fixed pixel offsets added to unit-based spacing, so they do not
 		// scale with screen size.
-		contentTable.setPosition(marginX + Layout.unitWidth * 0.5f, baseY + Layout.unitHeight * 1.1f + 30 + 50);
-		contentTable.setWidth(Layout.unitWidth * 13);
-		contentTable.setHeight(Layout.unitHeight * 3.7f);
+		scrollPane.setPosition(marginX + Layout.unitWidth * 0.5f, baseY + Layout.unitHeight * 1.1f + 30 + 50);
+		scrollPane.setWidth(Layout.unitWidth * 13);
+		scrollPane.setHeight(Layout.unitHeight * 3.7f);
 
 		frameImage = new Image(TextureCache.load("images/ui/frame_1.png"));
 		frameImage.setPosition(marginX, baseY);
-		frameImage.setWidth(wideWidth);
-		frameImage.setHeight(frameWidth);
+		frameImage.setWidth(frameWidth);
+		frameImage.setHeight(frameHeight);
 
 		Label.LabelStyle labelStyle = new Label.LabelStyle();
 		labelStyle.background = new TextureRegionDrawable(TextureCache.load("images/ui/img_title.png"));
@@ -104,7 +103,7 @@ public class ShopDialog {
 		stage.addActor(frameImage);
 		stage.addActor(titleLabel);
 		stage.addActor(scoreLabel);
-		stage.addActor(contentTable);
+		stage.addActor(scrollPane);
 
 		Label.LabelStyle dailyStyle = new Label.LabelStyle();
 		dailyStyle.background = new TextureRegionDrawable(TextureCache.load("images/ui/daily_bg.png"));

@@ -16,7 +16,7 @@ public class ShopOverlay {
 	public static float marginY = (Layout.screenHeight / 9f) * 2;
 	public static boolean shown;
 
-	public static void clearStage() {
+	public static void updateStage() {
 		stage.act();
 		stage.draw();
 	}

@@ -40,8 +40,7 @@ public class AndroidLauncher extends AndroidApplication implements GameHelperLis
      * Builds the game view, keeps it in gameView and sizes it to fill the parent layout.
      */
     private View createGameView(AndroidApplicationConfiguration cfg) {
-        MainGame MAG=new MainGame(this);
-        gameView = initializeForView(MAG, cfg);
+        gameView = initializeForView(new MainGame(this), cfg);
         gameView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         return gameView;
     }
@@ -63,7 +62,7 @@ public class AndroidLauncher extends AndroidApplication implements GameHelperLis
             if (LobbyScreen.balanceLabel != null) {
                 LobbyScreen.refreshBalanceLabel();
             }
-        } catch (Exception e1) {
+        } catch (Exception e) {
             // This fallback raises the value under "player_money_5", starting from 100000 when
             // none is stored. For example, 100000 plus 5000 gives 105000. commit writes at once,
             // so the message below reads the new value.
@@ -158,15 +157,12 @@ public class AndroidLauncher extends AndroidApplication implements GameHelperLis
     // Reports whether the device takes its time from the network.
     @Override
     public boolean isConnecting() {
-        int apiVers = Build.VERSION.SDK_INT;
-        if (apiVers >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            boolean status = android.provider.Settings.Global.getInt(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            return android.provider.Settings.Global.getInt(
                     getContentResolver(), android.provider.Settings.Global.AUTO_TIME, 0) == 1;
-            return status;
         } else {
-            boolean status = android.provider.Settings.System.getInt(
+            return android.provider.Settings.System.getInt(
                     getContentResolver(), android.provider.Settings.System.AUTO_TIME, 0) == 1;
-            return status;
         }
     }
 
@@ -232,7 +228,7 @@ public class AndroidLauncher extends AndroidApplication implements GameHelperLis
                if(AdManager.getInstance().isAdReady()){
                    AdManager.getInstance().showRewardedAd(new RewardListener() {
                        @Override
-                       public void onRewarded(String unitId) {
+                       public void onRewarded(String placementId) {
                            // Each completed rewarded ad adds 5000 to the balance.
                            creditAccount(5000);
                        }
