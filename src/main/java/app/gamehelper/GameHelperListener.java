@@ -4,17 +4,17 @@ package app.gamehelper;
  * Held in MainGame's static helper field, so one instance serves the whole game.
  */
 public interface GameHelperListener {
-    boolean isConnecting();
+    boolean isAutoTimeEnabled();
 
-    boolean isConnected();
+    boolean hasStoragePermissions();
 
-    String getStatusMessage();
+    String newDeviceId();
 
     void connect();
 
     void disconnect();
 
-    void setAutoConnect(boolean connect);
+    void showInterstitialAd(boolean show);
 
-    void setShowProgress(boolean show);
+    void showRewardedAd(boolean show);
 }

@@ -23,15 +23,15 @@ public class GameAssets {
 	 */
 	public static ArrayList<HashMap<String, String>> players;
 
-	public static TextureAtlas tableAtlas;
+	public static TextureAtlas uiAtlas;
 
 	public static TextureAtlas cardAtlas;
 
-	public static TextureAtlas chipAtlas;
+	public static TextureAtlas avatarAtlas;
 
-	public static TextureAtlas iconAtlas;
+	public static TextureAtlas cardTypeAtlas;
 
-	public static TextureAtlas buttonAtlas;
+	public static TextureAtlas winnerAnimAtlas;
 
 
 	public static Animation<TextureRegion> winnerAnimation;
@@ -42,28 +42,28 @@ public class GameAssets {
 
 	public static TextureRegion dealerImage;
 
-	public static Sound chipSkin;
+	public static Sound yourTurnSound;
 
-	public static Sound panelSkin;
+	public static Sound riseSound;
 
-	public static Sound buttonSkin;
+	public static Sound packSound;
 
-	public static Sound tableSkin;
+	public static Sound cardDealSound;
 
-	public static Sound popupSkin;
+	public static Sound seenSound;
 
-	public static Sound betSkin;
+	public static Sound timerTickSound;
 
-	public static Sound timerSkin;
+	public static Sound gameOverSound;
 
-	public static Sound seatSkin;
+	public static Sound rewardSound;
 
-	public static Sound handSkin;
+	public static Sound buttonClickSound;
 
 	public static TextureRegion maskBackground;
 
 
-	public static BitmapFont fontScore;
+	public static BitmapFont fontTiny;
 
 	public static BitmapFont fontSmall;
 
@@ -197,7 +197,7 @@ public class GameAssets {
 
 	public static TextureRegion cardBackImage;
 
-	public static Skin tableView;
+	public static Skin uiSkin;
 
 
 	/**
@@ -215,37 +215,37 @@ public class GameAssets {
 	 * NullPointerException, and the calls after it are skipped.
 	 */
 	public static void dispose() {
-		chipAtlas.dispose();
-		iconAtlas.dispose();
-		buttonAtlas.dispose();
+		avatarAtlas.dispose();
+		cardTypeAtlas.dispose();
+		winnerAnimAtlas.dispose();
 		cardAtlas.dispose();
-		tableAtlas.dispose();
-		tableView.dispose();
-		chipSkin.dispose();
-		panelSkin.dispose();
-		buttonSkin.dispose();
-		popupSkin.dispose();
-		betSkin.dispose();
-		timerSkin.dispose();
-		seatSkin.dispose();
+		uiAtlas.dispose();
+		uiSkin.dispose();
+		yourTurnSound.dispose();
+		riseSound.dispose();
+		packSound.dispose();
+		seenSound.dispose();
+		timerTickSound.dispose();
+		gameOverSound.dispose();
+		rewardSound.dispose();
 	}
 
 	public static void loadAssets(Assets assets) {
 
 		// Loading atlases for game.
-		tableAtlas = assets.manager.get(Assets.uiAtlas);
+		uiAtlas = assets.manager.get(Assets.uiAtlas);
 		cardAtlas = assets.manager.get(Assets.cardsAtlas);
-		chipAtlas = assets.manager.get(Assets.avatarAtlas);
-		iconAtlas = assets.manager.get(Assets.cardTypeAtlas);
-		buttonAtlas = assets.manager.get(Assets.winnerAnimAtlas);
+		avatarAtlas = assets.manager.get(Assets.avatarAtlas);
+		cardTypeAtlas = assets.manager.get(Assets.cardTypeAtlas);
+		winnerAnimAtlas = assets.manager.get(Assets.winnerAnimAtlas);
 
 		desktopBackground = TextureCache.load("images/ui/desktop_IOS.jpg");
 		lobbyBackground = TextureCache.load("images/lobby_bg.jpg");
 
-		// tableView is built only after tableAtlas is assigned, because it receives that
+		// uiSkin is built only after uiAtlas is assigned, because it receives that
 		// reference. Moving this earlier would pass null.
-		tableView = new Skin();
-		tableView.addRegions(tableAtlas);
+		uiSkin = new Skin();
+		uiSkin.addRegions(uiAtlas);
 
 		maskBackground = TextureCache.load("images/ui/mask_bg.png");
 		dealerImage = TextureCache.load("images/ui/dealer.png");
@@ -291,13 +291,13 @@ public class GameAssets {
 		winnerAnimation.setPlayMode(Animation.PlayMode.LOOP_PINGPONG);
 
 		// Load win type images.
-		winTypeImage = iconAtlas.findRegion("wintype.png");
-		trailImage = iconAtlas.findRegion("trail.png");
-		pureSequenceImage = iconAtlas.findRegion("pure_sequence.png");
-		sequenceImage = iconAtlas.findRegion("sequence.png");
-		colourImage = iconAtlas.findRegion("colour.png");
-		pairImage = iconAtlas.findRegion("pair.png");
-		highCardsImage = iconAtlas.findRegion("high_cards.png");
+		winTypeImage = cardTypeAtlas.findRegion("wintype.png");
+		trailImage = cardTypeAtlas.findRegion("trail.png");
+		pureSequenceImage = cardTypeAtlas.findRegion("pure_sequence.png");
+		sequenceImage = cardTypeAtlas.findRegion("sequence.png");
+		colourImage = cardTypeAtlas.findRegion("colour.png");
+		pairImage = cardTypeAtlas.findRegion("pair.png");
+		highCardsImage = cardTypeAtlas.findRegion("high_cards.png");
 
 		// Card regions are named by suit letter (C, D, H, S) then rank (A, 2 to 10, J, Q, K), for
 		// example "C10" or "HQ". The back uses "backbig".
@@ -360,25 +360,25 @@ public class GameAssets {
 		spadeQueen = cardAtlas.findRegion("SQ");
 		spadeKing = cardAtlas.findRegion("SK");
 
-		chipSkin = assets.manager.get(Assets.yourTurnSound);
+		yourTurnSound = assets.manager.get(Assets.yourTurnSound);
 
-		panelSkin = assets.manager.get(Assets.riseSound);
+		riseSound = assets.manager.get(Assets.riseSound);
 
-		buttonSkin = assets.manager.get(Assets.packSound);
+		packSound = assets.manager.get(Assets.packSound);
 
-		tableSkin = assets.manager.get(Assets.cardDealSound);
+		cardDealSound = assets.manager.get(Assets.cardDealSound);
 
-		popupSkin = assets.manager.get(Assets.seenSound);
+		seenSound = assets.manager.get(Assets.seenSound);
 
-		betSkin = assets.manager.get(Assets.timerTickSound);
+		timerTickSound = assets.manager.get(Assets.timerTickSound);
 
-		timerSkin = assets.manager.get(Assets.gameOverSound);
+		gameOverSound = assets.manager.get(Assets.gameOverSound);
 
-		seatSkin = assets.manager.get(Assets.rewardSound);
+		rewardSound = assets.manager.get(Assets.rewardSound);
 
-		handSkin = assets.manager.get(Assets.buttonClickSound);
+		buttonClickSound = assets.manager.get(Assets.buttonClickSound);
 		
-		fontScore = assets.manager.get(Assets.fontTiny);
+		fontTiny = assets.manager.get(Assets.fontTiny);
 		fontSmall = assets.manager.get(Assets.fontSmall);
 		fontRegular = assets.manager.get(Assets.fontMedium);
 		fontBold = assets.manager.get(Assets.fontLarge);

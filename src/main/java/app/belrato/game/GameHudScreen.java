@@ -68,11 +68,11 @@ public class GameHudScreen implements InputProcessor {
 
 
 
-        btnSound = new ActionButton(Layout.screenWidth - Layout.unit * 1.2f, Layout.screenHeight - Layout.unit - Layout.barHeight * 0.2f, 85f, 86f, GameSettings.isPlaySound() ? "soundon" : "soundoff", "", GameAssets.fontScore);
+        btnSound = new ActionButton(Layout.screenWidth - Layout.unit * 1.2f, Layout.screenHeight - Layout.unit - Layout.barHeight * 0.2f, 85f, 86f, GameSettings.isPlaySound() ? "soundon" : "soundoff", "", GameAssets.fontTiny);
         btnHelp = new ActionButton(Layout.screenWidth - Layout.unit * 2 - Layout.unit * 0.4f, Layout.screenHeight - Layout.unit - Layout.barHeight * 0.2f, 85f, 86f, "help", "", GameAssets.fontSmall);
         btnExtra = new ActionButton(Layout.screenWidth - Layout.unit * 3.1f + 100000, Layout.barHeight * 0.2f + Layout.unit, Layout.unit * 3, Layout.unit, "button5", Layout.button5Label, GameAssets.fontSmall);
-        btnRewardVideo = new ActionButton(Layout.screenWidth - 210, Layout.barHeight * 0.4f + Layout.unit * 1, 184f, 189f, "reward_video_btn", "", GameAssets.fontScore);
-        btnRate = new ActionButton(Layout.screenWidth - Layout.unit * 1.2f * 100000, Layout.barHeight * 0.50f + Layout.unit * 4, Layout.unit, Layout.unit, "rate", "", GameAssets.fontScore);
+        btnRewardVideo = new ActionButton(Layout.screenWidth - 210, Layout.barHeight * 0.4f + Layout.unit * 1, 184f, 189f, "reward_video_btn", "", GameAssets.fontTiny);
+        btnRate = new ActionButton(Layout.screenWidth - Layout.unit * 1.2f * 100000, Layout.barHeight * 0.50f + Layout.unit * 4, Layout.unit, Layout.unit, "rate", "", GameAssets.fontTiny);
         btnPause = new ActionButton(Layout.unit * 0.4f, Layout.screenHeight - Layout.unit - Layout.barHeight * 0.2f, 85f, 86f, "pause", "", GameAssets.fontSmall);
         // Menu buttons span 6/16 to 10/16 of the screen width, so they are centred. This one sits
         // 1.8 bar heights above btnBlueLower, leaving a 0.7 bar-height gap.
@@ -198,8 +198,8 @@ public class GameHudScreen implements InputProcessor {
         }
 
         GameScreen.warningShown=false;
-        GameAssets.betSkin.stop();
-        GameAssets.buttonSkin.stop();
+        GameAssets.timerTickSound.stop();
+        GameAssets.packSound.stop();
     }
 
     public void resumeGame() {
@@ -220,7 +220,7 @@ public class GameHudScreen implements InputProcessor {
 
         // Rebuilt so the icon matches the new setting. The position must stay identical to the one
         // in layoutButtons.
-        btnSound = new ActionButton(Layout.screenWidth - Layout.unit * 1.2f, Layout.screenHeight - Layout.unit - Layout.barHeight * 0.2f, 85f, 86f, GameSettings.isPlaySound() ? "soundon" : "soundoff", "", GameAssets.fontScore);
+        btnSound = new ActionButton(Layout.screenWidth - Layout.unit * 1.2f, Layout.screenHeight - Layout.unit - Layout.barHeight * 0.2f, 85f, 86f, GameSettings.isPlaySound() ? "soundon" : "soundoff", "", GameAssets.fontTiny);
 
     }
 
@@ -293,20 +293,20 @@ public class GameHudScreen implements InputProcessor {
                 if (btnOrangeRight.release(screenX, screenY)) {
                     gameTable.reset();
                     MainGame.helper.connect();
-                    MainGame.helper.setAutoConnect(false);
+                    MainGame.helper.showInterstitialAd(false);
                     this.game.setScreen(new GameScreen(this.game, gameTable, this, false));
                 }
                 if (btnBlueLower.release(screenX, screenY)) {
                     gameTable.reset();
                     MainGame.helper.connect();
-                    MainGame.helper.setAutoConnect(false);
+                    MainGame.helper.showInterstitialAd(false);
                     this.game.setScreen(new GameScreen(this.game, gameTable, this, true));
                 }
                 if (btnExtra.release(screenX, screenY)) {
                     LanguageDialog.showLanguageDialog(this.game, 2);
                 }
                 if (btnRewardVideo.release(screenX, screenY)) {
-                    MainGame.helper.setShowProgress(true);
+                    MainGame.helper.showRewardedAd(true);
                 }
                 btnRate.release(screenX, screenY);
             }
@@ -314,17 +314,17 @@ public class GameHudScreen implements InputProcessor {
             if (gameTable.isRunningRound()) {
                 // Cards can be revealed only once, and only while the player is still in the
                 // round.
-                if (btnSee.release(screenX, screenY) && !gameTable.humanPlayer.done && gameTable.humanPlayer.ready) {
+                if (btnSee.release(screenX, screenY) && !gameTable.humanPlayer.seen && gameTable.humanPlayer.inPlay) {
                     if (PokerGame.soundEnabled) {
-                        GameAssets.popupSkin.play();
+                        GameAssets.seenSound.play();
                     }
-                    gameTable.humanPlayer.done = true;
+                    gameTable.humanPlayer.seen = true;
                     // Reset the three cards' rotation, then spin them together
                     Timeline timeline = Timeline.createSequence().push(Tween.set(gameTable.cardSlot4.card, 4).targetRelative(0.0F)).push(Tween.set(gameTable.cardSlot9.card, 4).targetRelative(0.0F))
                             .push(Tween.set(gameTable.cardSlot14.card, 4).targetRelative(0.0F)).beginParallel();
                     // Each card spins from 0 to 360 over 0.5 with the same easing.
                     timeline.push(Tween.to(gameTable.cardSlot4.card, 4, 0.5F).targetRelative(360.0F).ease(Cubic.OUT)).push(Tween.to(gameTable.cardSlot9.card, 4, 0.5F).targetRelative(360.0F).ease(Cubic.OUT))
-                            .push(Tween.to(gameTable.cardSlot14.card, 4, 0.5F).targetRelative(360.0F).ease(Cubic.OUT)).end().start(GameScreen.stageRenderer);
+                            .push(Tween.to(gameTable.cardSlot14.card, 4, 0.5F).targetRelative(360.0F).ease(Cubic.OUT)).end().start(GameScreen.tweenManager);
                 } else if (btnPlus.release(screenX, screenY) && !PaymentPopup.isOpen) {
                     PaymentPopup.showPopup(gameTable.botOne, this, false);
                 } else if (btnGreenLower.release(screenX, screenY) && !PaymentPopup.isOpen) {
@@ -343,7 +343,7 @@ public class GameHudScreen implements InputProcessor {
                     toggleSound();
                 }
                 // Fast forward is accepted only after the player has left the round.
-                if (btnFastForward.release(screenX, screenY) && !gameTable.humanPlayer.ready) {
+                if (btnFastForward.release(screenX, screenY) && !gameTable.humanPlayer.inPlay) {
                     GameScreen.pendingStart = true;
                 }
                 if (btnPause.release(screenX, screenY)) {
@@ -351,27 +351,27 @@ public class GameHudScreen implements InputProcessor {
                 }
                 // Betting actions require the current hand to be seat 5, the human's, and no pending
                 // side show.
-                if (btnPack.release(screenX, screenY) && RoundController.currentHand.type == 5 && !GameScreen.resultPending) {
+                if (btnPack.release(screenX, screenY) && RoundController.currentHand.seat == 5 && !GameScreen.resultPending) {
                     RoundController.flag = false;
-                    GameAssets.betSkin.stop();
+                    GameAssets.timerTickSound.stop();
                     GameScreen.warningShown = false;
                     RoundController.state = "Pack";
                     RoundController.applyAction(gameTable);
                 }
-                if (btnChaal.release(screenX, screenY) && RoundController.currentHand.type == 5 && !GameScreen.resultPending) {
-                    GameAssets.betSkin.stop();
+                if (btnChaal.release(screenX, screenY) && RoundController.currentHand.seat == 5 && !GameScreen.resultPending) {
+                    GameAssets.timerTickSound.stop();
                     GameScreen.warningShown = false;
-                    // A raise is consumed here, not by the raise button. With pickBaseBet 100, a
+                    // A raise is consumed here, not by the raise button. With stake 100, a
                     // raised chaal needs 200 in money, otherwise the round ends through id 3.
                     if (RoundController.flag) {
                         RoundController.flag = false;
-                        if (RoundController.currentHand.getTime() >= RoundController.pickBaseBet * 2L) {
+                        if (RoundController.currentHand.getMoney() >= RoundController.stake * 2L) {
                             RoundController.state = "Double";
                             RoundController.applyAction(gameTable);
                         } else {
                             onActionSelected(3);
                         }
-                    } else if (RoundController.currentHand.getTime() >= RoundController.pickBaseBet) {
+                    } else if (RoundController.currentHand.getMoney() >= RoundController.stake) {
                         RoundController.state = "Chaal";
                         RoundController.applyAction(gameTable);
                     } else {
@@ -379,28 +379,28 @@ public class GameHudScreen implements InputProcessor {
                     }
                 }
                 // Lower only cancels a pending raise; no money moves.
-                if (btnLower.release(screenX, screenY) && RoundController.currentHand.type == 5 && !GameScreen.resultPending) {
+                if (btnLower.release(screenX, screenY) && RoundController.currentHand.seat == 5 && !GameScreen.resultPending) {
                     RoundController.flag = false;
                 }
-                // With a limit, raising is refused once pickBaseBet reaches maxBet. Without a limit
+                // With a limit, raising is refused once stake reaches maxBet. Without a limit
                 // it is uncapped.
-                if (!gameTable.paused) {
-                    if (btnRaise.release(screenX, screenY) && RoundController.currentHand.type == 5 && RoundController.pickBaseBet < RoundController.maxBet && !GameScreen.resultPending) {
+                if (!gameTable.noLimit) {
+                    if (btnRaise.release(screenX, screenY) && RoundController.currentHand.seat == 5 && RoundController.stake < RoundController.maxBet && !GameScreen.resultPending) {
                         RoundController.flag = true;
                     }
-                } else if (btnRaise.release(screenX, screenY) && RoundController.currentHand.type == 5 && !GameScreen.resultPending) {
+                } else if (btnRaise.release(screenX, screenY) && RoundController.currentHand.seat == 5 && !GameScreen.resultPending) {
                     RoundController.flag = true;
                 }
-                if (btnSideShow.release(screenX, screenY) && RoundController.currentHand.type == 5 && !GameScreen.resultPending) {
+                if (btnSideShow.release(screenX, screenY) && RoundController.currentHand.seat == 5 && !GameScreen.resultPending) {
                     RoundController.flag = false;
-                    GameAssets.betSkin.stop();
+                    GameAssets.timerTickSound.stop();
                     GameScreen.warningShown = false;
                     // With more than two active players, both this and the previous player must
                     // have seen their cards. With two or fewer it is always allowed. Otherwise
                     // nothing is sent, but the raise and bet sound are already cleared.
-                    if (RoundController.currentHand.getTime() < RoundController.pickBaseBet) {
+                    if (RoundController.currentHand.getMoney() < RoundController.stake) {
                         onActionSelected(3);
-                    } else if (RoundController.currentHand.done && RoundController.dealerHand.done && RoundController.playersLeft > 2) {
+                    } else if (RoundController.currentHand.seen && RoundController.dealerHand.seen && RoundController.playersLeft > 2) {
                         RoundController.state = "SideShow";
                         RoundController.applyAction(gameTable);
                     } else if (RoundController.playersLeft <= 2) {
@@ -409,18 +409,18 @@ public class GameHudScreen implements InputProcessor {
                     }
                 }
                 // Both flags are cleared and the answer stored before resolveTurn reads it.
-                if (btnAccept.release(screenX, screenY) && GameScreen.autoSpinEnabled) {
-                    GameAssets.betSkin.stop();
+                if (btnAccept.release(screenX, screenY) && GameScreen.sideShowPending) {
+                    GameAssets.timerTickSound.stop();
                     GameScreen.warningShown = false;
-                    GameScreen.autoSpinEnabled = false;
+                    GameScreen.sideShowPending = false;
                     GameScreen.resultPending = false;
                     RoundController.showResult = Boolean.TRUE;
                     RoundController.resolveTurn(gameTable);
                 }
-                if (btnDeny.release(screenX, screenY) && GameScreen.autoSpinEnabled) {
-                    GameAssets.betSkin.stop();
+                if (btnDeny.release(screenX, screenY) && GameScreen.sideShowPending) {
+                    GameAssets.timerTickSound.stop();
                     GameScreen.warningShown = false;
-                    GameScreen.autoSpinEnabled = false;
+                    GameScreen.sideShowPending = false;
                     GameScreen.resultPending = false;
                     RoundController.showResult = Boolean.FALSE;
                     RoundController.resolveTurn(gameTable);
@@ -440,8 +440,8 @@ public class GameHudScreen implements InputProcessor {
                 // saves nothing, since every setter already flushes. The table is neither resumed
                 // nor reset.
                 if (btnBack.release(screenX, screenY)) {
-                    GameAssets.betSkin.stop();
-                    GameAssets.buttonSkin.stop();
+                    GameAssets.timerTickSound.stop();
+                    GameAssets.packSound.stop();
                     MainGame.helper.disconnect();
                     GameSettings.doNothing();
                     game.setScreen(new LobbyScreen(game));

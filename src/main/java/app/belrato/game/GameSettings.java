@@ -94,7 +94,7 @@ public class GameSettings {
 	public static void loadPreferences() {
 		_Preferences = Gdx.app.getPreferences("Teen-Patti-Top");
 		if(!_Preferences.contains(uniqueCodeKey)) {
-			_Preferences.putString(uniqueCodeKey, MainGame.helper.getStatusMessage());
+			_Preferences.putString(uniqueCodeKey, MainGame.helper.newDeviceId());
 		}
 
 		if(!_Preferences.contains(levelKeyPrefix + "1")) {
@@ -208,7 +208,7 @@ public class GameSettings {
 	 * code_N. For example, N = 2 reads entries 5 and 6.
 	 */
 	public static void restoreFromFile() {
-		if(MainGame.helper.isConnected()) {
+		if(MainGame.helper.hasStoragePermissions()) {
 			final FileHandle _DataFile = Gdx.files.external("Teen Patti Rowan/puxuptu");
 			if(_DataFile.exists()) {
 				// Any failure in reading, decrypting or parsing leaves restorePending true. Values

@@ -46,7 +46,7 @@ public class Layout {
 
     private static boolean hindi;
 
-    // Robot.title values and their display texts, index for index
+    // Robot.action values and their display texts, index for index
     private static final String[] ACTIONS = {"Pack", "Chaal", "Double", "SideShow", "Show", "Lost", "SS Lost", "Won", "Denied", "Error"};
     private static final String[] ACTIONS_EN = {"Pack", "Chaal", "Double", "Side Show", "Show", "Lost", "SS Lost", "Won", "Denied", "Error"};
     private static final String[] ACTIONS_HI = {"\u092a\u0948\u0915", "\u091a\u093e\u0932", "\u0921\u092c\u0932", "\u0938\u093e\u0907\u0921 \u0936\u094b", "\u0936\u094b", "\u0939\u093e\u0930\u0947", "\u0938\u093e\u0907\u0921 \u0936\u094b \u0939\u093e\u0930\u0947", "\u091c\u0940\u0924\u0947", "\u092e\u0928\u093e \u093f\u0915\u092f\u093e", "\u0917\u0932\u0924\u0940"};

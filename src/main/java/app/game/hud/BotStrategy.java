@@ -24,17 +24,17 @@ public class BotStrategy {
 
     /** Chooses the AI's action and sets the corresponding delay. */
     public static String decideAction(Robot bot, Robot opponent, PokerGame game) {
-        // This is reset on every call. One player who is both ready and done is enough, so the
+        // This is reset on every call. One player who is both in play and seen is enough, so the
         // checks stop at the first match.
         anyPlayerCanShow = false;
-        // Is any player both ready and done?
-        if (game.botOne.ready && game.botOne.done) {anyPlayerCanShow = true;}
-        else if (game.botTwo.ready && game.botTwo.done) {anyPlayerCanShow = true;}
-        else if (game.botThree.ready && game.botThree.done) {anyPlayerCanShow = true;}
-        else if (game.botFour.ready && game.botFour.done) {anyPlayerCanShow = true;}
-        else if (game.humanPlayer.ready && game.humanPlayer.done) {anyPlayerCanShow = true;}
+        // Is any player both in play and seen?
+        if (game.botOne.inPlay && game.botOne.seen) {anyPlayerCanShow = true;}
+        else if (game.botTwo.inPlay && game.botTwo.seen) {anyPlayerCanShow = true;}
+        else if (game.botThree.inPlay && game.botThree.seen) {anyPlayerCanShow = true;}
+        else if (game.botFour.inPlay && game.botFour.seen) {anyPlayerCanShow = true;}
+        else if (game.humanPlayer.inPlay && game.humanPlayer.seen) {anyPlayerCanShow = true;}
 
-        lastBotMoney = bot.getTime();
+        lastBotMoney = bot.getMoney();
 
         lastBotAggressive = bot.aggressive;
 
@@ -42,13 +42,13 @@ public class BotStrategy {
         // Every other path replaces it.
         String action = "Double";
         //Case: the bot's money is lower than the base bet: pack
-        if (RoundController.pickBaseBet > bot.getTime()) {
+        if (RoundController.stake > bot.getMoney()) {
             delayMs = 3000;
             action = "Pack";
-        } else if (bot.done) {
-            action = chooseAction(bot.history, opponent);
+        } else if (bot.seen) {
+            action = chooseAction(bot.cards, opponent);
         // Case: the bot holds over 15 base bets early in the round
-        } else if (lastBotMoney > (RoundController.pickBaseBet * 15)
+        } else if (lastBotMoney > (RoundController.stake * 15)
                 && bot.fast
                 && RoundController.roundCount < 3
                 && RoundController.playersLeft > 2) {
@@ -60,7 +60,7 @@ public class BotStrategy {
                 action = "Chaal";
             }
         // Case: the bot holds over 15 base bets and no player can show
-        } else if (lastBotMoney > (RoundController.pickBaseBet * 15)
+        } else if (lastBotMoney > (RoundController.stake * 15)
                 && bot.fast
                 && RoundController.roundCount < 11
                 && RoundController.playersLeft > 2
@@ -73,9 +73,9 @@ public class BotStrategy {
                 action = "Chaal";
             }
         } else {
-            // Marking the bot done sends every later call for it into the bot.done branch.
-            bot.done = true;
-            action = chooseAction(bot.history, opponent);
+            // Marking the bot seen sends every later call for it into the bot.seen branch.
+            bot.seen = true;
+            action = chooseAction(bot.cards, opponent);
         }
 
         // Every path sets delayMs before reaching here, so the screen always gets a delay for this
@@ -88,8 +88,8 @@ public class BotStrategy {
     /** Determines if the bot should show cards based on hand strength and its money. */
     static boolean shouldShow(Robot bot) {
         boolean showDecision = true;
-        boolean bigStack = bot.getTime() > RoundController.pickBaseBet * 10;
-        int handTier = HandRanker.rankHand(bot.history);
+        boolean bigStack = bot.getMoney() > RoundController.stake * 10;
+        int handTier = HandRanker.rankHand(bot.cards);
         int handStrength;
         if (handTier == 8) {handStrength = 0;}
         else if (handTier == 7) {handStrength = 1;}
@@ -140,7 +140,7 @@ public class BotStrategy {
      */
     private static String chooseAction(List<HashMap<String, Integer>> botHand, Robot opponent) {
         // This is strictly more than 10 base bets, the same cutoff that shouldShow uses.
-        boolean bigStack = lastBotMoney > (RoundController.pickBaseBet * 10);
+        boolean bigStack = lastBotMoney > (RoundController.stake * 10);
         int handTier = HandRanker.rankHand(botHand);
         int handStrength;
         if (handTier == 8) {
@@ -171,10 +171,10 @@ public class BotStrategy {
             if (RoundController.playersLeft <= 2) {
                 delayMs = 2000;
                 return "SideShow";
-            } else if (opponent.done) {
+            } else if (opponent.seen) {
                 delayMs = 5000;
                 return "SideShow";
-            } else if (lastBotMoney > RoundController.pickBaseBet * 5) {
+            } else if (lastBotMoney > RoundController.stake * 5) {
                 delayMs = 5000;
                 return "Chaal";
             } else {
@@ -199,10 +199,10 @@ public class BotStrategy {
             if (RoundController.playersLeft <= 2) {
                 delayMs = 2000;
                 return "SideShow";
-            } else if (opponent.done) {
+            } else if (opponent.seen) {
                 delayMs = 5000;
                 return "SideShow";
-            } else if (lastBotMoney >= RoundController.pickBaseBet * 5) {
+            } else if (lastBotMoney >= RoundController.stake * 5) {
                 delayMs = 5000;
                 return "Chaal";
             } else {

@@ -58,15 +58,15 @@ public class CashPopup {
         // Each call builds a fresh style and label, replacing the previous ones.
         labelStyle = new Label.LabelStyle();
         labelStyle.background = new NinePatchDrawable(new NinePatch(TextureCache.load("images/ui/small_bg.png"), 14, 14, 14, 14));
-        labelStyle.font = GameAssets.fontScore;
+        labelStyle.font = GameAssets.fontTiny;
 
         label = new Label(text, labelStyle);
         labelPos.set(positionFor(type));
         label.setPosition(labelPos.x, labelPos.y);
-        Tween.to(label, 1, 1).target(Layout.screenWidth / 2.0f - label.getWidth() / 2, Layout.screenHeight / 2.0f).ease(Quad.INOUT).start(GameScreen.stageRenderer);
+        Tween.to(label, 1, 1).target(Layout.screenWidth / 2.0f - label.getWidth() / 2, Layout.screenHeight / 2.0f).ease(Quad.INOUT).start(GameScreen.tweenManager);
         shown = true;
         if (PokerGame.soundEnabled) {
-            GameAssets.panelSkin.play();
+            GameAssets.riseSound.play();
         }
         // Wall-clock stamp, so callers can measure how long the popup has been up.
         shownAt = System.currentTimeMillis();

@@ -67,7 +67,7 @@ public class PayoutPanel {
         labelStyle = new Label.LabelStyle();
         // One style, rebuilt on each show, is shared by all five labels.
         labelStyle.background = new NinePatchDrawable(new NinePatch(TextureCache.load("images/ui/small_bg.png"), 14, 14, 14, 14));
-        labelStyle.font = GameAssets.fontScore;
+        labelStyle.font = GameAssets.fontTiny;
 
         // The labels must exist before positionFor, which reads label1.
         label1 = new Label(text, labelStyle);
@@ -88,7 +88,7 @@ public class PayoutPanel {
 
         shown = true;
         if (PokerGame.soundEnabled) {
-            GameAssets.panelSkin.play();
+            GameAssets.riseSound.play();
         }
         // Wall-clock stamp, so callers can time how long the panel stays up.
         shownAt = System.currentTimeMillis();

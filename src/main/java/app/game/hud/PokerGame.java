@@ -48,7 +48,7 @@ public class PokerGame {
 
     public GamePhase phase = GamePhase.START_ROUND;
 
-    public boolean paused = false;
+    public boolean noLimit = false;
 
     /**
      * Seats 1 to 4 are bots with empty names. Seat 5 is the human, shown as "You".
@@ -102,30 +102,30 @@ public class PokerGame {
         // Cards go round the table one at a time: bot one gets slots 0, 5 and 10, bot two gets 1,
         // 6 and 11, and so on. The human gets 4, 9 and 14. Each hand is scored right after its
         // third card.
-        botOne.history.add(cardSlot0.toMap());
-        botOne.history.add(cardSlot5.toMap());
-        botOne.history.add(cardSlot10.toMap());
-        botOne.score = HandRanker.rankHand(botOne.history);
+        botOne.cards.add(cardSlot0.toMap());
+        botOne.cards.add(cardSlot5.toMap());
+        botOne.cards.add(cardSlot10.toMap());
+        botOne.handKind = HandRanker.rankHand(botOne.cards);
 
-        botTwo.history.add(cardSlot1.toMap());
-        botTwo.history.add(cardSlot6.toMap());
-        botTwo.history.add(cardSlot11.toMap());
-        botTwo.score = HandRanker.rankHand(botTwo.history);
+        botTwo.cards.add(cardSlot1.toMap());
+        botTwo.cards.add(cardSlot6.toMap());
+        botTwo.cards.add(cardSlot11.toMap());
+        botTwo.handKind = HandRanker.rankHand(botTwo.cards);
 
-        botThree.history.add(cardSlot2.toMap());
-        botThree.history.add(cardSlot7.toMap());
-        botThree.history.add(cardSlot12.toMap());
-        botThree.score = HandRanker.rankHand(botThree.history);
+        botThree.cards.add(cardSlot2.toMap());
+        botThree.cards.add(cardSlot7.toMap());
+        botThree.cards.add(cardSlot12.toMap());
+        botThree.handKind = HandRanker.rankHand(botThree.cards);
 
-        botFour.history.add(cardSlot3.toMap());
-        botFour.history.add(cardSlot8.toMap());
-        botFour.history.add(cardSlot13.toMap());
-        botFour.score = HandRanker.rankHand(botFour.history);
+        botFour.cards.add(cardSlot3.toMap());
+        botFour.cards.add(cardSlot8.toMap());
+        botFour.cards.add(cardSlot13.toMap());
+        botFour.handKind = HandRanker.rankHand(botFour.cards);
 
-        humanPlayer.history.add(cardSlot4.toMap());
-        humanPlayer.history.add(cardSlot9.toMap());
-        humanPlayer.history.add(cardSlot14.toMap());
-        humanPlayer.score = HandRanker.rankHand(humanPlayer.history);
+        humanPlayer.cards.add(cardSlot4.toMap());
+        humanPlayer.cards.add(cardSlot9.toMap());
+        humanPlayer.cards.add(cardSlot14.toMap());
+        humanPlayer.handKind = HandRanker.rankHand(humanPlayer.cards);
     }
 
     /**
@@ -136,9 +136,9 @@ public class PokerGame {
         // Each timer is restarted only if its flag is set. Restarting from now discards any time
         // that passed before this call.
         phase = nextPhase;
-        if (GameScreen.chestOpening) {GameScreen.lastTapTime = System.currentTimeMillis();}
+        if (GameScreen.countdownActive) {GameScreen.countdownStartTime = System.currentTimeMillis();}
         if (GameScreen.roundActive) {GameScreen.roundStartTime = System.currentTimeMillis();}
-        if (GameScreen.stopRequested) {GameScreen.startTime = System.currentTimeMillis();}
+        if (GameScreen.stopRequested) {GameScreen.stopRequestTime = System.currentTimeMillis();}
     }
 
     public boolean isMainMenu() { return phase == GamePhase.MAIN_MENU; }
@@ -180,12 +180,12 @@ public class PokerGame {
      * Initializes a new round of play with new cards and the start phase.
      */
     public void startNewGame() {
-        // dealCards rebuilds the deck and all fifteen card views. Only after that are lastTapTime
-        // and chestOpening set, so a later resetTimers restarts lastTapTime.
+        // dealCards rebuilds the deck and all fifteen card views. Only after that are countdownStartTime
+        // and countdownActive set, so a later resetTimers restarts countdownStartTime.
         RoundController.resetRound(this);
         dealCards();
-        GameScreen.lastTapTime = System.currentTimeMillis();
-        GameScreen.chestOpening = true;
+        GameScreen.countdownStartTime = System.currentTimeMillis();
+        GameScreen.countdownActive = true;
         phase = GamePhase.START_ROUND;
     }
 

@@ -10,72 +10,72 @@ import java.util.Random;
 public class Robot {
 
 
-    public int speed;
-    public String title = "";
-    public int score;
+    public int level;
+    public String action = "";
+    public int handKind;
     public boolean busy = false;
     public boolean active = false;
-    public boolean ready = true;
-    public boolean done = false;
+    public boolean inPlay = true;
+    public boolean seen = false;
     boolean aggressive;
     boolean fast;
-    public int type;
-    public List<HashMap<String,Integer>> history;
-    public int index;
-    public long lastTime;
-    public long elapsed;
+    public int seat;
+    public List<HashMap<String,Integer>> cards;
+    public int wins;
+    public long startMoney;
+    public long lastStake;
     String name;
     private long money;
 
     public Robot(String name, int type) {
         this.name = name;
-        this.type = type;
+        this.seat = type;
 
-        // setTime also writes back through GameSettings, so loading re-saves the stored amount.
-        this.setTime(GameSettings.getPlayerMoney(type));
-        history = new ArrayList<>();
-        this.index = 0;
+        // setMoney also writes back through GameSettings, so loading re-saves the stored amount.
+        this.setMoney(GameSettings.getPlayerMoney(type));
+        cards = new ArrayList<>();
+        this.wins = 0;
 
     }
 
 
     public String getLabel(){
 
-        return Layout.translate(title);
+        return Layout.translate(action);
     }
 
-    public long getTime() {
+    public long getMoney() {
         return money;
     }
 
 
     public void reset() {
 
-        history.clear();
-        this.elapsed = 0;
-        this.done = false;
+        cards.clear();
+        this.lastStake = 0;
+        this.seen = false;
         this.busy = false;
         this.active = false;
-        this.ready = true;
+        this.inPlay = true;
         // Both traits are re-rolled independently on every reset.
         this.aggressive = new Random().nextBoolean();
         this.fast = new Random().nextBoolean();
-        speed = GameSettings.getLevel(type);
-        title = "";
-        // Type 5 keeps its money, lastTime and name across resets. Every other type is restocked.
-        if (type != 5) {
+        level = GameSettings.getLevel(seat);
+        action = "";
+        // Seat 5 keeps its money, startMoney and name across resets. Every other seat is restocked.
+        if (seat != 5) {
 
-            // About a thousand times pickBaseBet. The cast to long truncates toward zero.
-            setTime((long) ((RoundController.pickBaseBet) / 0.001f));
+            // About a thousand times stake. The cast to long truncates toward zero.
+            setMoney((long) ((RoundController.stake) / 0.001f));
             // Snapshot of the fresh stack, for later comparison.
-            this.lastTime = this.money;
-            this.name = "Robot" + type;
+            this.startMoney = this.money;
+            this.name = "Robot" + seat;
         }
     }
 
 
-    public void setTime(long money) {
+    public void setMoney(long money) {
         this.money = money;
-        GameSettings.setPlayerMoney(type, money);
+        GameSettings.setPlayerMoney(seat, money);
     }
 }

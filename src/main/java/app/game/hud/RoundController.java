@@ -21,8 +21,8 @@ public class RoundController {
     public static long pot;
     public static boolean doubled;
     public static boolean flag;
-    public static int startSlot     = 1;
-    public static int turnSlot      = 1;
+    public static int dealerSeat     = 1;
+    public static int turnSeat      = 1;
 
     public static Boolean showResult;
     public static int gamesPlayed;
@@ -31,41 +31,41 @@ public class RoundController {
 
     public static int playersLeft   = 5;
     public static long ante         = 10;
-    public static long pickBaseBet  = 10;
+    public static long stake  = 10;
     public static long maxBet;
-    public static long limit;
+    public static long potLimit;
 
     /**
      * Applies the action in state to currentHand. Each stake paid is taken from the hand with
-     * setTime, stored in elapsed and added to pot, so pot grows by exactly what the hand paid.
+     * setMoney, stored in lastStake and added to pot, so pot grows by exactly what the hand paid.
      */
     public static void applyAction(PokerGame game) {
-        currentHand.title = state;
+        currentHand.action = state;
 
         //  Side Show resolution
-        if (currentHand.title.equalsIgnoreCase("SideShow")) {
-            // A side show costs the full stake whether or not the hand is done.
-            currentHand.setTime(currentHand.getTime() - pickBaseBet);
-            currentHand.elapsed = pickBaseBet;
-            if (!GameScreen.pendingStart) CashPopup.show(currentHand.type, Long.toString(currentHand.elapsed));
-            pot += pickBaseBet;
+        if (currentHand.action.equalsIgnoreCase("SideShow")) {
+            // A side show costs the full stake whether or not the hand has seen.
+            currentHand.setMoney(currentHand.getMoney() - stake);
+            currentHand.lastStake = stake;
+            if (!GameScreen.pendingStart) CashPopup.show(currentHand.seat, Long.toString(currentHand.lastStake));
+            pot += stake;
 
-            // With three or more players left, the previous ready hand answers. A bot decides at
+            // With three or more players left, the previous hand in play answers. A bot decides at
             // once, while the human seat only starts a timer. With two left, the request becomes a
             // full show, resolved after a 1000 ms delay.
             if (playersLeft > 2) {
-                if (dealerHand.type != 5) {
+                if (dealerHand.seat != 5) {
                     showResult = BotStrategy.shouldShow(dealerHand);
                 } else {
                     if (PokerGame.soundEnabled) {
-                        GameAssets.chipSkin.play();
+                        GameAssets.yourTurnSound.play();
                         Gdx.input.vibrate(500);
                     }
-                    GameScreen.autoSpinEnabled = true;
+                    GameScreen.sideShowPending = true;
                     GameScreen.roundStartTime = System.currentTimeMillis();
                 }
             } else if (playersLeft == 2) {
-                currentHand.title = "Show";
+                currentHand.action = "Show";
                 showResult = true;
                 doubled = true;
                 GameScreen.resultDelayMillis = 1000;
@@ -74,76 +74,76 @@ public class RoundController {
             // a side show waits for its answer, so the turn does not move on here
             return;
 
-        } else if (currentHand.title.equalsIgnoreCase("Chaal")) {
-            // A done hand pays the full stake and any other hand pays half. With a stake of 20
+        } else if (currentHand.action.equalsIgnoreCase("Chaal")) {
+            // A seen hand pays the full stake and any other hand pays half. With a stake of 20
             // that is 20 or 10.
-            if (currentHand.done) {
-                currentHand.setTime(currentHand.getTime() - pickBaseBet);
-                currentHand.elapsed = pickBaseBet;
-                if (!GameScreen.pendingStart) CashPopup.show(currentHand.type, Long.toString(currentHand.elapsed));
-                pot += pickBaseBet;
+            if (currentHand.seen) {
+                currentHand.setMoney(currentHand.getMoney() - stake);
+                currentHand.lastStake = stake;
+                if (!GameScreen.pendingStart) CashPopup.show(currentHand.seat, Long.toString(currentHand.lastStake));
+                pot += stake;
             } else {
-                currentHand.setTime(currentHand.getTime() - pickBaseBet / 2);
-                currentHand.elapsed = pickBaseBet / 2;
-                if (!GameScreen.pendingStart) CashPopup.show(currentHand.type, Long.toString(currentHand.elapsed));
-                pot += pickBaseBet / 2;
+                currentHand.setMoney(currentHand.getMoney() - stake / 2);
+                currentHand.lastStake = stake / 2;
+                if (!GameScreen.pendingStart) CashPopup.show(currentHand.seat, Long.toString(currentHand.lastStake));
+                pot += stake / 2;
             }
 
-        } else if (currentHand.title.equalsIgnoreCase("Double")) {
-            // A done hand doubles the stake before paying it, so a stake of 20 costs 40 and stays
-            // 40. While game.paused, the maxBet cap is not checked.
-            if (currentHand.done) {
-                if (game.paused) {
-                    pickBaseBet *= 2;
-                    currentHand.setTime(currentHand.getTime() - pickBaseBet);
-                    currentHand.elapsed = pickBaseBet;
-                    if (!GameScreen.pendingStart) CashPopup.show(currentHand.type, Long.toString(currentHand.elapsed));
-                    pot += pickBaseBet;
-                } else if (pickBaseBet < maxBet) {
-                    pickBaseBet *= 2;
-                    currentHand.setTime(currentHand.getTime() - pickBaseBet);
-                    currentHand.elapsed = pickBaseBet;
-                    if (!GameScreen.pendingStart) CashPopup.show(currentHand.type, Long.toString(currentHand.elapsed));
-                    pot += pickBaseBet;
+        } else if (currentHand.action.equalsIgnoreCase("Double")) {
+            // A seen hand doubles the stake before paying it, so a stake of 20 costs 40 and stays
+            // 40. While game.noLimit, the maxBet cap is not checked.
+            if (currentHand.seen) {
+                if (game.noLimit) {
+                    stake *= 2;
+                    currentHand.setMoney(currentHand.getMoney() - stake);
+                    currentHand.lastStake = stake;
+                    if (!GameScreen.pendingStart) CashPopup.show(currentHand.seat, Long.toString(currentHand.lastStake));
+                    pot += stake;
+                } else if (stake < maxBet) {
+                    stake *= 2;
+                    currentHand.setMoney(currentHand.getMoney() - stake);
+                    currentHand.lastStake = stake;
+                    if (!GameScreen.pendingStart) CashPopup.show(currentHand.seat, Long.toString(currentHand.lastStake));
+                    pot += stake;
                 } else {
                     // At or above maxBet the double becomes a chaal at the unchanged stake.
-                    currentHand.title = "Chaal";
-                    currentHand.setTime(currentHand.getTime() - pickBaseBet);
-                    currentHand.elapsed = pickBaseBet;
-                    if (!GameScreen.pendingStart) CashPopup.show(currentHand.type, Long.toString(currentHand.elapsed));
-                    pot += pickBaseBet;
+                    currentHand.action = "Chaal";
+                    currentHand.setMoney(currentHand.getMoney() - stake);
+                    currentHand.lastStake = stake;
+                    if (!GameScreen.pendingStart) CashPopup.show(currentHand.seat, Long.toString(currentHand.lastStake));
+                    pot += stake;
                 }
             } else {
-                // A hand that is not done pays the current stake and then doubles it: a stake of
+                // A hand that has not seen pays the current stake and then doubles it: a stake of
                 // 20 costs 20 and becomes 40.
-                if (game.paused) {
-                    currentHand.setTime(currentHand.getTime() - pickBaseBet);
-                    currentHand.elapsed = pickBaseBet;
-                    if (!GameScreen.pendingStart) CashPopup.show(currentHand.type, Long.toString(currentHand.elapsed));
-                    pot += pickBaseBet;
-                    pickBaseBet *= 2;
-                } else if (pickBaseBet < maxBet) {
-                    currentHand.setTime(currentHand.getTime() - pickBaseBet);
-                    currentHand.elapsed = pickBaseBet;
-                    if (!GameScreen.pendingStart) CashPopup.show(currentHand.type, Long.toString(currentHand.elapsed));
-                    pot += pickBaseBet;
-                    pickBaseBet *= 2;
+                if (game.noLimit) {
+                    currentHand.setMoney(currentHand.getMoney() - stake);
+                    currentHand.lastStake = stake;
+                    if (!GameScreen.pendingStart) CashPopup.show(currentHand.seat, Long.toString(currentHand.lastStake));
+                    pot += stake;
+                    stake *= 2;
+                } else if (stake < maxBet) {
+                    currentHand.setMoney(currentHand.getMoney() - stake);
+                    currentHand.lastStake = stake;
+                    if (!GameScreen.pendingStart) CashPopup.show(currentHand.seat, Long.toString(currentHand.lastStake));
+                    pot += stake;
+                    stake *= 2;
                 } else {
                     // Capped here too: the hand pays half the stake, as in a chaal, and is
                     // relabelled as one.
-                    currentHand.setTime(currentHand.getTime() - pickBaseBet / 2);
-                    currentHand.elapsed = pickBaseBet / 2;
-                    if (!GameScreen.pendingStart) CashPopup.show(currentHand.type, Long.toString(currentHand.elapsed));
-                    pot += pickBaseBet / 2;
-                    currentHand.title = "Chaal";
+                    currentHand.setMoney(currentHand.getMoney() - stake / 2);
+                    currentHand.lastStake = stake / 2;
+                    if (!GameScreen.pendingStart) CashPopup.show(currentHand.seat, Long.toString(currentHand.lastStake));
+                    pot += stake / 2;
+                    currentHand.action = "Chaal";
                 }
             }
 
-        } else if (currentHand.title.equalsIgnoreCase("Pack")) {
-            // Packing removes the hand from every ready count and from playersLeft.
-            currentHand.ready = false;
+        } else if (currentHand.action.equalsIgnoreCase("Pack")) {
+            // Packing removes the hand from every in-play count and from playersLeft.
+            currentHand.inPlay = false;
             playersLeft--;
-            if (PokerGame.soundEnabled) GameAssets.buttonSkin.play();
+            if (PokerGame.soundEnabled) GameAssets.packSound.play();
         }
 
         // Every action except a side show ends by passing the turn.
@@ -162,43 +162,43 @@ public class RoundController {
                 currentHand.active = true;
             }
 
-            if (currentHand.type == 5) {
+            if (currentHand.seat == 5) {
                 dealerHand.busy = true;
-            } else if (dealerHand.type == 5) {
+            } else if (dealerHand.seat == 5) {
                 currentHand.busy = true;
             }
 
-            int[] result = HandRanker.compareHands(currentHand.history, dealerHand.history);
+            int[] result = HandRanker.compareHands(currentHand.cards, dealerHand.cards);
 
             if (result[0] == 1) {
-                dealerHand.ready = false;
-                dealerHand.title = doubled ? "Lost" : "SS Lost";
+                dealerHand.inPlay = false;
+                dealerHand.action = doubled ? "Lost" : "SS Lost";
                 playersLeft--;
             }
 
             if (result[0] == 2) {
-                currentHand.ready = false;
-                // On a full show the losing current hand keeps the title Show.
-                currentHand.title = doubled ? "Show" : "SS Lost";
-                if (doubled) dealerHand.title = "Won";
+                currentHand.inPlay = false;
+                // On a full show the losing current hand keeps the action Show.
+                currentHand.action = doubled ? "Show" : "SS Lost";
+                if (doubled) dealerHand.action = "Won";
                 playersLeft--;
             }
 
         } else {
             // A denied side show compares nothing and still passes the turn.
-            dealerHand.title = "Denied";
+            dealerHand.action = "Denied";
         }
 
         advanceTurn(game);
     }
 
     public static void requestStop() {
-        GameScreen.startTime = System.currentTimeMillis();
+        GameScreen.stopRequestTime = System.currentTimeMillis();
         GameScreen.stopRequested = true;
     }
 
     /**
-     * Moves the turn to the next ready hand. dealerHand becomes the ready hand before it, which is
+     * Moves the turn to the next hand in play. dealerHand becomes the hand in play before it, which is
      * the hand a side show is asked of.
      */
     public static void startRound(PokerGame game) {
@@ -207,67 +207,67 @@ public class RoundController {
 
         currentHand = firstHand(game);
 
-        // A hand is forced to done after more than 4 passes of turnSlot. While paused, this
+        // A hand is forced to seen after more than 4 passes of turnSeat. At a no-limit table, this
         // happens only after more than 9 passes, and only once the human has packed.
-        if (!currentHand.done && roundCount > 4 && !game.paused) currentHand.done = true;
-        if (game.paused && !game.humanPlayer.ready && roundCount > 9) currentHand.done = true;
+        if (!currentHand.seen && roundCount > 4 && !game.noLimit) currentHand.seen = true;
+        if (game.noLimit && !game.humanPlayer.inPlay && roundCount > 9) currentHand.seen = true;
 
         dealerHand = previousHand(game);
 
         // Only bots choose here; for the human seat, state is not set by this method.
-        if (currentHand.type != 5) {
+        if (currentHand.seat != 5) {
             state = BotStrategy.decideAction(currentHand, dealerHand, game);
         } else {
             if (PokerGame.soundEnabled) {
                 Gdx.input.vibrate(151);
-                GameAssets.chipSkin.play();
+                GameAssets.yourTurnSound.play();
             }
         }
     }
 
     static void syncHands(PokerGame game) {
-        game.botOne.active = game.botOne.ready;
-        game.botTwo.active = game.botTwo.ready;
-        game.botThree.active = game.botThree.ready;
-        game.botFour.active = game.botFour.ready;
-        game.humanPlayer.active = game.humanPlayer.ready;
+        game.botOne.active = game.botOne.inPlay;
+        game.botTwo.active = game.botTwo.inPlay;
+        game.botThree.active = game.botThree.inPlay;
+        game.botFour.active = game.botFour.inPlay;
+        game.humanPlayer.active = game.humanPlayer.inPlay;
     }
 
     // ─── Turn advancement ─────────────────────────────────────────────────────
 
     private static void advanceTurn(PokerGame game) {
-        // roundCount counts each time the turn-marker seat turnSlot acts. If that seat just
-        // packed, or lost a side show it was asked for, the marker moves to the previous ready
+        // roundCount counts each time the turn-marker seat turnSeat acts. If that seat just
+        // packed, or lost a side show it was asked for, the marker moves to the previous in-play
         // seat so counting goes on.
-        if (currentHand.type == turnSlot) {
+        if (currentHand.seat == turnSeat) {
             roundCount++;
-            if (!currentHand.ready) {
-                turnSlot = previousHand(game).type;
+            if (!currentHand.inPlay) {
+                turnSeat = previousHand(game).seat;
             }
-        } else if (dealerHand.type == turnSlot && !dealerHand.ready) {
-            turnSlot = previousHand(game).type;
+        } else if (dealerHand.seat == turnSeat && !dealerHand.inPlay) {
+            turnSeat = previousHand(game).seat;
         }
 
-        // While paused the pot limit is never checked, and play goes on until one ready hand
+        // At a no-limit table the pot limit is never checked, and play goes on until one hand in play
         // remains.
-        if (game.paused) {
+        if (game.noLimit) {
             if (countActiveHands(game) > 1) startRound(game);
             else {
                 activeHand = firstHand(game);
                 activeHand.active = true;
                 finishRound(game);
             }
-        } else if (pot > limit) {
+        } else if (pot > potLimit) {
             lockedIn = true;
-            game.botOne.done = true;
-            game.botTwo.done = true;
-            game.botThree.done = true;
-            game.botFour.done = true;
-            game.humanPlayer.done = true;
+            game.botOne.seen = true;
+            game.botTwo.seen = true;
+            game.botThree.seen = true;
+            game.botFour.seen = true;
+            game.humanPlayer.seen = true;
 
-            syncHands(game); // every hand's active flag follows its ready flag
+            syncHands(game); // every hand's active flag follows its inPlay flag
 
-            // pickNextHand is only reached with two or more ready hands.
+            // pickNextHand is only reached with two or more hands in play.
             if (countActiveHands(game) > 1) {
                 activeHand = pickNextHand(game);
             } else {
@@ -285,19 +285,19 @@ public class RoundController {
     }
 
     /**
-     * Compares hands pairwise playersLeft - 1 times, clearing ready on each loser, and returns the
+     * Compares hands pairwise playersLeft - 1 times, clearing inPlay on each loser, and returns the
      * last winner. With playersLeft of 1 or less no comparison runs and the result is null.
      */
     public static Robot pickNextHand(PokerGame game) {
         Robot bestHand = null;
         for (int i = 1; i < playersLeft; i++) {
             bestHand = previousHand(game);
-            Robot challenger = currentHand.ready ? currentHand : firstHand(game);
-            if (HandRanker.compareHands(challenger.history, bestHand.history)[0] == 1) {
-                bestHand.ready = false;
+            Robot challenger = currentHand.inPlay ? currentHand : firstHand(game);
+            if (HandRanker.compareHands(challenger.cards, bestHand.cards)[0] == 1) {
+                bestHand.inPlay = false;
                 bestHand = challenger;
             } else {
-                challenger.ready = false;
+                challenger.inPlay = false;
                 currentHand = firstHand(game);
             }
         }
@@ -310,59 +310,59 @@ public class RoundController {
      */
     public static void finishRound(PokerGame game) {
         if (PokerGame.soundEnabled) {
-            if (activeHand.type != 5) GameAssets.timerSkin.play();
-            else GameAssets.seatSkin.play();
+            if (activeHand.seat != 5) GameAssets.gameOverSound.play();
+            else GameAssets.rewardSound.play();
         }
 
-        activeHand.setTime(activeHand.getTime() + pot);
-        activeHand.index++;
+        activeHand.setMoney(activeHand.getMoney() + pot);
+        activeHand.wins++;
 
         // each seat's level follows its money in steps of 20000, up to 1000
-        if (game.botOne.getTime() / 20000 > GameSettings.getLevel(1)) {
+        if (game.botOne.getMoney() / 20000 > GameSettings.getLevel(1)) {
             // Levels only rise, and a seat already at 1000 is skipped. A balance of 130000 gives
             // level 6.
             if (GameSettings.getLevel(1) < 1000) {
-                int level = (game.botOne.getTime() / 20000 > 1000)
-                    ? 1000 : (int) (game.botOne.getTime() / 20000);
+                int level = (game.botOne.getMoney() / 20000 > 1000)
+                    ? 1000 : (int) (game.botOne.getMoney() / 20000);
                 GameSettings.setLevel(1, level);
             }
         }
-        if (game.botTwo.getTime() / 20000 > GameSettings.getLevel(2)) {
+        if (game.botTwo.getMoney() / 20000 > GameSettings.getLevel(2)) {
             if (GameSettings.getLevel(2) < 1000) {
-                int level = (game.botTwo.getTime() / 20000 > 1000)
-                    ? 1000 : (int) (game.botTwo.getTime() / 20000);
+                int level = (game.botTwo.getMoney() / 20000 > 1000)
+                    ? 1000 : (int) (game.botTwo.getMoney() / 20000);
                 GameSettings.setLevel(2, level);
             }
         }
-        if (game.botThree.getTime() / 20000 > GameSettings.getLevel(3)) {
+        if (game.botThree.getMoney() / 20000 > GameSettings.getLevel(3)) {
             if (GameSettings.getLevel(3) < 1000) {
-                int level = (game.botThree.getTime() / 20000 > 1000)
-                    ? 1000 : (int) (game.botThree.getTime() / 20000);
+                int level = (game.botThree.getMoney() / 20000 > 1000)
+                    ? 1000 : (int) (game.botThree.getMoney() / 20000);
                 GameSettings.setLevel(3, level);
             }
         }
-        if (game.botFour.getTime() / 20000 > GameSettings.getLevel(4)) {
+        if (game.botFour.getMoney() / 20000 > GameSettings.getLevel(4)) {
             if (GameSettings.getLevel(4) < 1000) {
-                int level = (game.botFour.getTime() / 20000 > 1000)
-                    ? 1000 : (int) (game.botFour.getTime() / 20000);
+                int level = (game.botFour.getMoney() / 20000 > 1000)
+                    ? 1000 : (int) (game.botFour.getMoney() / 20000);
                 GameSettings.setLevel(4, level);
             }
         }
-        if (game.humanPlayer.getTime() / 20000 > GameSettings.getLevel(5)) {
+        if (game.humanPlayer.getMoney() / 20000 > GameSettings.getLevel(5)) {
             if (GameSettings.getLevel(5) < 1000) {
-                int level = (game.humanPlayer.getTime() / 20000 > 1000)
-                    ? 1000 : (int) (game.humanPlayer.getTime() / 20000);
+                int level = (game.humanPlayer.getMoney() / 20000 > 1000)
+                    ? 1000 : (int) (game.humanPlayer.getMoney() / 20000);
                 GameSettings.setLevel(5, level);
             }
         }
 
-        GameScreen.refreshChestImages();
+        GameScreen.refreshHandKindImage();
         game.endRound();
         requestStop();
     }
 
     /**
-     * Counts ready flags, not active flags, over all five seats.
+     * Counts inPlay flags, not active flags, over all five seats.
      */
     public static int countActiveHands(PokerGame game) {
         Robot[] slots = new Robot[]{
@@ -370,7 +370,7 @@ public class RoundController {
         };
         int total = 0;
         for (Robot slot : slots) {
-            if (slot.ready) total++;
+            if (slot.inPlay) total++;
         }
         return total;
     }
@@ -390,18 +390,18 @@ public class RoundController {
         return nextHand(game, 1);
     }
 
-    // walks the seats from the current hand in the given direction to the next ready one
+    // walks the seats from the current hand in the given direction to the next one in play
     public static Robot nextHand(PokerGame game, int step) {
         Robot[] order = new Robot[]{
             game.botOne, game.botTwo, game.botThree, game.botFour, game.humanPlayer
         };
         // The index is zero-based, and adding 5 keeps a step of -1 from going negative, so from
         // seat 1 it wraps to index 4, the human. The current seat is reached last, after five
-        // steps. If no seat is ready, the current hand is returned.
-        int index = currentHand.type - 1;
+        // steps. If no seat is in play, the current hand is returned.
+        int index = currentHand.seat - 1;
         for (int j = 0; j < 10; j++) {
             index = (index + step + 5) % 5;
-            if (order[index].ready) {
+            if (order[index].inPlay) {
                 return order[index];
             }
         }
@@ -437,36 +437,36 @@ public class RoundController {
     }
 
     /**
-     * Starts a new round with the stake at 2x the ante, maxBet at 128x and limit at 1024x, so an
+     * Starts a new round with the stake at 2x the ante, maxBet at 128x and potLimit at 1024x, so an
      * ante of 10 gives 20, 1280 and 10240. The dealer seat moves on by one, wrapping from 5 to 1,
      * and the turn starts at the old dealer seat.
      */
     public static void resetRound(PokerGame game) {
         roundCount  = 0;
         pot         = 0;
-        GameScreen.rewardPending = true;
+        GameScreen.antePending = true;
         GameScreen.pendingStart  = false;
         // a table left mid-turn must not hand its pending bot action, show or request to this one
-        GameScreen.pendingSettle = GameScreen.resultPending = GameScreen.autoSpinEnabled = false;
+        GameScreen.pendingSettle = GameScreen.resultPending = GameScreen.sideShowPending = false;
         flag        = false;
         doubled     = false;
         lockedIn    = false;
         playersLeft = 5;
         gamesPlayed++;
 
-        pickBaseBet = ante * 2;
+        stake = ante * 2;
         maxBet      = ante * 128;
-        limit       = maxBet * 8;
+        potLimit       = maxBet * 8;
 
-        startSlot = GameSettings.getDealer();
-        turnSlot  = startSlot;
+        dealerSeat = GameSettings.getDealer();
+        turnSeat  = dealerSeat;
 
-        if (startSlot == 5) {
+        if (dealerSeat == 5) {
             GameSettings.setDealer(1);
             currentHand = game.humanPlayer;
         } else {
-            GameSettings.setDealer(startSlot + 1);
-            currentHand = handAt(game, turnSlot);
+            GameSettings.setDealer(dealerSeat + 1);
+            currentHand = handAt(game, turnSeat);
         }
 
         // Hands are reset after currentHand is chosen; that choice depends only on the seat

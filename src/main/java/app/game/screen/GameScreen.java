@@ -41,11 +41,11 @@ import java.util.ArrayList;
 import java.util.Random;
 
 public class GameScreen extends StageScreen {
-    public static boolean autoSpinEnabled;
-    public static TweenManager stageRenderer;
+    public static boolean sideShowPending;
+    public static TweenManager tweenManager;
     public static Label totalLabel;
     static Label.LabelStyle totalLabelStyle;
-    static Image coinLabelStyle;
+    static Image handKindImage;
     public static Label balanceLabel;
     static Label.LabelStyle balanceStyle;
     public static Label bubbleLabelB;
@@ -77,39 +77,39 @@ public class GameScreen extends StageScreen {
     static Label.LabelStyle winsLabelStyle;
     /**
      * These times are set at class load. The 7000 ms stop delay, the 30000 ms turn timer and the
-     * 200 ms countdown steps are measured from startTime, roundStartTime and lastTapTime.
+     * 200 ms countdown steps are measured from stopRequestTime, roundStartTime and countdownStartTime.
      */
-    public static long startTime = System.currentTimeMillis();
+    public static long stopRequestTime = System.currentTimeMillis();
     public static long resultDelayMillis = 5000;
     public static long roundStartTime = System.currentTimeMillis();
     public static boolean pendingStart = false;
     public static boolean pendingSettle = false;
     public static boolean stopRequested = false;
     public static boolean resultPending = false;
-    public static boolean chestOpening = false;
+    public static boolean countdownActive = false;
     public static boolean warningShown = false;
     public static boolean roundActive = false;
-    public static boolean rewardPending = false;
-    public static long lastTapTime = System.currentTimeMillis();
+    public static boolean antePending = false;
+    public static long countdownStartTime = System.currentTimeMillis();
     MainGame game;
     AnimatedImage winAnimation;
     SpineActor winSpine;
     Image  winLabelLeft,winLabelRight;
-    TimerBar chipLayer;
+    TimerBar turnTimerBar;
     float elapsedTime;
     PokerGame roundState;
-    GameHudScreen renderer;
+    GameHudScreen hudScreen;
     boolean paused = false;
-    Image countdownLabel = null;
-    OrthographicCamera viewport;
+    Image countdownImage = null;
+    OrthographicCamera camera;
     float unitSize = Layout.unit * 0.8f;
 
     public GameScreen(MainGame game, PokerGame model, GameHudScreen renderer, boolean isPaused) {
         this.game = game;
-        this.viewport = new OrthographicCamera(Layout.screenWidth, Layout.screenHeight);
-        this.viewport.position.set(Layout.screenWidth / 2, Layout.screenHeight / 2, 0f);
+        this.camera = new OrthographicCamera(Layout.screenWidth, Layout.screenHeight);
+        this.camera.position.set(Layout.screenWidth / 2, Layout.screenHeight / 2, 0f);
         Tween.registerAccessor(Sprite.class, new SpriteTweenAccessor());
-        stageRenderer = new TweenManager();
+        tweenManager = new TweenManager();
         layoutSeatImages();
         winAnimation=new AnimatedImage(GameAssets.winnerAnimation);
         winAnimation.setVisible(false);
@@ -118,38 +118,38 @@ public class GameScreen extends StageScreen {
         winSpine.setScale(1f);
         winSpine.setVisible(false);
         this.root.addActor(winSpine);
-        // Each seat's lastTime records its getTime() value before the first game starts.
-        model.botOne.lastTime = model.botOne.getTime();
-        model.botTwo.lastTime = model.botTwo.getTime();
-        model.botThree.lastTime = model.botThree.getTime();
-        model.botFour.lastTime = model.botFour.getTime();
-        model.humanPlayer.lastTime = model.humanPlayer.getTime();
-        coinLabelStyle=new Image(GameAssets.sequenceImage);
+        // Each seat's startMoney records its getMoney() value before the first game starts.
+        model.botOne.startMoney = model.botOne.getMoney();
+        model.botTwo.startMoney = model.botTwo.getMoney();
+        model.botThree.startMoney = model.botThree.getMoney();
+        model.botFour.startMoney = model.botFour.getMoney();
+        model.humanPlayer.startMoney = model.humanPlayer.getMoney();
+        handKindImage=new Image(GameAssets.sequenceImage);
         winLabelLeft=new Image(GameAssets.winTypeImage);
         winLabelLeft.setVisible(false);
-        coinLabelStyle.setVisible(false);
+        handKindImage.setVisible(false);
         winLabelRight=new Image(GameAssets.dealerImage);
         winLabelRight.setSize(Layout.unit*0.6f,Layout.unit*0.6f);
         winLabelRight.setVisible(false);
         winLabelRight.setOrigin(winLabelRight.getWidth()/2f,winLabelRight.getHeight()/2f);
         winLabelRight.setPosition(Layout.screenWidth/2,Layout.screenHeight/2);
-        chipLayer = new TimerBar();
-        chipLayer.setVisible(false);
-        this.root.addActor(chipLayer);
+        turnTimerBar = new TimerBar();
+        turnTimerBar.setVisible(false);
+        this.root.addActor(turnTimerBar);
         this.root.addActor(winLabelRight);
         this.root.addActor(winLabelLeft);
-        this.root.addActor(coinLabelStyle);
-        countdownLabel = new Image(TextureCache.load("images/ui/3.png"));
-        this.root.addActor(countdownLabel);
-        // roundState must be assigned before createLabels, which reads its seats and paused flag.
+        this.root.addActor(handKindImage);
+        countdownImage = new Image(TextureCache.load("images/ui/3.png"));
+        this.root.addActor(countdownImage);
+        // roundState must be assigned before createLabels, which reads its seats and noLimit flag.
         // normalizeBet runs before startNewGame.
         this.roundState = model;
-        this.roundState.paused = isPaused;
+        this.roundState.noLimit = isPaused;
         RoundController.normalizeBet();
         this.roundState.startNewGame();
 
-        this.renderer = renderer;
-        Gdx.input.setInputProcessor(this.renderer);
+        this.hudScreen = renderer;
+        Gdx.input.setInputProcessor(this.hudScreen);
         createLabels();
         // messageStyle is set only inside createLabels, so messageLabel has to be built after it.
         messageLabel = new Label("", messageStyle);
@@ -157,11 +157,11 @@ public class GameScreen extends StageScreen {
     }
 
     /**
-     * This method is static, but it reads coinLabelStyle and messageLabel, which only a
+     * This method is static, but it reads handKindImage and messageLabel, which only a
      * constructed GameScreen sets. Calling it earlier throws NullPointerException.
      */
-    public static void refreshChestImages() {
-        // The array is indexed by activeHand.score. Index 0 stays null, 2–3 share the pure
+    public static void refreshHandKindImage() {
+        // The array is indexed by activeHand.handKind. Index 0 stays null, 2–3 share the pure
         // sequence image, 4–5 the sequence image, and 6–8 hold colour, pair and high-card art.
         TextureRegion[] handArt = new TextureRegion[9];
         handArt[1] = GameAssets.trailImage;
@@ -172,10 +172,10 @@ public class GameScreen extends StageScreen {
         handArt[6] = GameAssets.colourImage;
         handArt[7] = GameAssets.pairImage;
         handArt[8] = GameAssets.highCardsImage;
-        int level = RoundController.activeHand.score;
-        // A score outside 1..8 keeps whatever image coinLabelStyle already has.
+        int level = RoundController.activeHand.handKind;
+        // A hand kind outside 1..8 keeps whatever image handKindImage already has.
         if (level > 0 && level < 9) {
-            coinLabelStyle.setDrawable(new TextureRegionDrawable(handArt[level]));
+            handKindImage.setDrawable(new TextureRegionDrawable(handArt[level]));
         }
         // The text is bonusPrefix plus a space while lockedIn, and empty otherwise.
         messageLabel.setText((RoundController.lockedIn) ? Layout.bonusPrefix + " " : "");
@@ -232,17 +232,17 @@ public class GameScreen extends StageScreen {
 
 
     private void renderFrame(float delta) {
-        stageRenderer.update(delta);
+        tweenManager.update(delta);
         GL20 gl = Gdx.gl20;
         gl.glClearColor(1, 1, 1, 0);
         // clear the colour buffer
         gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
-        viewport.update();
-        game.batch.setProjectionMatrix(viewport.combined);
+        camera.update();
+        game.batch.setProjectionMatrix(camera.combined);
         game.batch.enableBlending();
         game.batch.begin();
         game.batch.draw(GameAssets.lobbyBackground,0,0,Layout.screenWidth,Layout.screenHeight);
-        countdownLabel.setVisible(false);
+        countdownImage.setVisible(false);
         messageLabel.setVisible(false);
         updateBubbleLabels();
 
@@ -262,14 +262,14 @@ public class GameScreen extends StageScreen {
             winSpine.setVisible(false);
             winAnimation.setVisible(false);
             winLabelLeft.setVisible(false);
-            coinLabelStyle.setVisible(false);
-           renderer.btnSound.draw(game.batch, 1.0f);
-           renderer.btnHelp.draw(game.batch, 1.0f);
+            handKindImage.setVisible(false);
+           hudScreen.btnSound.draw(game.batch, 1.0f);
+           hudScreen.btnHelp.draw(game.batch, 1.0f);
             drawPauseButton(game.batch);
 
-            // A human balance below pickBaseBet selects action 2 instead of running the countdown.
-            if(roundState.humanPlayer.getTime()<RoundController.pickBaseBet){
-                renderer.onActionSelected(2);
+            // A human balance below stake selects action 2 instead of running the countdown.
+            if(roundState.humanPlayer.getMoney()<RoundController.stake){
+                hudScreen.onActionSelected(2);
             }else {
                 animateChipTally();
             }
@@ -286,25 +286,25 @@ public class GameScreen extends StageScreen {
             winSpine.setVisible(false);
             winAnimation.setVisible(false);
             winLabelLeft.setVisible(false);
-            coinLabelStyle.setVisible(false);
+            handKindImage.setVisible(false);
 
-          renderer.btnSound.draw(game.batch, 1.0f);
-          renderer.btnHelp.draw(game.batch, 1.0f);
+          hudScreen.btnSound.draw(game.batch, 1.0f);
+          hudScreen.btnHelp.draw(game.batch, 1.0f);
             hideBetButtons();
             updateTotalLabel();
             winsLabel.draw(game.batch, 1.0f);
             drawTurnControls(game.batch);
-            if (autoSpinEnabled) {
+            if (sideShowPending) {
                 drawAcceptDenyButtons(game.batch);
             }
-            if (!roundState.humanPlayer.ready) {
-                renderer.btnFastForward.draw(game.batch, 1.0f);
+            if (!roundState.humanPlayer.inPlay) {
+                hudScreen.btnFastForward.draw(game.batch, 1.0f);
             }
             drawCards();
             drawPauseButton(game.batch);
 
-            if (!roundState.humanPlayer.done && roundState.humanPlayer.ready) {
-                renderer.btnSee.draw(game.batch, 1.0f);
+            if (!roundState.humanPlayer.seen && roundState.humanPlayer.inPlay) {
+                hudScreen.btnSee.draw(game.batch, 1.0f);
             }
             if(CashPopup.shown){
               CashPopup.draw(game.batch);
@@ -316,12 +316,12 @@ public class GameScreen extends StageScreen {
         } else if (roundState.isPaused()) {
             drawCards();
             drawPauseDialog(game.batch);
-          renderer.btnSound.draw(game.batch, 1.0f);
-            renderer.btnHelp.draw(game.batch, 1.0f);
+          hudScreen.btnSound.draw(game.batch, 1.0f);
+            hudScreen.btnHelp.draw(game.batch, 1.0f);
         } else if (roundState.isEndRound()) {
-            chipLayer.setVisible(false);
-          renderer.btnSound.draw(game.batch, 1.0f);
-          renderer.btnHelp.draw(game.batch, 1.0f);
+            turnTimerBar.setVisible(false);
+          hudScreen.btnSound.draw(game.batch, 1.0f);
+          hudScreen.btnHelp.draw(game.batch, 1.0f);
             layoutCards();
           settleBetsIfDue();
             drawCards();
@@ -364,30 +364,30 @@ public class GameScreen extends StageScreen {
     }
 
     /**
-     * Seats that are not ready get 0.66 instead of 1.0. dealerImage is never adjusted here.
+     * Seats that are not in play get 0.66 instead of 1.0. dealerImage is never adjusted here.
      */
     private void updateSeatImages() {
-        if(roundState.botOne.ready){
+        if(roundState.botOne.inPlay){
             seatImageA.setAlpha(1.0f);
         }else {
             seatImageA.setAlpha(0.66f);
         }
-        if(roundState.botTwo.ready){
+        if(roundState.botTwo.inPlay){
             seatImageB.setAlpha(1.0f);
         }else {
             seatImageB.setAlpha(0.66f);
         }
-        if(roundState.botThree.ready){
+        if(roundState.botThree.inPlay){
             seatImageC.setAlpha(1.0f);
         }else {
             seatImageC.setAlpha(0.66f);
         }
-        if(roundState.botFour.ready){
+        if(roundState.botFour.inPlay){
             seatImageD.setAlpha(1.0f);
         }else {
             seatImageD.setAlpha(0.66f);
         }
-        if(roundState.humanPlayer.ready){
+        if(roundState.humanPlayer.inPlay){
             seatImageE.setAlpha(1.0f);
         }else {
             seatImageE.setAlpha(0.66f);
@@ -401,14 +401,14 @@ public class GameScreen extends StageScreen {
     }
 
     private void drawAcceptDenyButtons(SpriteBatch batch) {
-       renderer.btnAccept.draw(batch, 1.0f);
-       renderer.btnDeny.draw(batch, 1.0f);
+       hudScreen.btnAccept.draw(batch, 1.0f);
+       hudScreen.btnDeny.draw(batch, 1.0f);
     }
 
     /**
      * Slots k, k+5 and k+10 serve botOne, botTwo, botThree, botFour and humanPlayer for k = 0..4.
-     * In the end round a seat draws when active. Otherwise it draws when ready, passing busy for
-     * bots and done for the human.
+     * In the end round a seat draws when active. Otherwise it draws when in play, passing busy for
+     * bots and seen for the human.
      */
     private void drawCards() {
         if (roundState.isEndRound()) {
@@ -458,149 +458,149 @@ public class GameScreen extends StageScreen {
                 roundState.cardSlot14.draw(roundState.humanPlayer.active, game.batch);
             }
         } else {
-            if (roundState.botOne.ready) {
+            if (roundState.botOne.inPlay) {
                 roundState.cardSlot0.draw(roundState.botOne.busy, game.batch);
             }
-            if (roundState.botTwo.ready) {
+            if (roundState.botTwo.inPlay) {
                 roundState.cardSlot1.draw(roundState.botTwo.busy, game.batch);
             }
-            if (roundState.botThree.ready) {
+            if (roundState.botThree.inPlay) {
                 roundState.cardSlot2.draw(roundState.botThree.busy, game.batch);
             }
-            if (roundState.botFour.ready) {
+            if (roundState.botFour.inPlay) {
                 roundState.cardSlot3.draw(roundState.botFour.busy, game.batch);
             }
-            if (roundState.humanPlayer.ready) {
-                roundState.cardSlot4.draw(roundState.humanPlayer.done, game.batch);
+            if (roundState.humanPlayer.inPlay) {
+                roundState.cardSlot4.draw(roundState.humanPlayer.seen, game.batch);
             }
-            if (roundState.botOne.ready) {
+            if (roundState.botOne.inPlay) {
                 roundState.cardSlot5.draw(roundState.botOne.busy, game.batch);
             }
-            if (roundState.botTwo.ready) {
+            if (roundState.botTwo.inPlay) {
                 roundState.cardSlot6.draw(roundState.botTwo.busy, game.batch);
             }
-            if (roundState.botThree.ready) {
+            if (roundState.botThree.inPlay) {
                 roundState.cardSlot7.draw(roundState.botThree.busy, game.batch);
             }
-            if (roundState.botFour.ready) {
+            if (roundState.botFour.inPlay) {
                 roundState.cardSlot8.draw(roundState.botFour.busy, game.batch);
             }
-            if (roundState.humanPlayer.ready) {
-                roundState.cardSlot9.draw(roundState.humanPlayer.done, game.batch);
+            if (roundState.humanPlayer.inPlay) {
+                roundState.cardSlot9.draw(roundState.humanPlayer.seen, game.batch);
             }
-            if (roundState.botOne.ready) {
+            if (roundState.botOne.inPlay) {
                 roundState.cardSlot10.draw(roundState.botOne.busy, game.batch);
             }
-            if (roundState.botTwo.ready) {
+            if (roundState.botTwo.inPlay) {
                 roundState.cardSlot11.draw(roundState.botTwo.busy, game.batch);
             }
-            if (roundState.botThree.ready) {
+            if (roundState.botThree.inPlay) {
                 roundState.cardSlot12.draw(roundState.botThree.busy, game.batch);
             }
-            if (roundState.botFour.ready) {
+            if (roundState.botFour.inPlay) {
                 roundState.cardSlot13.draw(roundState.botFour.busy, game.batch);
             }
-            if (roundState.humanPlayer.ready) {
-                roundState.cardSlot14.draw(roundState.humanPlayer.done, game.batch);
+            if (roundState.humanPlayer.inPlay) {
+                roundState.cardSlot14.draw(roundState.humanPlayer.seen, game.batch);
             }
         }
 
     }
 
     private void drawTurnControls(SpriteBatch batch) {
-        // This panel is drawn only for hand type 5 and only while no result is pending.
-        if (RoundController.currentHand.type == 5 && !resultPending) {
-            renderer.btnPack.draw(batch, 1.0f);
+        // This panel is drawn only for seat 5 and only while no result is pending.
+        if (RoundController.currentHand.seat == 5 && !resultPending) {
+            hudScreen.btnPack.draw(batch, 1.0f);
 
-            // The amount depends on currentHand.done and flag. When done it is the bet doubled
-            // with flag set, or the bet itself without. When not done it is the bet with flag set,
-            // or half the bet without. With pickBaseBet 100 that gives 200, 100, 100 and 50.
-            String amount = "\u20B9 " + Layout.formatMoney((RoundController.currentHand.done) ? RoundController.flag ? RoundController.pickBaseBet * 2 : RoundController.pickBaseBet : RoundController.flag ? RoundController.pickBaseBet : RoundController.pickBaseBet / 2);
-            renderer.panelMoney.setText(amount);
-            renderer.panelMoney.draw(batch, 1.0f);
+            // The amount depends on currentHand.seen and flag. When seen it is the bet doubled
+            // with flag set, or the bet itself without. When not seen it is the bet with flag set,
+            // or half the bet without. With stake 100 that gives 200, 100, 100 and 50.
+            String amount = "\u20B9 " + Layout.formatMoney((RoundController.currentHand.seen) ? RoundController.flag ? RoundController.stake * 2 : RoundController.stake : RoundController.flag ? RoundController.stake : RoundController.stake / 2);
+            hudScreen.panelMoney.setText(amount);
+            hudScreen.panelMoney.draw(batch, 1.0f);
 
-            renderer.btnChaal.setText(RoundController.flag ? Layout.flagOn : Layout.flagOff);
-            renderer.btnChaal.draw(batch, 1.0f);
+            hudScreen.btnChaal.setText(RoundController.flag ? Layout.flagOn : Layout.flagOff);
+            hudScreen.btnChaal.draw(batch, 1.0f);
 
             if (RoundController.flag) {
-                renderer.btnLower.draw(batch, 1.0f);
+                hudScreen.btnLower.draw(batch, 1.0f);
             } else {
-                renderer.btnLower.draw(batch, 0.66f);
+                hudScreen.btnLower.draw(batch, 0.66f);
             }
-            // While not paused, the raise control uses 1.0 only below maxBet with flag off. While
-            // paused, only the flag decides.
-            if(!roundState.paused) {
-                if (RoundController.pickBaseBet < RoundController.maxBet && !RoundController.flag) {
-                    renderer.btnRaise.draw(batch, 1.0f);
+            // At a limit table, the raise control uses 1.0 only below maxBet with flag off. At a
+            // no-limit table, only the flag decides.
+            if(!roundState.noLimit) {
+                if (RoundController.stake < RoundController.maxBet && !RoundController.flag) {
+                    hudScreen.btnRaise.draw(batch, 1.0f);
                 } else {
-                    renderer.btnRaise.draw(batch, 0.66f);
+                    hudScreen.btnRaise.draw(batch, 0.66f);
                 }
             }else{
                 if (!RoundController.flag) {
-                    renderer.btnRaise.draw(batch, 1.0f);
+                    hudScreen.btnRaise.draw(batch, 1.0f);
                 } else {
-                    renderer.btnRaise.draw(batch, 0.66f);
+                    hudScreen.btnRaise.draw(batch, 0.66f);
                 }
             }
-            // With more than 2 players left, seqWinText appears only once both hands are done.
+            // With more than 2 players left, seqWinText appears only once both hands have seen.
             // With 2 or fewer, seqLoseText always appears. Otherwise no text is drawn.
-            if (RoundController.currentHand.done && RoundController.dealerHand.done &&  RoundController.playersLeft > 2) {
-                renderer.btnSideShow.setText(Layout.seqWinText);
-                renderer.btnSideShow.draw(batch, 1.0f);
+            if (RoundController.currentHand.seen && RoundController.dealerHand.seen &&  RoundController.playersLeft > 2) {
+                hudScreen.btnSideShow.setText(Layout.seqWinText);
+                hudScreen.btnSideShow.draw(batch, 1.0f);
             } else if (RoundController.playersLeft <= 2) {
-                renderer.btnSideShow.setText(Layout.seqLoseText);
-                renderer.btnSideShow.draw(batch, 1.0f);
+                hudScreen.btnSideShow.setText(Layout.seqLoseText);
+                hudScreen.btnSideShow.draw(batch, 1.0f);
             }
         }
     }
 
     private void drawPauseButton(SpriteBatch batch) {
 
-        renderer.btnPause.draw(batch, 1.0f);
+        hudScreen.btnPause.draw(batch, 1.0f);
 
     }
 
 
     private void drawPauseDialog(SpriteBatch batch) {
         game.batch.draw(GameAssets.maskBackground,0, 0, Layout.screenWidth, Layout.screenHeight);
-        renderer.panelBg.draw(batch, 1.0f);
-        renderer.btnContinue.draw(batch, 1.0f);
-        renderer.btnBack.draw(batch, 1.0f);
-        renderer.btnClose.draw(batch, 1.0f);
+        hudScreen.panelBg.draw(batch, 1.0f);
+        hudScreen.btnContinue.draw(batch, 1.0f);
+        hudScreen.btnBack.draw(batch, 1.0f);
+        hudScreen.btnClose.draw(batch, 1.0f);
     }
 
 
     /**
-     * Bot bubbles show elapsed through formatAmount. The bottom bubble shows the human's getTime
-     * balance through formatMoney, and potLabel shows the human's elapsed.
+     * Bot bubbles show lastStake through formatAmount. The bottom bubble shows the human's getMoney
+     * balance through formatMoney, and potLabel shows the human's lastStake.
      */
     private void updateBubbleLabels() {
         if (balanceLabel.getGlyphLayout() != null) {
-            balanceLabel.setText((roundState.botOne.done ? Layout.activeText : Layout.idleText) + "\n" + roundState.botOne.getLabel()
-                    + "\n\u20B9 " + Layout.formatAmount(roundState.botOne.elapsed));
+            balanceLabel.setText((roundState.botOne.seen ? Layout.activeText : Layout.idleText) + "\n" + roundState.botOne.getLabel()
+                    + "\n\u20B9 " + Layout.formatAmount(roundState.botOne.lastStake));
             balanceLabel.draw(game.batch, 1.0f);
         }
         if (bubbleLabelB.getGlyphLayout() != null) {
-            bubbleLabelB.setText((roundState.botTwo.done ? Layout.activeText : Layout.idleText) + "\n" + roundState.botTwo.getLabel()
-                    + "\n\u20B9 " + Layout.formatAmount(roundState.botTwo.elapsed));
+            bubbleLabelB.setText((roundState.botTwo.seen ? Layout.activeText : Layout.idleText) + "\n" + roundState.botTwo.getLabel()
+                    + "\n\u20B9 " + Layout.formatAmount(roundState.botTwo.lastStake));
             bubbleLabelB.draw(game.batch, 1.0f);
         }
         if (bubbleLabelC.getGlyphLayout() != null) {
-            bubbleLabelC.setText((roundState.botThree.done ? Layout.activeText : Layout.idleText) + "\n" + roundState.botThree.getLabel()
-                    + "\n\u20B9 " + Layout.formatAmount(roundState.botThree.elapsed));
+            bubbleLabelC.setText((roundState.botThree.seen ? Layout.activeText : Layout.idleText) + "\n" + roundState.botThree.getLabel()
+                    + "\n\u20B9 " + Layout.formatAmount(roundState.botThree.lastStake));
             bubbleLabelC.draw(game.batch, 1.0f);
         }
         if (bubbleLabelD.getGlyphLayout() != null) {
-            bubbleLabelD.setText((roundState.botFour.done ? Layout.activeText : Layout.idleText) + "\n" + roundState.botFour.getLabel()
-                    + "\n\u20B9 " + Layout.formatAmount(roundState.botFour.elapsed));
+            bubbleLabelD.setText((roundState.botFour.seen ? Layout.activeText : Layout.idleText) + "\n" + roundState.botFour.getLabel()
+                    + "\n\u20B9 " + Layout.formatAmount(roundState.botFour.lastStake));
             bubbleLabelD.draw(game.batch, 1.0f);
         }
         if (bottomBubble.getGlyphLayout() != null) {
-            bottomBubble.setText((roundState.humanPlayer.done ? Layout.activeText : Layout.idleText)+"\n"+ "\u20B9 " + Layout.formatMoney(roundState.humanPlayer.getTime()));
+            bottomBubble.setText((roundState.humanPlayer.seen ? Layout.activeText : Layout.idleText)+"\n"+ "\u20B9 " + Layout.formatMoney(roundState.humanPlayer.getMoney()));
             bottomBubble.draw(game.batch, 1.0f);
         }
         if (potLabel.getGlyphLayout() != null) {
-            potLabel.setText( "\n\u20B9 " + Layout.formatAmount(roundState.humanPlayer.elapsed));
+            potLabel.setText( "\n\u20B9 " + Layout.formatAmount(roundState.humanPlayer.lastStake));
             potLabel.draw(game.batch, 1.0f);
         }
     }
@@ -621,29 +621,29 @@ public class GameScreen extends StageScreen {
         // Index 0 repeats seatImageA so that indexes 1–5 map straight to seats A–E.
         Sprite slots[] = new Sprite[]{seatImageA, seatImageA, seatImageB, seatImageC, seatImageD, seatImageE};
 
-        // currentHand.type picks the seat on turn, with 1–5 mapping to seats A–E through slots.
+        // currentHand.seat picks the seat on turn, with 1–5 mapping to seats A–E through slots.
         // Any other value takes the else branch with seatX 100000 and seatY 0.
-        int slotIndex = RoundController.currentHand.type;
+        int slotIndex = RoundController.currentHand.seat;
         if (slotIndex > 0 && slotIndex < 6) {
             seat = slots[slotIndex];
             seatX = seat.getX();
             seatY = seat.getY();
 
-            chipLayer.setVisible(true);
+            turnTimerBar.setVisible(true);
         } else {
-            chipLayer.setVisible(false);
+            turnTimerBar.setVisible(false);
             seatX = 100000;
             seatY = 0;
         }
 
 
-        // elapsed counts milliseconds since roundStartTime. chipLayer's progress is 1 −
+        // elapsed counts milliseconds since roundStartTime. turnTimerBar's progress is 1 −
         // elapsed/30000, so 12000 ms gives 0.6 and it reaches 0 when the turn is forced at 30000
         // ms.
         if (roundActive && !roundState.isDealt) {
             int elapsed = (int) (System.currentTimeMillis() - roundStartTime);
-            chipLayer.setPosition(seatX, seatY);
-            chipLayer.setProgress(1.0f-((float)elapsed/30000));
+            turnTimerBar.setPosition(seatX, seatY);
+            turnTimerBar.setProgress(1.0f-((float)elapsed/30000));
             // pendingSettle waits timeoutMillis (3000 by default) and resultPending waits
             // resultDelayMillis (5000 by default). Each flag is cleared before its call so the
             // action runs once.
@@ -660,18 +660,18 @@ public class GameScreen extends StageScreen {
             if (elapsed >= 20000 && !warningShown) {
                 warningShown = true;
                 if(PokerGame.soundEnabled) {
-                    GameAssets.betSkin.loop();
+                    GameAssets.timerTickSound.loop();
                 }
             }
             if (elapsed >= 30000) {
-                GameAssets.betSkin.stop();
+                GameAssets.timerTickSound.stop();
                 warningShown = false;
-                // With auto spin on, the human seat asked and ready, the timeout denies the side
+                // With a side show pending and the human seat asked and in play, the timeout denies the side
                 // show instead of packing. The return leaves roundActive true.
-                if (autoSpinEnabled) {
-                    if (RoundController.dealerHand.type == 5) {
-                        if (roundState.humanPlayer.ready) {
-                            autoSpinEnabled = false;
+                if (sideShowPending) {
+                    if (RoundController.dealerHand.seat == 5) {
+                        if (roundState.humanPlayer.inPlay) {
+                            sideShowPending = false;
                             resultPending = false;
                             RoundController.showResult = false;
                             RoundController.resolveTurn(roundState);
@@ -703,8 +703,8 @@ public class GameScreen extends StageScreen {
         // This uses the same 1..5 seat mapping as updateTurnTimer.
         Sprite slots[] = new Sprite[]{seatImageA, seatImageA, seatImageB, seatImageC, seatImageD, seatImageE};
 
-        int slotIndex = RoundController.activeHand.type;
-        // An activeHand.type outside 1..5 leaves winner null. The spine callback is then skipped,
+        int slotIndex = RoundController.activeHand.seat;
+        // An activeHand.seat outside 1..5 leaves winner null. The spine callback is then skipped,
         // but the delayed popup check is still queued.
         if (slotIndex > 0 && slotIndex < 6) {
             winner = slots[slotIndex];
@@ -717,17 +717,17 @@ public class GameScreen extends StageScreen {
         if(!winSpine.isVisible()) {
             winSpine.setVisible(true);
             winLabelLeft.setVisible(true);
-            coinLabelStyle.setVisible(true);
+            handKindImage.setVisible(true);
             winLabelLeft.setOrigin(Align.center);
-            coinLabelStyle.setOrigin(Align.center);
+            handKindImage.setOrigin(Align.center);
             winLabelLeft.setPosition(Layout.screenWidth / 2- winLabelLeft.getWidth() / 2,Layout.screenHeight / 2- winLabelLeft.getHeight() / 2);
-            coinLabelStyle.setPosition(Layout.screenWidth / 2-  coinLabelStyle.getWidth() / 2,Layout.screenHeight / 2-  coinLabelStyle.getHeight() / 2);
-            coinLabelStyle.setScale(0, 0);
+            handKindImage.setPosition(Layout.screenWidth / 2-  handKindImage.getWidth() / 2,Layout.screenHeight / 2-  handKindImage.getHeight() / 2);
+            handKindImage.setScale(0, 0);
             winLabelLeft.setScale(1, 0);
 
             final Sprite seat = winner;
             winLabelLeft.addAction(Actions.scaleTo(1, 1, 0.2f, Interpolation.elasticIn));
-            coinLabelStyle.addAction(Actions.sequence(Actions.delay(0.15f),Actions.scaleTo(1.4f,1)));
+            handKindImage.addAction(Actions.sequence(Actions.delay(0.15f),Actions.scaleTo(1.4f,1)));
             if (winner != null) {
                 winSpine.setScale(0.0f);
                 winAnimation.setScale(0.0f);
@@ -754,7 +754,7 @@ public class GameScreen extends StageScreen {
                     // non-negative values matching 4 pass. That shows the popup on about one run
                     // in twelve.
                     if (random.nextInt() % 6 == 4) {
-                        MainGame.helper.setAutoConnect(true);
+                        MainGame.helper.showInterstitialAd(true);
                     }
 
                 }
@@ -792,12 +792,12 @@ public class GameScreen extends StageScreen {
 
         }
 
-        seatImageA = new Sprite(GameAssets.chipAtlas.findRegion(select.get(4)));
-        seatImageB = new Sprite(GameAssets.chipAtlas.findRegion(select.get(0)));
-        seatImageC = new Sprite(GameAssets.chipAtlas.findRegion(select.get(1)));
-        seatImageD = new Sprite(GameAssets.chipAtlas.findRegion(select.get(2)));
-        seatImageE = new Sprite(GameAssets.chipAtlas.findRegion("role_1.png"));
-        dealerImage = new Sprite(GameAssets.chipAtlas.findRegion("dealer.png"));
+        seatImageA = new Sprite(GameAssets.avatarAtlas.findRegion(select.get(4)));
+        seatImageB = new Sprite(GameAssets.avatarAtlas.findRegion(select.get(0)));
+        seatImageC = new Sprite(GameAssets.avatarAtlas.findRegion(select.get(1)));
+        seatImageD = new Sprite(GameAssets.avatarAtlas.findRegion(select.get(2)));
+        seatImageE = new Sprite(GameAssets.avatarAtlas.findRegion("role_1.png"));
+        dealerImage = new Sprite(GameAssets.avatarAtlas.findRegion("dealer.png"));
         seatImageA.setSize(Layout.unit * 1.6f, Layout.unit * 1.6f);
         seatImageB.setSize(Layout.unit * 1.6f, Layout.unit * 1.6f);
         seatImageC.setSize(Layout.unit * 1.6f, Layout.unit * 1.6f);
@@ -831,18 +831,18 @@ public class GameScreen extends StageScreen {
     private void createLabels() {
         totalLabelStyle = new Label.LabelStyle();
         totalLabelStyle.background = new NinePatchDrawable(new NinePatch(TextureCache.load("images/ui/small_bg.png"), 14, 14, 14, 14));
-        totalLabelStyle.font = GameAssets.fontScore;
+        totalLabelStyle.font = GameAssets.fontTiny;
 
         winsLabelStyle = new Label.LabelStyle();
         winsLabelStyle.background = new NinePatchDrawable(new NinePatch(TextureCache.load("images/ui/small_bg.png"), 14, 14, 14, 14));
-        winsLabelStyle.font = GameAssets.fontScore;
+        winsLabelStyle.font = GameAssets.fontTiny;
 
 
-        // A paused (spectating) start shows spectatorText in place of the max bet and pot limit.
+        // A no-limit start shows spectatorText in place of the max bet and pot limit.
         // The text is fixed when the label is created.
         winsLabel = new Label(Layout.balanceTitle + ": \u20B9 " + Layout.formatMoney(RoundController.ante)
-                + (roundState.paused ? " | " + Layout.spectatorText : " | " + Layout.maxBetTitle + ": \u20B9 " + Layout.formatMoney(RoundController.maxBet)
-                + " | " + Layout.potTitle + ": \u20B9 " + Layout.formatMoney(RoundController.limit)), winsLabelStyle);
+                + (roundState.noLimit ? " | " + Layout.spectatorText : " | " + Layout.maxBetTitle + ": \u20B9 " + Layout.formatMoney(RoundController.maxBet)
+                + " | " + Layout.potTitle + ": \u20B9 " + Layout.formatMoney(RoundController.potLimit)), winsLabelStyle);
         winsLabel.setAlignment(Align.center);
         winsLabel.setPosition(Layout.screenWidth / 2 - winsLabel.getWidth() / 2, Layout.screenHeight - winsLabel.getHeight());
 
@@ -857,59 +857,59 @@ public class GameScreen extends StageScreen {
 
         balanceStyle = new Label.LabelStyle();
         balanceStyle.background = new TextureRegionDrawable(TextureCache.load("images/ui/bubble1.png"));
-        balanceStyle.font = GameAssets.fontScore;
+        balanceStyle.font = GameAssets.fontTiny;
 
 
-        balanceLabel = new Label(((roundState.botOne.done ? Layout.activeText : Layout.idleText)) + "\n" + roundState.botOne.getLabel() + "\n\u20B9 " + roundState.botOne.elapsed, balanceStyle);
+        balanceLabel = new Label(((roundState.botOne.seen ? Layout.activeText : Layout.idleText)) + "\n" + roundState.botOne.getLabel() + "\n\u20B9 " + roundState.botOne.lastStake, balanceStyle);
         balanceLabel.setAlignment(Align.center);
         balanceLabel.setSize(Layout.screenWidth / 16f * 2, Layout.screenHeight / 9f * 2);
         balanceLabel.setPosition(Layout.screenWidth / 16f * 0.5f, Layout.screenHeight / 9f *2);
 
         bubbleStyleB = new Label.LabelStyle();
         bubbleStyleB.background = new TextureRegionDrawable(TextureCache.load("images/ui/bubble1.png"));
-        bubbleStyleB.font = GameAssets.fontScore;
+        bubbleStyleB.font = GameAssets.fontTiny;
 
 
-        bubbleLabelB = new Label(((roundState.botOne.done ? Layout.activeText : Layout.idleText)) + "\n" + roundState.botTwo.getLabel() + "\n\u20B9 " + roundState.botTwo.elapsed, bubbleStyleB);
+        bubbleLabelB = new Label(((roundState.botOne.seen ? Layout.activeText : Layout.idleText)) + "\n" + roundState.botTwo.getLabel() + "\n\u20B9 " + roundState.botTwo.lastStake, bubbleStyleB);
         bubbleLabelB.setAlignment(Align.center);
         bubbleLabelB.setSize(Layout.screenWidth / 16f * 2, Layout.screenHeight / 9f * 2);
         bubbleLabelB.setPosition(Layout.screenWidth / 16f * 0.5f, Layout.screenHeight / 9f * 5.4f);
 
         bubbleStyleC = new Label.LabelStyle();
         bubbleStyleC.background = new TextureRegionDrawable(TextureCache.load("images/ui/bubble2.png"));
-        bubbleStyleC.font = GameAssets.fontScore;
+        bubbleStyleC.font = GameAssets.fontTiny;
 
 
-        bubbleLabelC = new Label(((roundState.botOne.done ? Layout.activeText : Layout.idleText)) + "\n" + roundState.botThree.getLabel() + "\n\u20B9 " + roundState.botThree.elapsed, bubbleStyleC);
+        bubbleLabelC = new Label(((roundState.botOne.seen ? Layout.activeText : Layout.idleText)) + "\n" + roundState.botThree.getLabel() + "\n\u20B9 " + roundState.botThree.lastStake, bubbleStyleC);
         bubbleLabelC.setAlignment(Align.center);
         bubbleLabelC.setSize(Layout.screenWidth / 16f * 2, Layout.screenHeight / 9f * 2);
         bubbleLabelC.setPosition(Layout.screenWidth / 16f * 13.5f, Layout.screenHeight / 9f * 5.4f);
 
         bubbleStyleD = new Label.LabelStyle();
         bubbleStyleD.background = new TextureRegionDrawable(TextureCache.load("images/ui/bubble2.png"));
-        bubbleStyleD.font = GameAssets.fontScore;
+        bubbleStyleD.font = GameAssets.fontTiny;
 
 
-        bubbleLabelD = new Label(((roundState.botOne.done ? Layout.activeText : Layout.idleText)) + "\n" + roundState.botFour.getLabel() + "\n\u20B9 " + roundState.botFour.elapsed, bubbleStyleD);
+        bubbleLabelD = new Label(((roundState.botOne.seen ? Layout.activeText : Layout.idleText)) + "\n" + roundState.botFour.getLabel() + "\n\u20B9 " + roundState.botFour.lastStake, bubbleStyleD);
         bubbleLabelD.setAlignment(Align.center);
         bubbleLabelD.setSize(Layout.screenWidth / 16f * 2, Layout.screenHeight / 9f * 2);
         bubbleLabelD.setPosition(Layout.screenWidth / 16f * 13.5f, Layout.screenHeight / 9f * 2);
 
         bottomBubbleStyle = new Label.LabelStyle();
         bottomBubbleStyle.background = new NinePatchDrawable(new NinePatch(TextureCache.load("images/ui/bubble3.png"), 10 + 4, 10 + 4, 10 + 4, 10 + 4));
-        bottomBubbleStyle.font = GameAssets.fontScore;
+        bottomBubbleStyle.font = GameAssets.fontTiny;
 
 
-        bottomBubble = new Label(roundState.humanPlayer.getLabel() + "\n\u20B9 " + roundState.humanPlayer.elapsed, bottomBubbleStyle);
+        bottomBubble = new Label(roundState.humanPlayer.getLabel() + "\n\u20B9 " + roundState.humanPlayer.lastStake, bottomBubbleStyle);
         bottomBubble.setAlignment(Align.left);
         bottomBubble.setSize(Layout.screenWidth / 16f * 4.6f, Layout.screenHeight / 9f * 1.5f);
         bottomBubble.setPosition(Layout.screenWidth / 2 - Layout.unit * 2.3f, Layout.screenHeight / 9f);
 
         potStyle = new Label.LabelStyle();
-        potStyle.font = GameAssets.fontScore;
+        potStyle.font = GameAssets.fontTiny;
 
 
-        potLabel = new Label(roundState.humanPlayer.getLabel() + "\n\u20B9 " + roundState.humanPlayer.elapsed, potStyle);
+        potLabel = new Label(roundState.humanPlayer.getLabel() + "\n\u20B9 " + roundState.humanPlayer.lastStake, potStyle);
         potLabel.setAlignment(Align.right);
         potLabel.setSize(Layout.screenWidth / 16f * 4.6f, Layout.screenHeight / 9f * 1.5f);
         potLabel.setPosition(Layout.screenWidth / 2 - Layout.unit * 2.4f, Layout.screenHeight / 9f * 1.2f);
@@ -928,7 +928,7 @@ public class GameScreen extends StageScreen {
 
     @Override
     public void resume() {
-        stageRenderer.resume();
+        tweenManager.resume();
     }
 
     /**
@@ -945,8 +945,8 @@ public class GameScreen extends StageScreen {
         if(ResultDialog.isOpen){
            ResultDialog.closeDialog();
         }
-        renderer.pauseGame();
-        stageRenderer.pause();
+        hudScreen.pauseGame();
+        tweenManager.pause();
     }
 
     /**
@@ -976,8 +976,8 @@ public class GameScreen extends StageScreen {
      * panel's stage is refreshed after game.batch.end().
      */
     private void renderPauseFrame() {
-        viewport.update();
-        game.batch.setProjectionMatrix(viewport.combined);
+        camera.update();
+        game.batch.setProjectionMatrix(camera.combined);
         game.batch.enableBlending();
         game.batch.begin();
         if (roundState.isPaused()) {
@@ -1022,12 +1022,12 @@ public class GameScreen extends StageScreen {
 
     /**
      * This acts only with stopRequested set and cards not dealt, once more than 7000 ms have
-     * passed since startTime. Clearing the flag first makes startNewGame run once.
+     * passed since stopRequestTime. Clearing the flag first makes startNewGame run once.
      */
     public void settleBetsIfDue() {
         if (stopRequested) {
             if (!roundState.isDealt) {
-                int elapsed = (int) (System.currentTimeMillis() - startTime);
+                int elapsed = (int) (System.currentTimeMillis() - stopRequestTime);
                 if (elapsed > 7000) {
                     stopRequested = false;
                     roundState.startNewGame();
@@ -1037,13 +1037,13 @@ public class GameScreen extends StageScreen {
     }
 
     public void animateChipTally() {
-        if (chestOpening) {
+        if (countdownActive) {
             if (!roundState.isDealt) {
                 hideBetButtons();
-                // Each step is 200 ms since lastTapTime, so steps 0–14 cover the first 3000 ms and
+                // Each step is 200 ms since countdownStartTime, so steps 0–14 cover the first 3000 ms and
                 // step 35 begins at 7000 ms. A step acts only if some frame lands inside its 200
                 // ms window, except steps 15 and 35, which a long frame past them still reaches.
-                int step = (int) ((System.currentTimeMillis() - lastTapTime) / 200);
+                int step = (int) ((System.currentTimeMillis() - countdownStartTime) / 200);
                 if (step < 15) {
                     // Five steps per countdown image: steps 0–4 give countdownIndex 0, 5–9 give 1
                     // and 10–14 give 2. For example, 1200 ms gives step 6, countdownIndex 1 and
@@ -1052,28 +1052,28 @@ public class GameScreen extends StageScreen {
                     // countdown images 3, 2, 1
                     int countdownNumber = 4 - (countdownIndex + 1);
                     if (countdownNumber > -1 && countdownNumber < 4) {
-                        countdownLabel.setDrawable(new TextureRegionDrawable(TextureCache.load("images/ui/" + countdownNumber + ".png")));
-                        countdownLabel.setVisible(true);
+                        countdownImage.setDrawable(new TextureRegionDrawable(TextureCache.load("images/ui/" + countdownNumber + ".png")));
+                        countdownImage.setVisible(true);
                     }
-                    countdownLabel.setPosition(Layout.screenWidth / 2 - countdownLabel.getWidth() / 2, Layout.screenHeight / 2 - countdownLabel.getHeight() / 2);
-                }else if (step == 15 || rewardPending) {
+                    countdownImage.setPosition(Layout.screenWidth / 2 - countdownImage.getWidth() / 2, Layout.screenHeight / 2 - countdownImage.getHeight() / 2);
+                }else if (step == 15 || antePending) {
                     updateTotalLabel();
-                    if (rewardPending) {
+                    if (antePending) {
                         // Each of the five seats pays one ante and the pot is set to their sum.
                         // For example, ante 20 takes 20 from every balance and makes the pot 100.
                         RoundController.pot = RoundController.ante * 5;
-                        roundState.botOne.setTime(roundState.botOne.getTime() - RoundController.ante);
-                        roundState.botTwo.setTime(roundState.botTwo.getTime() - RoundController.ante);
-                        roundState.botThree.setTime(roundState.botThree.getTime() - RoundController.ante);
-                        roundState.botFour.setTime(roundState.botFour.getTime() - RoundController.ante);
-                        roundState.humanPlayer.setTime(roundState.humanPlayer.getTime() - RoundController.ante);
+                        roundState.botOne.setMoney(roundState.botOne.getMoney() - RoundController.ante);
+                        roundState.botTwo.setMoney(roundState.botTwo.getMoney() - RoundController.ante);
+                        roundState.botThree.setMoney(roundState.botThree.getMoney() - RoundController.ante);
+                        roundState.botFour.setMoney(roundState.botFour.getMoney() - RoundController.ante);
+                        roundState.humanPlayer.setMoney(roundState.humanPlayer.getMoney() - RoundController.ante);
                         PayoutPanel.show();
                         Runnable runnable = new Runnable() {
                             @Override
                             public void run() {
 
                                 if(PokerGame.soundEnabled) {
-                                    GameAssets.tableSkin.play();
+                                    GameAssets.cardDealSound.play();
                                 }
                             }
                         };
@@ -1084,13 +1084,13 @@ public class GameScreen extends StageScreen {
                         winLabelRight.setVisible(true);
                         // This uses the same 1..5 seat mapping as the slots array below. Outside
                         // that range startX and startY stay 0.
-                        int startSlot = RoundController.startSlot;
+                        int dealerIndex = RoundController.dealerSeat;
                         // This uses the same 1..5 seat mapping as updateTurnTimer.
                         Sprite slots[] = new Sprite[]{seatImageA, seatImageA, seatImageB, seatImageC, seatImageD, seatImageE};
                         Sprite dealerSeat;
                         float startX = 0, startY = 0;
-                        if (startSlot > 0 && startSlot < 6) {
-                            dealerSeat = slots[startSlot];
+                        if (dealerIndex > 0 && dealerIndex < 6) {
+                            dealerSeat = slots[dealerIndex];
                             startX = dealerSeat.getX()+dealerSeat.getWidth()-winLabelRight.getWidth();
                             startY = dealerSeat.getY();
                         }
@@ -1139,11 +1139,11 @@ public class GameScreen extends StageScreen {
                                 .push(Tween.to(roundState.cardSlot13.card, 4, 0.06f).target(15).ease(Quad.INOUT)).end().beginParallel()
                                 .push(Tween.to(roundState.cardSlot14.card, 1, 0.06f).target(Layout.screenWidth / 2 - Layout.chipWidth / 2 + Layout.chipWidth / 3
                                         , Layout.screenHeight / 2 - Layout.tableHeight / 2 + Layout.seatGap / 4 - Layout.unitHeight * 0.1f).ease(Quad.INOUT))
-                                .push(Tween.to(roundState.cardSlot14.card, 4, 0.06f).target(340).ease(Quad.INOUT)).end().start(stageRenderer);
+                                .push(Tween.to(roundState.cardSlot14.card, 4, 0.06f).target(340).ease(Quad.INOUT)).end().start(tweenManager);
 
                         // The flag is cleared only after the whole sequence is built, so later
                         // frames in the same window skip this block.
-                        rewardPending = false;
+                        antePending = false;
                     }
 
                 } else if (step == 16 || step == 17 || step == 18 || step == 19) {
@@ -1157,11 +1157,11 @@ public class GameScreen extends StageScreen {
                 }else if (step >= 35) {
                     updateTotalLabel();
                     drawCards();
-                    // chestOpening is cleared after runRound and startRound so that this method
+                    // countdownActive is cleared after runRound and startRound so that this method
                     // stops acting on later frames.
                     roundState.runRound();
                     RoundController.startRound(roundState);
-                    chestOpening = false;
+                    countdownActive = false;
                 }
             }
         }

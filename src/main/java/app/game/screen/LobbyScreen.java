@@ -91,7 +91,7 @@ public class LobbyScreen extends StageScreen {
         int oldDay = oldTime.get(Calendar.DAY_OF_MONTH);
 
         // Offline, a bonus is only possible once the midnight flag has been set.
-        if (!MainGame.helper.isConnecting() && !GameSettings.isMidnightHappened()) return;
+        if (!MainGame.helper.isAutoTimeEnabled() && !GameSettings.isMidnightHappened()) return;
 
         if (newDay > oldDay && newMonth == oldMonth && newYear == oldYear) {
             grantDailyBonus(newTime, oldTime);
@@ -192,7 +192,7 @@ public class LobbyScreen extends StageScreen {
 
                 // Storing today first means later checks on the same day find no newer date.
                 GameSettings.setDate(System.currentTimeMillis());
-                gameState.humanPlayer.setTime(GameSettings.getPlayerMoney(5) + bonusAmount);
+                gameState.humanPlayer.setMoney(GameSettings.getPlayerMoney(5) + bonusAmount);
                 refreshBalanceLabel();
                 ShopDialog.showShop(gameView);
                 // Clearing the flag stops offline bonuses until it is set again.
@@ -202,7 +202,7 @@ public class LobbyScreen extends StageScreen {
                 // A broken streak restarts at 1 and pays the day-one amount, 750 per level.
                 GameSettings.setBonusNumber(1);
                 GameSettings.setDate(System.currentTimeMillis());
-                gameState.humanPlayer.setTime(
+                gameState.humanPlayer.setMoney(
                     GameSettings.getPlayerMoney(5) + 15 * 50 * GameSettings.getLevel(5));
                 refreshBalanceLabel();
                 ShopDialog.showShop(gameView);
@@ -245,7 +245,7 @@ public class LobbyScreen extends StageScreen {
         if (Flags.enabled) {
             LobbyScreen.gameView.gameTable.reset();
             MainGame.helper.connect();
-            MainGame.helper.setAutoConnect(false);
+            MainGame.helper.showInterstitialAd(false);
             LobbyScreen.gameView.game.setScreen(
                 new GameScreen(LobbyScreen.gameView.game, LobbyScreen.gameView.gameTable, LobbyScreen.gameView, false));
         }

@@ -409,14 +409,14 @@ public class InfoPanel {
         j_d8.addActor(c9_3);
         j_d8.addActor(d9_5);
 
-        // handStyle and textStyle share fontScore and differ only in fontColor, which only handStyle
+        // handStyle and textStyle share fontTiny and differ only in fontColor, which only handStyle
         // sets. The hand headings and hand rows use handStyle, while the intro and note texts use
         // textStyle.
         Label.LabelStyle handStyle = new Label.LabelStyle();
-        handStyle.font = GameAssets.fontScore;
+        handStyle.font = GameAssets.fontTiny;
         handStyle.fontColor = Color.ORANGE;
         Label.LabelStyle textStyle = new Label.LabelStyle();
-        textStyle.font = GameAssets.fontScore;
+        textStyle.font = GameAssets.fontTiny;
         // Content is added top to bottom in the order of these add calls, with row() between rows,
         // so moving a block of calls moves that block in the list.
         contentTable.add(new Label(Layout.introText, textStyle)).width(window.getWidth()).padLeft(panelWidth / 16f).colspan(6);

@@ -56,8 +56,8 @@ public class LanguageDialog {
 		generator.dispose();
 
 		TextButton.TextButtonStyle languageStyle = new TextButton.TextButtonStyle();
-		languageStyle.up = GameAssets.tableView.getDrawable("button5");
-		languageStyle.down = GameAssets.tableView.getDrawable("button5");
+		languageStyle.up = GameAssets.uiSkin.getDrawable("button5");
+		languageStyle.down = GameAssets.uiSkin.getDrawable("button5");
 		languageStyle.font = englishFont;
 		englishButton = new TextButton("English", languageStyle);
 		// dialogHeight / 3.7 is one step. English sits 2 steps above contentY and Hindi 0.5 steps,
@@ -105,7 +105,7 @@ public class LanguageDialog {
 	public static void showLanguageDialog(final MainGame mainGame, final int retMode) {
 		returnMode = retMode;
 		game = mainGame;
-		dialogBackground = new Image(GameAssets.tableView.getDrawable("dialogback"));
+		dialogBackground = new Image(GameAssets.uiSkin.getDrawable("dialogback"));
 		dialogBackground.setPosition(contentX, contentY);
 		dialogBackground.setWidth(contentWidth);
 		dialogBackground.setHeight(dialogHeight);

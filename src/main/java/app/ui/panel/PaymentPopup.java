@@ -50,7 +50,7 @@ public class PaymentPopup {
 	public static void closePopup() {
 		isOpen = false;
 		if (autoConnectOnClose)
-			MainGame.helper.setAutoConnect(true);
+			MainGame.helper.showInterstitialAd(true);
 		Gdx.input.setInputProcessor(LobbyScreen.gameView);
 
 	}
@@ -81,14 +81,14 @@ public class PaymentPopup {
 		panelStyle.background = new NinePatchDrawable(new NinePatch(TextureCache.load("images/ui/pop_bg_2.png"), 14, 14, 14, 14));
 		panelStyle.font = GameAssets.fontSmall;
 
-		// The change is rob.getTime() - rob.lastTime. A negative change shows the loss label and
+		// The change is rob.getMoney() - rob.startMoney. A negative change shows the loss label and
 		// zero or more shows the win label, and the amount is shown unsigned: 800 - 1000 shows a
 		// loss of 200.
-		String infoMsg = "\u20B9 " + Layout.formatMoney(rob.getTime()) + "\n" +
-				Layout.stakeLabel + ": " + rob.speed + "\n" +
-				Layout.potLabel + " " + (rob.getTime() - rob.lastTime < 0 ? Layout.lossLabel : Layout.winLabel) +
-				": \u20B9 " + Layout.formatAmount(Math.abs(rob.getTime() - rob.lastTime)) + "\n" +
-				Layout.gamesLabel + ": " + rob.index + "/" + RoundController.gamesPlayed;
+		String infoMsg = "\u20B9 " + Layout.formatMoney(rob.getMoney()) + "\n" +
+				Layout.stakeLabel + ": " + rob.level + "\n" +
+				Layout.potLabel + " " + (rob.getMoney() - rob.startMoney < 0 ? Layout.lossLabel : Layout.winLabel) +
+				": \u20B9 " + Layout.formatAmount(Math.abs(rob.getMoney() - rob.startMoney)) + "\n" +
+				Layout.gamesLabel + ": " + rob.wins + "/" + RoundController.gamesPlayed;
 
 		infoLabel = new Label(infoMsg, panelStyle);
 		infoLabel.setAlignment(Align.left);

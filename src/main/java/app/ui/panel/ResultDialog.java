@@ -77,7 +77,7 @@ public class ResultDialog {
 
 	public static void addRewardButton() {
 		TextButton.TextButtonStyle rewardStyle = new TextButton.TextButtonStyle();
-		rewardStyle.font = GameAssets.fontScore;
+		rewardStyle.font = GameAssets.fontTiny;
 
 		rewardButton = new TextButton(Layout.rewardText, rewardStyle);
 		rewardButton.setPosition(panelX + (panelWidth / 16) * 6, panelY + (panelHeight / 10) * 1.5f);
@@ -87,7 +87,7 @@ public class ResultDialog {
 			@Override
 			public void changed(ChangeListener.ChangeEvent event, Actor actor) {
 				stage.setKeyboardFocus(null);
-				MainGame.helper.setShowProgress(true);
+				MainGame.helper.showRewardedAd(true);
 			}
 		});
 	}
@@ -126,7 +126,7 @@ public class ResultDialog {
 		subtitleStyle = new Label.LabelStyle();
 		// The 14 px borders on each side keep their size when the background is stretched.
 		subtitleStyle.background = new NinePatchDrawable(new NinePatch(TextureCache.load("images/ui/small_bg.png"), 14, 14, 14, 14));
-		subtitleStyle.font = GameAssets.fontScore;
+		subtitleStyle.font = GameAssets.fontTiny;
 
 		Label.LabelStyle labelStyle = new Label.LabelStyle();
 		labelStyle.background = new NinePatchDrawable(new NinePatch(TextureCache.load("images/ui/bg_small.png")));
@@ -153,7 +153,7 @@ public class ResultDialog {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				stage.setKeyboardFocus(null);
-				MainGame.helper.setShowProgress(true);
+				MainGame.helper.showRewardedAd(true);
 			}
 		});
 		Actor closeButton = new ImageButton(new TextureRegionDrawable(TextureCache.load("images/ui/btn_close.png")));

@@ -107,11 +107,11 @@ public class ShopDialog {
 
 		Label.LabelStyle dailyStyle = new Label.LabelStyle();
 		dailyStyle.background = new TextureRegionDrawable(TextureCache.load("images/ui/daily_bg.png"));
-		dailyStyle.font = GameAssets.fontScore;
+		dailyStyle.font = GameAssets.fontTiny;
 
 		Label.LabelStyle todayStyle = new Label.LabelStyle();
 		todayStyle.background = new TextureRegionDrawable(TextureCache.load("images/ui/daily_bg_hover.png"));
-		todayStyle.font = GameAssets.fontScore;
+		todayStyle.font = GameAssets.fontTiny;
 
 		// Only the day equal to dayNumber is drawn as today; if it is outside 1..7, no day is
 		// highlighted.

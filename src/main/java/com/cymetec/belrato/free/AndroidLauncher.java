@@ -57,7 +57,7 @@ public class AndroidLauncher extends AndroidApplication implements GameHelperLis
         // Any exception while reaching the game screen state falls through to writing preferences
         // directly.
         try {
-            LobbyScreen.gameState.humanPlayer.setTime(GameSettings.getPlayerMoney(5) + amount);
+            LobbyScreen.gameState.humanPlayer.setMoney(GameSettings.getPlayerMoney(5) + amount);
 
             if (LobbyScreen.balanceLabel != null) {
                 LobbyScreen.refreshBalanceLabel();
@@ -156,7 +156,7 @@ public class AndroidLauncher extends AndroidApplication implements GameHelperLis
 
     // Reports whether the device takes its time from the network.
     @Override
-    public boolean isConnecting() {
+    public boolean isAutoTimeEnabled() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return android.provider.Settings.Global.getInt(
                     getContentResolver(), android.provider.Settings.Global.AUTO_TIME, 0) == 1;
@@ -167,7 +167,7 @@ public class AndroidLauncher extends AndroidApplication implements GameHelperLis
     }
 
     @Override
-    public boolean isConnected() {
+    public boolean hasStoragePermissions() {
         // Before Android 6.0, permissions are granted at install time, so no runtime check is
         // needed.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
@@ -198,7 +198,7 @@ public class AndroidLauncher extends AndroidApplication implements GameHelperLis
     }
 
     @Override
-    public String getStatusMessage() {
+    public String newDeviceId() {
         // Produces a new random 32-character hex id on every call and overwrites the previous
         // deviceId.
         deviceId = UUID.randomUUID().toString().replaceAll("-", "");
@@ -212,7 +212,7 @@ public class AndroidLauncher extends AndroidApplication implements GameHelperLis
     }
 
     /**
-     * Permission results are not acted on; isConnected checks the grants again each time it is
+     * Permission results are not acted on; hasStoragePermissions checks the grants again each time it is
      * called.
      */
     @Override
@@ -220,7 +220,7 @@ public class AndroidLauncher extends AndroidApplication implements GameHelperLis
     }
 
     @Override
-    public void setShowProgress(boolean show) {
+    public void showRewardedAd(boolean show) {
         // The ad calls and the toast run on the UI thread, whatever thread calls this method.
         runOnUiThread(new Runnable() {
            @Override
@@ -243,9 +243,9 @@ public class AndroidLauncher extends AndroidApplication implements GameHelperLis
     }
 
     @Override
-    public void setAutoConnect(boolean connect) {
+    public void showInterstitialAd(boolean show) {
         // Passing false does nothing.
-        if(connect) {
+        if(show) {
             AdManager.getInstance().showInterstitialAd();
         }
 

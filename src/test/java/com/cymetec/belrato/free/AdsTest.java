@@ -115,7 +115,7 @@ public class AdsTest {
         // 2 s after a round's end one in twelve shows the ad: play rounds (pack, fast forward) until
         // one has; 200 rounds all miss with a chance of (11/12)^200, about 3e-8.
         for (int round = 0; round < 200 && ShadowLog.getLogsForTag("TAG").isEmpty(); round++) {
-            GameRun.until(() -> hud.gameTable.isRunningRound() && RoundController.currentHand.type == 5, 6000);
+            GameRun.until(() -> hud.gameTable.isRunningRound() && RoundController.currentHand.seat == 5, 6000);
             GameRun.tap(hud.btnPack);
             GameRun.tap(hud.btnFastForward);
             GameRun.until(() -> hud.gameTable.isEndRound(), 3000);

@@ -78,8 +78,8 @@ final class GameRun {
 
     /** Runs frames until you are to bet: your turn, still in, no show or side-show request pending. */
     static void untilYourTurn(app.game.hud.PokerGame table) {
-        until(() -> table.isRunningRound() && app.game.hud.RoundController.currentHand.type == 5 && table.humanPlayer.ready
-                && !app.game.screen.GameScreen.resultPending && !app.game.screen.GameScreen.autoSpinEnabled, 20000);
+        until(() -> table.isRunningRound() && app.game.hud.RoundController.currentHand.seat == 5 && table.humanPlayer.inPlay
+                && !app.game.screen.GameScreen.resultPending && !app.game.screen.GameScreen.sideShowPending, 20000);
         frames(1); // your bar is drawn
     }
 

@@ -75,7 +75,7 @@ public class LobbyDialogsTest {
 
         GameRun.tap(hud.btnPlus);
         assertTrue(PaymentPopup.isOpen);
-        String balance = app.belrato.game.Layout.formatAmount(hud.gameTable.botOne.getTime());
+        String balance = app.belrato.game.Layout.formatAmount(hud.gameTable.botOne.getMoney());
         assertEquals("\u20b9 " + balance + "\nLevel: 7\nTable Profit: \u20b9 0\nWins: 0/1", popupText());
 
         GameRun.tap(PaymentPopup.popupX + PaymentPopup.popupWidth - 54, PaymentPopup.popupY + PaymentPopup.popupHeight - 60);

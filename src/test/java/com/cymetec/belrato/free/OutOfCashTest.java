@@ -68,23 +68,23 @@ public class OutOfCashTest {
         GameRun.startToLobby();
         PokerGame table = GameRun.sitToYourTurn();
         GameHudScreen hud = LobbyScreen.gameView;
-        long balance = RoundController.pickBaseBet * 2 - 1; // enough for a chaal, not for a double
-        table.humanPlayer.setTime(balance);
+        long balance = RoundController.stake * 2 - 1; // enough for a chaal, not for a double
+        table.humanPlayer.setMoney(balance);
         GameRun.tap(hud.btnRaise);
         GameRun.tap(hud.btnChaal);
         assertDialog(3, table);
         closeDialog();
         assertTrue(table.isRunningRound());
-        assertEquals(5, RoundController.currentHand.type);
-        assertEquals(balance, table.humanPlayer.getTime());
+        assertEquals(5, RoundController.currentHand.seat);
+        assertEquals(balance, table.humanPlayer.getMoney());
 
-        table.humanPlayer.setTime(RoundController.pickBaseBet - 1);
+        table.humanPlayer.setMoney(RoundController.stake - 1);
         for (ActionButton bet : new ActionButton[]{hud.btnChaal, hud.btnSideShow}) {
             GameRun.tap(bet);
             assertDialog(3, table);
             closeDialog();
         }
         GameRun.tap(hud.btnPack);
-        assertFalse(table.humanPlayer.ready);
+        assertFalse(table.humanPlayer.inPlay);
     }
 }

@@ -28,8 +28,8 @@ public class PauseTest {
         GameRun.frames(2000); // past the 30 s turn timer
         GameRun.tap(hud.btnContinue);
         assertTrue(table.isRunningRound());
-        assertEquals(5, RoundController.currentHand.type);
-        assertTrue(table.humanPlayer.ready);
+        assertEquals(5, RoundController.currentHand.seat);
+        assertTrue(table.humanPlayer.inPlay);
 
         GameRun.backKey();
         assertTrue(table.isPaused());
@@ -61,10 +61,10 @@ public class PauseTest {
 
         GameSettings.setDealer(4); // you open the next round
         PokerGame next = GameRun.sitToYourTurn();
-        long balance = next.humanPlayer.getTime();
+        long balance = next.humanPlayer.getMoney();
         GameRun.frames(400);
-        assertEquals(5, RoundController.currentHand.type);
-        assertEquals("", next.humanPlayer.title);
-        assertEquals(balance, next.humanPlayer.getTime());
+        assertEquals(5, RoundController.currentHand.seat);
+        assertEquals("", next.humanPlayer.action);
+        assertEquals(balance, next.humanPlayer.getMoney());
     }
 }

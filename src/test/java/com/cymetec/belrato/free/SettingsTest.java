@@ -22,7 +22,7 @@ public class SettingsTest {
     public void valuesWrittenInARunAreReadBackByTheNextStart() {
         GameRun.startToLobby();
         GameRun.tap(LobbyScreen.gameView.btnSound);
-        LobbyScreen.gameState.humanPlayer.setTime(123456);
+        LobbyScreen.gameState.humanPlayer.setMoney(123456);
         GameSettings.setLevel(5, 7);
         GameSettings.setDealer(2);
         GameSettings.setBonusNumber(3);

@@ -51,21 +51,21 @@ public class TableControlsTest {
 
     /** Taps a bar button and returns what you paid. */
     private long pay(app.game.hud.ActionButton button) {
-        long balance = table.humanPlayer.getTime(), pot = RoundController.pot;
+        long balance = table.humanPlayer.getMoney(), pot = RoundController.pot;
         GameRun.tap(button);
-        assertEquals(pot + balance - table.humanPlayer.getTime(), RoundController.pot);
-        return balance - table.humanPlayer.getTime();
+        assertEquals(pot + balance - table.humanPlayer.getMoney(), RoundController.pot);
+        return balance - table.humanPlayer.getMoney();
     }
 
     @Test
     public void yourBarSeesRaisesLowersAndPaysTheSeenStake() {
         sit();
-        long stake = RoundController.pickBaseBet;
+        long stake = RoundController.stake;
         assertTrue(faceDown());
         assertEquals("\u20b9 " + Layout.formatMoney(stake / 2), money());
 
         GameRun.tap(hud.btnSee);
-        assertTrue(table.humanPlayer.done);
+        assertTrue(table.humanPlayer.seen);
         assertFalse(faceDown());
         assertEquals("\u20b9 " + Layout.formatMoney(stake), money());
         GameRun.tap(hud.btnRaise);
@@ -78,37 +78,37 @@ public class TableControlsTest {
         assertTrue(GameScreen.warningShown);
         assertEquals(stake, pay(hud.btnChaal));
         assertFalse(GameScreen.warningShown);
-        assertEquals("Chaal", table.humanPlayer.title);
-        assertNotEquals(5, RoundController.currentHand.type);
+        assertEquals("Chaal", table.humanPlayer.action);
+        assertNotEquals(5, RoundController.currentHand.seat);
     }
 
     @Test
     public void blindPaysHalfARaisedChaalDoublesAndRaiseStopsAtMaxBetOnALimitTable() {
         sit();
-        long stake = RoundController.pickBaseBet;
+        long stake = RoundController.stake;
         assertEquals(stake / 2, pay(hud.btnChaal));
 
         // blind double: pays the stake, then doubles it
         GameRun.untilYourTurn(table);
-        stake = RoundController.pickBaseBet = RoundController.ante * 2; // below the cap the bots may have reached
+        stake = RoundController.stake = RoundController.ante * 2; // below the cap the bots may have reached
         GameRun.tap(hud.btnRaise);
         assertEquals(stake, pay(hud.btnChaal));
-        assertEquals("Double", table.humanPlayer.title);
-        assertEquals(stake * 2, RoundController.pickBaseBet);
+        assertEquals("Double", table.humanPlayer.action);
+        assertEquals(stake * 2, RoundController.stake);
 
         // seen double: doubles the stake, then pays it
         GameRun.untilYourTurn(table);
         GameRun.tap(hud.btnSee);
-        stake = RoundController.pickBaseBet = RoundController.ante * 2;
+        stake = RoundController.stake = RoundController.ante * 2;
         GameRun.tap(hud.btnRaise);
         assertEquals(stake * 2, pay(hud.btnChaal));
-        assertEquals(stake * 2, RoundController.pickBaseBet);
+        assertEquals(stake * 2, RoundController.stake);
 
         GameRun.untilYourTurn(table);
-        RoundController.pickBaseBet = RoundController.maxBet;
+        RoundController.stake = RoundController.maxBet;
         GameRun.tap(hud.btnRaise);
         assertFalse(RoundController.flag);
-        table.paused = true; // a no-limit table has no cap
+        table.noLimit = true; // a no-limit table has no cap
         GameRun.tap(hud.btnRaise);
         assertTrue(RoundController.flag);
     }
@@ -119,27 +119,27 @@ public class TableControlsTest {
         GameRun.tap(hud.btnChaal);
         Robot asker = RoundController.currentHand;
         RoundController.state = "SideShow"; // the bot after you asks you
-        GameRun.until(() -> GameScreen.autoSpinEnabled, 400);
+        GameRun.until(() -> GameScreen.sideShowPending, 400);
         assertSame(table.humanPlayer, RoundController.dealerHand);
         GameRun.tap(hud.btnDeny);
-        assertEquals("Denied", table.humanPlayer.title);
-        assertFalse(GameScreen.autoSpinEnabled);
+        assertEquals("Denied", table.humanPlayer.action);
+        assertFalse(GameScreen.sideShowPending);
         Robot next = RoundController.currentHand;
         assertNotSame(asker, next);
-        table.humanPlayer.title = "";
+        table.humanPlayer.action = "";
         GameRun.tap(hud.btnDeny);
         assertSame(next, RoundController.currentHand);
-        assertEquals("", table.humanPlayer.title);
+        assertEquals("", table.humanPlayer.action);
 
         GameRun.untilYourTurn(table);
         untilTwoOthersAreIn();
         GameRun.tap(hud.btnChaal);
         Robot asker2 = RoundController.currentHand;
         RoundController.state = "SideShow";
-        GameRun.until(() -> GameScreen.autoSpinEnabled, 400);
+        GameRun.until(() -> GameScreen.sideShowPending, 400);
         GameRun.tap(hud.btnAccept);
         assertTrue(asker2.busy); // its cards are shown to you
-        assertTrue(asker2.ready ^ table.humanPlayer.ready);
+        assertTrue(asker2.inPlay ^ table.humanPlayer.inPlay);
     }
 
     @Test
@@ -147,22 +147,22 @@ public class TableControlsTest {
         sit();
         GameRun.tap(hud.btnSee);
         Robot before = RoundController.dealerHand;
-        before.done = false;
+        before.seen = false;
         assertEquals(0, pay(hud.btnSideShow));
-        before.done = true;
-        assertEquals(RoundController.pickBaseBet, pay(hud.btnSideShow));
+        before.seen = true;
+        assertEquals(RoundController.stake, pay(hud.btnSideShow));
         assertTrue(GameScreen.resultPending);
         GameRun.tap(hud.btnPack); // no bets while the answer is pending
-        assertTrue(table.humanPlayer.ready);
+        assertTrue(table.humanPlayer.inPlay);
         GameRun.until(() -> !GameScreen.resultPending, 400);
-        assertTrue(before.title.equals("Denied") || (before.ready ^ table.humanPlayer.ready));
+        assertTrue(before.action.equals("Denied") || (before.inPlay ^ table.humanPlayer.inPlay));
     }
 
     @Test
     public void fastForwardAfterYouPackPlaysTheRoundOutAtOnce() {
         sit();
         GameRun.tap(hud.btnPack);
-        assertFalse(table.humanPlayer.ready);
+        assertFalse(table.humanPlayer.inPlay);
         assertTrue(table.isRunningRound());
         Robot onTurn = RoundController.currentHand;
         long pot = RoundController.pot;

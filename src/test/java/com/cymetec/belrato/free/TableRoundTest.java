@@ -44,8 +44,8 @@ public class TableRoundTest {
 
         assertTrue(GameRun.game().getScreen() instanceof GameScreen);
         assertTrue(g.isStartRound());
-        assertFalse(g.paused);
-        assertEquals(500, RoundController.pickBaseBet);
+        assertFalse(g.noLimit);
+        assertEquals(500, RoundController.stake);
         assertEquals("Boot: \u20b9 250 | Max Bet: \u20b9 32,000 | Pot Limit: \u20b9 2,56,000", GameScreen.winsLabel.getText().toString());
     }
 
@@ -54,17 +54,17 @@ public class TableRoundTest {
         PokerGame g = sit();
         Robot[] seats = seats(g);
         long[] before = new long[5];
-        for (int k = 0; k < 5; k++) before[k] = seats[k].getTime();
+        for (int k = 0; k < 5; k++) before[k] = seats[k].getMoney();
 
         GameRun.until(g::isRunningRound, 600);
 
         assertEquals(500, RoundController.pot);
         Set<HashMap<String, Integer>> cards = new HashSet<>();
         for (int k = 0; k < 5; k++) {
-            assertEquals(before[k] - 100, seats[k].getTime());
-            assertEquals(3, seats[k].history.size());
-            cards.addAll(seats[k].history);
-            assertEquals(HandRanker.rankHand(seats[k].history), seats[k].score);
+            assertEquals(before[k] - 100, seats[k].getMoney());
+            assertEquals(3, seats[k].cards.size());
+            cards.addAll(seats[k].cards);
+            assertEquals(HandRanker.rankHand(seats[k].cards), seats[k].handKind);
         }
         assertEquals(15, cards.size());
     }
@@ -72,14 +72,14 @@ public class TableRoundTest {
     @Test
     public void aLongFramePastTheBootAndTheDealStepsStillTakesTheBootAndStartsTheRound() {
         PokerGame g = sit();
-        GameRun.until(() -> GameScreen.chestOpening && GameScreen.rewardPending, 100);
+        GameRun.until(() -> GameScreen.countdownActive && GameScreen.antePending, 100);
         ShadowSystemClock.advanceBy(Duration.ofMillis(3300)); // step 16, past step 15
         GameRun.frames(1);
         assertEquals(500, RoundController.pot);
         ShadowSystemClock.advanceBy(Duration.ofMillis(4000)); // step 36, past step 35
         GameRun.frames(1);
         assertTrue(g.isRunningRound());
-        assertFalse(GameScreen.chestOpening);
+        assertFalse(GameScreen.countdownActive);
     }
 
     @Test
@@ -90,23 +90,23 @@ public class TableRoundTest {
         for (int k = 0; k < 4; k++) deal(seats[k], 0, k + 2, 1, k + 2, 2, k + 2);
         GameRun.until(g::isRunningRound, 600);
         long[] before = new long[5];
-        for (int k = 0; k < 5; k++) before[k] = seats[k].getTime();
+        for (int k = 0; k < 5; k++) before[k] = seats[k].getMoney();
 
         GameRun.until(() -> RoundController.currentHand == g.humanPlayer, 2000);
 
         long bets = 0;
         for (int k = 0; k < 4; k++) {
-            assertTrue(seats[k].title, seats[k].title.equals("Chaal") || seats[k].title.equals("Double"));
-            assertEquals(before[k] - seats[k].elapsed, seats[k].getTime());
-            bets += seats[k].elapsed;
+            assertTrue(seats[k].action, seats[k].action.equals("Chaal") || seats[k].action.equals("Double"));
+            assertEquals(before[k] - seats[k].lastStake, seats[k].getMoney());
+            bets += seats[k].lastStake;
         }
         assertEquals(500 + bets, RoundController.pot);
         GameRun.frames(1560);
         assertTrue(GameScreen.warningShown);
-        assertTrue(g.humanPlayer.ready);
+        assertTrue(g.humanPlayer.inPlay);
         GameRun.frames(320);
-        assertFalse(g.humanPlayer.ready);
-        assertEquals("Pack", g.humanPlayer.title);
+        assertFalse(g.humanPlayer.inPlay);
+        assertEquals("Pack", g.humanPlayer.action);
         assertEquals(4, RoundController.playersLeft);
         assertSame(g.botOne, RoundController.currentHand);
     }
@@ -117,17 +117,17 @@ public class TableRoundTest {
         GameRun.until(() -> g.isRunningRound() && RoundController.currentHand == g.botOne, 600);
         RoundController.state = "Pack";
         GameRun.until(() -> RoundController.currentHand == g.botTwo, 400);
-        // bot two, whose previous ready seat is you, asks you for a side show
+        // bot two, whose previous seat in play is you, asks you for a side show
         RoundController.state = "SideShow";
-        GameRun.until(() -> GameScreen.autoSpinEnabled, 400);
+        GameRun.until(() -> GameScreen.sideShowPending, 400);
         assertSame(g.humanPlayer, RoundController.dealerHand);
 
         GameRun.frames(1900);
 
-        assertFalse(GameScreen.autoSpinEnabled);
-        assertEquals("Denied", g.humanPlayer.title);
-        assertTrue(g.botTwo.ready);
-        assertTrue(g.humanPlayer.ready);
+        assertFalse(GameScreen.sideShowPending);
+        assertEquals("Denied", g.humanPlayer.action);
+        assertTrue(g.botTwo.inPlay);
+        assertTrue(g.humanPlayer.inPlay);
         assertEquals(4, RoundController.playersLeft);
         assertSame(g.botThree, RoundController.currentHand);
     }
@@ -138,7 +138,7 @@ public class TableRoundTest {
         GameRun.until(() -> g.isRunningRound() && RoundController.currentHand == g.botOne, 600);
         deal(g.botTwo, 0, 5, 1, 5, 2, 5);   // a trail
         deal(g.botOne, 0, 13, 1, 7, 2, 4);  // a high card
-        RoundController.turnSlot = 1;
+        RoundController.turnSeat = 1;
         RoundController.currentHand = g.botTwo;
         RoundController.dealerHand = g.botOne;
         RoundController.showResult = true;
@@ -146,8 +146,8 @@ public class TableRoundTest {
 
         RoundController.resolveTurn(g);
 
-        assertFalse(g.botOne.ready);
-        assertEquals(5, RoundController.turnSlot);
+        assertFalse(g.botOne.inPlay);
+        assertEquals(5, RoundController.turnSeat);
     }
 
     @Test
@@ -157,23 +157,23 @@ public class TableRoundTest {
         for (int k = 0; k < 4; k++) deal(seats[k], 0, k + 2, 1, k + 2, 2, k + 2);
         GameRun.until(() -> g.isRunningRound() && RoundController.currentHand == g.humanPlayer, 2000);
         long sum = RoundController.pot;
-        for (Robot r : seats) sum += r.getTime();
+        for (Robot r : seats) sum += r.getMoney();
         GameRun.tap(LobbyScreen.gameView.btnPack);
         GameRun.tap(LobbyScreen.gameView.btnFastForward);
 
         GameRun.until(g::isEndRound, 1000);
 
         Robot winner = RoundController.activeHand;
-        assertTrue(winner.ready);
-        assertEquals(1, winner.index);
+        assertTrue(winner.inPlay);
+        assertEquals(1, winner.wins);
         for (Robot r : seats) {
-            sum -= r.getTime();
-            assertEquals(Math.max(1, r.getTime() / 20000), GameSettings.getLevel(r.type));
+            sum -= r.getMoney();
+            assertEquals(Math.max(1, r.getMoney() / 20000), GameSettings.getLevel(r.seat));
         }
         assertEquals(0, sum);
         GameRun.until(g::isStartRound, 500);
         assertEquals(0, RoundController.pot);
-        assertEquals(1, RoundController.startSlot);
+        assertEquals(1, RoundController.dealerSeat);
         GameRun.until(() -> RoundController.pot == 500, 300);
     }
 
@@ -185,22 +185,22 @@ public class TableRoundTest {
         deal(g.botFour, 0, 9, 1, 9, 2, 5);    // a pair, below a sequence even after a tie-break
         deal(g.botTwo, 0, 13, 1, 7, 2, 4);
         deal(g.botThree, 3, 12, 1, 8, 0, 4);
-        g.botOne.score = HandRanker.rankHand(g.botOne.history);
+        g.botOne.handKind = HandRanker.rankHand(g.botOne.cards);
         GameRun.until(() -> g.isRunningRound() && RoundController.currentHand == g.botOne, 600);
-        RoundController.pot = RoundController.limit;
+        RoundController.pot = RoundController.potLimit;
         RoundController.state = "Chaal";
-        long balance = g.botOne.getTime();
+        long balance = g.botOne.getMoney();
 
         GameRun.until(g::isEndRound, 400);
 
         assertTrue(RoundController.lockedIn);
         assertSame(g.botOne, RoundController.activeHand);
-        assertEquals(balance - g.botOne.elapsed + RoundController.pot, g.botOne.getTime());
+        assertEquals(balance - g.botOne.lastStake + RoundController.pot, g.botOne.getMoney());
         for (Robot r : seats(g)) {
             assertTrue(r.active);
-            assertEquals(r == g.botOne, r.ready);
+            assertEquals(r == g.botOne, r.inPlay);
         }
-        Field art = GameScreen.class.getDeclaredField("coinLabelStyle");
+        Field art = GameScreen.class.getDeclaredField("handKindImage");
         art.setAccessible(true);
         assertSame(GameAssets.sequenceImage, ((TextureRegionDrawable) ((Image) art.get(null)).getDrawable()).getRegion());
     }
@@ -219,23 +219,23 @@ public class TableRoundTest {
         PokerGame g = LobbyScreen.gameState;
         RoundController.normalizeBet();
         RoundController.resetRound(g);
-        assertEquals(200, RoundController.pickBaseBet);
+        assertEquals(200, RoundController.stake);
         assertEquals(12800, RoundController.maxBet);
-        assertEquals(102400, RoundController.limit);
+        assertEquals(102400, RoundController.potLimit);
         assertSame(g.botFour, RoundController.currentHand);
         assertEquals(5, GameSettings.getDealer());
-        assertEquals(199999, g.botOne.getTime());
+        assertEquals(199999, g.botOne.getMoney());
 
         GameRun.tap(LobbyScreen.gameView.btnBlueLower);
-        assertTrue(g.paused);
+        assertTrue(g.noLimit);
         assertEquals("Boot: \u20b9 100 | No Limit", GameScreen.winsLabel.getText().toString());
         GameRun.until(() -> g.isRunningRound() && RoundController.currentHand == g.botOne, 600);
-        RoundController.pot = RoundController.limit + 1;
+        RoundController.pot = RoundController.potLimit + 1;
         RoundController.state = "Double";
-        RoundController.pickBaseBet = RoundController.maxBet;
+        RoundController.stake = RoundController.maxBet;
         GameRun.until(() -> RoundController.currentHand != g.botOne, 400);
         assertTrue(g.isRunningRound());
-        assertEquals("Double", g.botOne.title);
+        assertEquals("Double", g.botOne.action);
         assertFalse(RoundController.lockedIn);
     }
 
@@ -252,7 +252,7 @@ public class TableRoundTest {
 
     /** Gives a seat three cards as suit, rank pairs, in the form CardView.toMap makes. */
     private static void deal(Robot r, int... suitRank) {
-        List<HashMap<String, Integer>> h = r.history;
+        List<HashMap<String, Integer>> h = r.cards;
         h.clear();
         for (int i = 0; i < 6; i += 2) {
             HashMap<String, Integer> card = new HashMap<>();
