@@ -70,22 +70,22 @@ public class GameHudScreen implements InputProcessor {
 
         btnSound = new ActionButton(Layout.screenWidth - Layout.unit * 1.2f, Layout.screenHeight - Layout.unit - Layout.barHeight * 0.2f, 85f, 86f, GameSettings.isPlaySound() ? "soundon" : "soundoff", "", GameAssets.fontTiny);
         btnHelp = new ActionButton(Layout.screenWidth - Layout.unit * 2 - Layout.unit * 0.4f, Layout.screenHeight - Layout.unit - Layout.barHeight * 0.2f, 85f, 86f, "help", "", GameAssets.fontSmall);
-        btnExtra = new ActionButton(Layout.screenWidth - Layout.unit * 3.1f + 100000, Layout.barHeight * 0.2f + Layout.unit, Layout.unit * 3, Layout.unit, "button5", Layout.button5Label, GameAssets.fontSmall);
+        btnExtra = new ActionButton(Layout.screenWidth - Layout.unit * 3.1f + 100000, Layout.barHeight * 0.2f + Layout.unit, Layout.unit * 3, Layout.unit, "button5", Layout.languageLabel, GameAssets.fontSmall);
         btnRewardVideo = new ActionButton(Layout.screenWidth - 210, Layout.barHeight * 0.4f + Layout.unit * 1, 184f, 189f, "reward_video_btn", "", GameAssets.fontTiny);
         btnRate = new ActionButton(Layout.screenWidth - Layout.unit * 1.2f * 100000, Layout.barHeight * 0.50f + Layout.unit * 4, Layout.unit, Layout.unit, "rate", "", GameAssets.fontTiny);
         btnPause = new ActionButton(Layout.unit * 0.4f, Layout.screenHeight - Layout.unit - Layout.barHeight * 0.2f, 85f, 86f, "pause", "", GameAssets.fontSmall);
         // Menu buttons span 6/16 to 10/16 of the screen width, so they are centred. This one sits
         // 1.8 bar heights above btnBlueLower, leaving a 0.7 bar-height gap.
         btnOrangeRight = new ActionButton(Layout.screenWidth / 16 * 6, Layout.screenHeight - Layout.unit*3.2f - Layout.barHeight * 1.2f,
-                Layout.screenWidth / 16 * 4, Layout.barHeight * 1.1f, "button_green", Layout.greenLabelA, GameAssets.fontSmall);
+                Layout.screenWidth / 16 * 4, Layout.barHeight * 1.1f, "button_green", Layout.playLimitLabel, GameAssets.fontSmall);
         btnBlueLower = new ActionButton(Layout.screenWidth / 16 * 6, Layout.screenHeight - Layout.unit*3.2f - Layout.barHeight * 3.0f, Layout.screenWidth / 16 * 4, Layout.barHeight * 1.1f,
-                "button_blue", Layout.blueLabelB, GameAssets.fontSmall);
+                "button_blue", Layout.playNoLimitLabel, GameAssets.fontSmall);
         // Continue and back stack 1.4 bar heights apart at 1.1 tall, leaving a 0.3 gap. The pause
         // panel below is measured from both.
         btnContinue = new ActionButton(Layout.screenWidth / 16 * 6, Layout.barHeight * 5.0f, Layout.screenWidth / 16 * 4, Layout.barHeight * 1.1f,
-                "button_green", Layout.continueLabelA, GameAssets.fontBold);
+                "button_green", Layout.continueLabel, GameAssets.fontBold);
         btnBack = new ActionButton(Layout.screenWidth / 16 * 6, Layout.barHeight * 3.6f, Layout.screenWidth / 16 * 4, Layout.barHeight * 1.1f,
-                "button_blue", Layout.backLabelA, GameAssets.fontBold);
+                "button_blue", Layout.leaveTableLabel, GameAssets.fontBold);
 
         // Betting bar
         btnPack = new ActionButton(Layout.unit * 0.32f, 0f, Layout.unit * 2, Layout.barHeight, "button_red", Layout.packLabel, GameAssets.fontSmall);
@@ -141,11 +141,11 @@ public class GameHudScreen implements InputProcessor {
     public void onActionSelected(int id) {
         if (id == 1) {
             ResultDialog.show(game,gameTable,this, id);
-            ResultDialog.setTitle(Layout.titleA);
+            ResultDialog.setTitle(Layout.getMoreChipsTitle);
 
         } else if (id == 2) {
             ResultDialog.show(game,gameTable,this, id);
-            ResultDialog.setTitle(Layout.titleB);
+            ResultDialog.setTitle(Layout.outOfChipsTitle);
 
             // The roundOver flag makes ending idempotent. nextPhase is taken before showOutOfCash().
             if(!gameTable.roundOver) {
@@ -156,7 +156,7 @@ public class GameHudScreen implements InputProcessor {
 
         }  else if (id == 3) {
             ResultDialog.show(game,gameTable,this, id);
-            ResultDialog.setTitle(Layout.titleC);
+            ResultDialog.setTitle(Layout.notEnoughChipsTitle);
 
             if(!gameTable.roundOver) {
                 gameTable.roundOver = true;

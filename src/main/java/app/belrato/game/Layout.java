@@ -32,13 +32,13 @@ public class Layout {
     /** Glyphs of every game font: libGDX's default set, the rupee sign, the bullet, Devanagari. */
     public static String fontCharacters;
 
-    public static String greenLabelA, blueLabelB, button5Label, buttonLabel, continueLabelA, backLabelA;
+    public static String playLimitLabel, playNoLimitLabel, languageLabel, buttonLabel, continueLabel, leaveTableLabel;
     public static String packLabel, chaalLabel, sideShowLabel, seeLabel, acceptLabel, denyLabel;
-    public static String flagOn, flagOff, seqWinText, seqLoseText, activeText, idleText;
-    public static String balanceTitle, maxBetTitle, potTitle, spectatorText, bonusPrefix, titleText;
-    public static String titleA, titleB, titleC, subtitleText, rewardText;
-    public static String shopTitle, todayText, dayText, closeText;
-    public static String stakeLabel, potLabel, winLabel, lossLabel, gamesLabel;
+    public static String doubleText, chaalText, sideShowText, showText, seenText, blindText;
+    public static String bootTitle, maxBetTitle, potTitle, noLimitText, potLimitReachedText, titleText;
+    public static String getMoreChipsTitle, outOfChipsTitle, notEnoughChipsTitle, subtitleText, rewardText;
+    public static String dailyBonusTitle, todayText, dayText, closeText;
+    public static String levelLabel, tableLabel, profitLabel, lossLabel, winsLabel;
     public static String infoTitle, introText, introSubText;
     public static String firstHandText, secondHandText, thirdHandText, fourthHandText, fifthHandText, sixthHandText;
     public static String handsFooterText;
@@ -92,44 +92,44 @@ public class Layout {
     /** Loads every text for "Hindi"; any other value gives English. */
     public static void applyLanguage(String language) {
         boolean hi = hindi = "Hindi".equals(language);
-        greenLabelA = hi ? "\u093f\u0932\u093f\u092e\u091f \u0916\u0947\u0932\u0947\u0902" : "Play Limit";
-        blueLabelB = hi ? "\u0928\u094b \u093f\u0932\u093f\u092e\u091f \u0916\u0947\u0932\u0947\u0902" : "Play No Limit";
-        button5Label = hi ? "\u092d\u093e\u0937\u093e" : "Language";
+        playLimitLabel = hi ? "\u093f\u0932\u093f\u092e\u091f \u0916\u0947\u0932\u0947\u0902" : "Play Limit";
+        playNoLimitLabel = hi ? "\u0928\u094b \u093f\u0932\u093f\u092e\u091f \u0916\u0947\u0932\u0947\u0902" : "Play No Limit";
+        languageLabel = hi ? "\u092d\u093e\u0937\u093e" : "Language";
         buttonLabel = "";
-        continueLabelA = hi ? "\u091c\u093e\u0930\u0940 \u0930\u0916\u0947\u0902" : "Continue";
-        backLabelA = hi ? "\u091f\u0947\u092c\u0932 \u091b\u094b\u0921\u093c\u0947\u0902" : "Leave Table";
+        continueLabel = hi ? "\u091c\u093e\u0930\u0940 \u0930\u0916\u0947\u0902" : "Continue";
+        leaveTableLabel = hi ? "\u091f\u0947\u092c\u0932 \u091b\u094b\u0921\u093c\u0947\u0902" : "Leave Table";
         packLabel = hi ? "\u092a\u0948\u0915" : "Pack";
         chaalLabel = hi ? "\u091a\u093e\u0932" : "Chaal";
         sideShowLabel = hi ? "\u0938\u093e\u0907\u0921 \u0936\u094b" : "Side Show";
         seeLabel = hi ? "\u0926\u0947\u0916\u0947\u0902" : "See";
         acceptLabel = hi ? "\u092e\u0902\u091c\u093c\u0942\u0930" : "Accept";
         denyLabel = hi ? "\u092e\u0928\u093e" : "Deny";
-        flagOn = hi ? "\u0921\u092c\u0932" : "Double";
-        flagOff = hi ? "\u091a\u093e\u0932" : "Chaal";
-        seqWinText = hi ? "\u0938\u093e\u0907\u0921 \u0936\u094b" : "Side Show";
-        seqLoseText = hi ? "\u0936\u094b" : "Show";
-        activeText = hi ? "\u0926\u0947\u0916\u0947" : "Seen";
-        idleText = hi ? "\u093f\u092c\u0928\u093e \u0926\u0947\u0916\u0947" : "Blind";
-        balanceTitle = hi ? "\u092c\u0942\u091f" : "Boot";
+        doubleText = hi ? "\u0921\u092c\u0932" : "Double";
+        chaalText = hi ? "\u091a\u093e\u0932" : "Chaal";
+        sideShowText = hi ? "\u0938\u093e\u0907\u0921 \u0936\u094b" : "Side Show";
+        showText = hi ? "\u0936\u094b" : "Show";
+        seenText = hi ? "\u0926\u0947\u0916\u0947" : "Seen";
+        blindText = hi ? "\u093f\u092c\u0928\u093e \u0926\u0947\u0916\u0947" : "Blind";
+        bootTitle = hi ? "\u092c\u0942\u091f" : "Boot";
         maxBetTitle = hi ? "\u0905\u093f\u0927\u0915\u0924\u092e \u091a\u093e\u0932" : "Max Bet";
         potTitle = hi ? "\u092a\u0949\u091f \u093f\u0932\u093f\u092e\u091f" : "Pot Limit";
-        spectatorText = hi ? "\u0928\u094b \u093f\u0932\u093f\u092e\u091f" : "No Limit";
-        bonusPrefix = hi ? "\u092a\u0949\u091f \u093f\u0932\u093f\u092e\u091f \u092a\u0942\u0930\u0940 \u0939\u0941\u0908!" : "Pot limit reached!";
+        noLimitText = hi ? "\u0928\u094b \u093f\u0932\u093f\u092e\u091f" : "No Limit";
+        potLimitReachedText = hi ? "\u092a\u0949\u091f \u093f\u0932\u093f\u092e\u091f \u092a\u0942\u0930\u0940 \u0939\u0941\u0908!" : "Pot limit reached!";
         titleText = hi ? "\u0924\u0940\u0928 \u092a\u0924\u094d\u0924\u0940" : "Teen Patti";
-        titleA = hi ? "\u0914\u0930 \u092a\u0948\u0938\u0947 \u092a\u093e\u090f\u0901" : "Get more chips";
-        titleB = hi ? "\u092a\u0948\u0938\u0947 \u0928\u0939\u0940\u0902 \u092c\u091a\u0947!" : "Out of chips!";
-        titleC = hi ? "\u092a\u0948\u0938\u0947 \u0915\u092e \u0939\u0948\u0902" : "Not enough chips";
+        getMoreChipsTitle = hi ? "\u0914\u0930 \u092a\u0948\u0938\u0947 \u092a\u093e\u090f\u0901" : "Get more chips";
+        outOfChipsTitle = hi ? "\u092a\u0948\u0938\u0947 \u0928\u0939\u0940\u0902 \u092c\u091a\u0947!" : "Out of chips!";
+        notEnoughChipsTitle = hi ? "\u092a\u0948\u0938\u0947 \u0915\u092e \u0939\u0948\u0902" : "Not enough chips";
         subtitleText = hi ? "\u0935\u0940\u093f\u0921\u092f\u094b \u0926\u0947\u0916\u0947\u0902, \u092a\u0948\u0938\u0947 \u092a\u093e\u090f\u0901" : "Watch a video for free chips";
         rewardText = hi ? "\u0935\u0940\u093f\u0921\u092f\u094b \u0926\u0947\u0916\u0947\u0902" : "Watch Video";
-        shopTitle = hi ? "\u0930\u094b\u091c\u093c \u0915\u093e \u092c\u094b\u0928\u0938" : "Daily Bonus";
+        dailyBonusTitle = hi ? "\u0930\u094b\u091c\u093c \u0915\u093e \u092c\u094b\u0928\u0938" : "Daily Bonus";
         todayText = hi ? "\u0906\u091c" : "Today";
         dayText = hi ? "\u093f\u0926\u0928" : "Day";
         closeText = hi ? "\u0920\u0940\u0915 \u0939\u0948" : "OK";
-        stakeLabel = hi ? "\u0932\u0947\u0935\u0932" : "Level";
-        potLabel = hi ? "\u091f\u0947\u092c\u0932" : "Table";
-        winLabel = hi ? "\u092e\u0941\u0928\u093e\u092b\u093c\u093e" : "Profit";
+        levelLabel = hi ? "\u0932\u0947\u0935\u0932" : "Level";
+        tableLabel = hi ? "\u091f\u0947\u092c\u0932" : "Table";
+        profitLabel = hi ? "\u092e\u0941\u0928\u093e\u092b\u093c\u093e" : "Profit";
         lossLabel = hi ? "\u0918\u093e\u091f\u093e" : "Loss";
-        gamesLabel = hi ? "\u091c\u0940\u0924" : "Wins";
+        winsLabel = hi ? "\u091c\u0940\u0924" : "Wins";
 
         // Rules panel (InfoPanel). Its labels do not wrap, so lines are broken by hand.
         infoTitle = hi ? "\u0915\u0948\u0938\u0947 \u0916\u0947\u0932\u0947\u0902" : "How to Play";

@@ -43,11 +43,11 @@ import java.util.Random;
 public class GameScreen extends StageScreen {
     public static boolean sideShowPending;
     public static TweenManager tweenManager;
-    public static Label totalLabel;
-    static Label.LabelStyle totalLabelStyle;
+    public static Label potLabel;
+    static Label.LabelStyle potStyle;
     static Image handKindImage;
-    public static Label balanceLabel;
-    static Label.LabelStyle balanceStyle;
+    public static Label bubbleLabelA;
+    static Label.LabelStyle bubbleStyleA;
     public static Label bubbleLabelB;
     static Label.LabelStyle bubbleStyleB;
     public static Label bubbleLabelC;
@@ -56,8 +56,8 @@ public class GameScreen extends StageScreen {
     static Label.LabelStyle bubbleStyleD;
     public static Label bottomBubble;
     static Label.LabelStyle bottomBubbleStyle;
-    public static Label potLabel;
-    static Label.LabelStyle potStyle;
+    public static Label humanStakeLabel;
+    static Label.LabelStyle humanStakeStyle;
     /**
      * updateTurnTimer waits this many milliseconds before handling pendingSettle, as it does with
      * resultDelayMillis for resultPending.
@@ -73,8 +73,8 @@ public class GameScreen extends StageScreen {
     public static Sprite seatImageD;
     public static Sprite seatImageE;
     public static Sprite dealerImage;
-    public static Label winsLabel;
-    static Label.LabelStyle winsLabelStyle;
+    public static Label tableInfoLabel;
+    static Label.LabelStyle tableInfoStyle;
     /**
      * These times are set at class load. The 7000 ms stop delay, the 30000 ms turn timer and the
      * 200 ms countdown steps are measured from stopRequestTime, roundStartTime and countdownStartTime.
@@ -94,7 +94,7 @@ public class GameScreen extends StageScreen {
     MainGame game;
     AnimatedImage winAnimation;
     SpineActor winSpine;
-    Image  winLabelLeft,winLabelRight;
+    Image  winBanner,dealerMarker;
     TimerBar turnTimerBar;
     float elapsedTime;
     PokerGame roundState;
@@ -125,19 +125,19 @@ public class GameScreen extends StageScreen {
         model.botFour.startMoney = model.botFour.getMoney();
         model.humanPlayer.startMoney = model.humanPlayer.getMoney();
         handKindImage=new Image(GameAssets.sequenceImage);
-        winLabelLeft=new Image(GameAssets.winTypeImage);
-        winLabelLeft.setVisible(false);
+        winBanner=new Image(GameAssets.winTypeImage);
+        winBanner.setVisible(false);
         handKindImage.setVisible(false);
-        winLabelRight=new Image(GameAssets.dealerImage);
-        winLabelRight.setSize(Layout.unit*0.6f,Layout.unit*0.6f);
-        winLabelRight.setVisible(false);
-        winLabelRight.setOrigin(winLabelRight.getWidth()/2f,winLabelRight.getHeight()/2f);
-        winLabelRight.setPosition(Layout.screenWidth/2,Layout.screenHeight/2);
+        dealerMarker=new Image(GameAssets.dealerImage);
+        dealerMarker.setSize(Layout.unit*0.6f,Layout.unit*0.6f);
+        dealerMarker.setVisible(false);
+        dealerMarker.setOrigin(dealerMarker.getWidth()/2f,dealerMarker.getHeight()/2f);
+        dealerMarker.setPosition(Layout.screenWidth/2,Layout.screenHeight/2);
         turnTimerBar = new TimerBar();
         turnTimerBar.setVisible(false);
         this.root.addActor(turnTimerBar);
-        this.root.addActor(winLabelRight);
-        this.root.addActor(winLabelLeft);
+        this.root.addActor(dealerMarker);
+        this.root.addActor(winBanner);
         this.root.addActor(handKindImage);
         countdownImage = new Image(TextureCache.load("images/ui/3.png"));
         this.root.addActor(countdownImage);
@@ -177,8 +177,8 @@ public class GameScreen extends StageScreen {
         if (level > 0 && level < 9) {
             handKindImage.setDrawable(new TextureRegionDrawable(handArt[level]));
         }
-        // The text is bonusPrefix plus a space while lockedIn, and empty otherwise.
-        messageLabel.setText((RoundController.lockedIn) ? Layout.bonusPrefix + " " : "");
+        // The text is potLimitReachedText plus a space while lockedIn, and empty otherwise.
+        messageLabel.setText((RoundController.lockedIn) ? Layout.potLimitReachedText + " " : "");
         messageLabel.setAlignment(Align.center);
         messageLabel.setPosition((Layout.screenWidth / 2) - (messageLabel.getWidth() / 2), Layout.screenHeight / 2 + 130 + messageLabel.getHeight());
     }
@@ -261,7 +261,7 @@ public class GameScreen extends StageScreen {
         if(roundState.isStartRound()){
             winSpine.setVisible(false);
             winAnimation.setVisible(false);
-            winLabelLeft.setVisible(false);
+            winBanner.setVisible(false);
             handKindImage.setVisible(false);
            hudScreen.btnSound.draw(game.batch, 1.0f);
            hudScreen.btnHelp.draw(game.batch, 1.0f);
@@ -285,14 +285,14 @@ public class GameScreen extends StageScreen {
         } else if (roundState.isRunningRound()) {
             winSpine.setVisible(false);
             winAnimation.setVisible(false);
-            winLabelLeft.setVisible(false);
+            winBanner.setVisible(false);
             handKindImage.setVisible(false);
 
           hudScreen.btnSound.draw(game.batch, 1.0f);
           hudScreen.btnHelp.draw(game.batch, 1.0f);
             hideBetButtons();
             updateTotalLabel();
-            winsLabel.draw(game.batch, 1.0f);
+            tableInfoLabel.draw(game.batch, 1.0f);
             drawTurnControls(game.batch);
             if (sideShowPending) {
                 drawAcceptDenyButtons(game.batch);
@@ -519,7 +519,7 @@ public class GameScreen extends StageScreen {
             hudScreen.panelMoney.setText(amount);
             hudScreen.panelMoney.draw(batch, 1.0f);
 
-            hudScreen.btnChaal.setText(RoundController.flag ? Layout.flagOn : Layout.flagOff);
+            hudScreen.btnChaal.setText(RoundController.flag ? Layout.doubleText : Layout.chaalText);
             hudScreen.btnChaal.draw(batch, 1.0f);
 
             if (RoundController.flag) {
@@ -542,13 +542,13 @@ public class GameScreen extends StageScreen {
                     hudScreen.btnRaise.draw(batch, 0.66f);
                 }
             }
-            // With more than 2 players left, seqWinText appears only once both hands have seen.
-            // With 2 or fewer, seqLoseText always appears. Otherwise no text is drawn.
+            // With more than 2 players left, sideShowText appears only once both hands have seen.
+            // With 2 or fewer, showText always appears. Otherwise no text is drawn.
             if (RoundController.currentHand.seen && RoundController.dealerHand.seen &&  RoundController.playersLeft > 2) {
-                hudScreen.btnSideShow.setText(Layout.seqWinText);
+                hudScreen.btnSideShow.setText(Layout.sideShowText);
                 hudScreen.btnSideShow.draw(batch, 1.0f);
             } else if (RoundController.playersLeft <= 2) {
-                hudScreen.btnSideShow.setText(Layout.seqLoseText);
+                hudScreen.btnSideShow.setText(Layout.showText);
                 hudScreen.btnSideShow.draw(batch, 1.0f);
             }
         }
@@ -572,46 +572,46 @@ public class GameScreen extends StageScreen {
 
     /**
      * Bot bubbles show lastStake through formatAmount. The bottom bubble shows the human's getMoney
-     * balance through formatMoney, and potLabel shows the human's lastStake.
+     * balance through formatMoney, and humanStakeLabel shows the human's lastStake.
      */
     private void updateBubbleLabels() {
-        if (balanceLabel.getGlyphLayout() != null) {
-            balanceLabel.setText((roundState.botOne.seen ? Layout.activeText : Layout.idleText) + "\n" + roundState.botOne.getLabel()
+        if (bubbleLabelA.getGlyphLayout() != null) {
+            bubbleLabelA.setText((roundState.botOne.seen ? Layout.seenText : Layout.blindText) + "\n" + roundState.botOne.getLabel()
                     + "\n\u20B9 " + Layout.formatAmount(roundState.botOne.lastStake));
-            balanceLabel.draw(game.batch, 1.0f);
+            bubbleLabelA.draw(game.batch, 1.0f);
         }
         if (bubbleLabelB.getGlyphLayout() != null) {
-            bubbleLabelB.setText((roundState.botTwo.seen ? Layout.activeText : Layout.idleText) + "\n" + roundState.botTwo.getLabel()
+            bubbleLabelB.setText((roundState.botTwo.seen ? Layout.seenText : Layout.blindText) + "\n" + roundState.botTwo.getLabel()
                     + "\n\u20B9 " + Layout.formatAmount(roundState.botTwo.lastStake));
             bubbleLabelB.draw(game.batch, 1.0f);
         }
         if (bubbleLabelC.getGlyphLayout() != null) {
-            bubbleLabelC.setText((roundState.botThree.seen ? Layout.activeText : Layout.idleText) + "\n" + roundState.botThree.getLabel()
+            bubbleLabelC.setText((roundState.botThree.seen ? Layout.seenText : Layout.blindText) + "\n" + roundState.botThree.getLabel()
                     + "\n\u20B9 " + Layout.formatAmount(roundState.botThree.lastStake));
             bubbleLabelC.draw(game.batch, 1.0f);
         }
         if (bubbleLabelD.getGlyphLayout() != null) {
-            bubbleLabelD.setText((roundState.botFour.seen ? Layout.activeText : Layout.idleText) + "\n" + roundState.botFour.getLabel()
+            bubbleLabelD.setText((roundState.botFour.seen ? Layout.seenText : Layout.blindText) + "\n" + roundState.botFour.getLabel()
                     + "\n\u20B9 " + Layout.formatAmount(roundState.botFour.lastStake));
             bubbleLabelD.draw(game.batch, 1.0f);
         }
         if (bottomBubble.getGlyphLayout() != null) {
-            bottomBubble.setText((roundState.humanPlayer.seen ? Layout.activeText : Layout.idleText)+"\n"+ "\u20B9 " + Layout.formatMoney(roundState.humanPlayer.getMoney()));
+            bottomBubble.setText((roundState.humanPlayer.seen ? Layout.seenText : Layout.blindText)+"\n"+ "\u20B9 " + Layout.formatMoney(roundState.humanPlayer.getMoney()));
             bottomBubble.draw(game.batch, 1.0f);
         }
-        if (potLabel.getGlyphLayout() != null) {
-            potLabel.setText( "\n\u20B9 " + Layout.formatAmount(roundState.humanPlayer.lastStake));
-            potLabel.draw(game.batch, 1.0f);
+        if (humanStakeLabel.getGlyphLayout() != null) {
+            humanStakeLabel.setText( "\n\u20B9 " + Layout.formatAmount(roundState.humanPlayer.lastStake));
+            humanStakeLabel.draw(game.batch, 1.0f);
         }
     }
 
     /**
-     * A new label is built on each call, so totalLabel always holds the latest pot text.
+     * A new label is built on each call, so potLabel always holds the latest pot text.
      */
     private void updateTotalLabel() {
-        totalLabel = new Label("\u20B9 " + RoundController.pot, totalLabelStyle);
-        totalLabel.setPosition(Layout.screenWidth / 2 - totalLabel.getWidth() / 2, Layout.screenHeight / 2);
-        totalLabel.draw(game.batch, 1.0f);
+        potLabel = new Label("\u20B9 " + RoundController.pot, potStyle);
+        potLabel.setPosition(Layout.screenWidth / 2 - potLabel.getWidth() / 2, Layout.screenHeight / 2);
+        potLabel.draw(game.batch, 1.0f);
     }
 
 
@@ -716,17 +716,17 @@ public class GameScreen extends StageScreen {
         }
         if(!winSpine.isVisible()) {
             winSpine.setVisible(true);
-            winLabelLeft.setVisible(true);
+            winBanner.setVisible(true);
             handKindImage.setVisible(true);
-            winLabelLeft.setOrigin(Align.center);
+            winBanner.setOrigin(Align.center);
             handKindImage.setOrigin(Align.center);
-            winLabelLeft.setPosition(Layout.screenWidth / 2- winLabelLeft.getWidth() / 2,Layout.screenHeight / 2- winLabelLeft.getHeight() / 2);
+            winBanner.setPosition(Layout.screenWidth / 2- winBanner.getWidth() / 2,Layout.screenHeight / 2- winBanner.getHeight() / 2);
             handKindImage.setPosition(Layout.screenWidth / 2-  handKindImage.getWidth() / 2,Layout.screenHeight / 2-  handKindImage.getHeight() / 2);
             handKindImage.setScale(0, 0);
-            winLabelLeft.setScale(1, 0);
+            winBanner.setScale(1, 0);
 
             final Sprite seat = winner;
-            winLabelLeft.addAction(Actions.scaleTo(1, 1, 0.2f, Interpolation.elasticIn));
+            winBanner.addAction(Actions.scaleTo(1, 1, 0.2f, Interpolation.elasticIn));
             handKindImage.addAction(Actions.sequence(Actions.delay(0.15f),Actions.scaleTo(1.4f,1)));
             if (winner != null) {
                 winSpine.setScale(0.0f);
@@ -829,22 +829,22 @@ public class GameScreen extends StageScreen {
 
 
     private void createLabels() {
-        totalLabelStyle = new Label.LabelStyle();
-        totalLabelStyle.background = new NinePatchDrawable(new NinePatch(TextureCache.load("images/ui/small_bg.png"), 14, 14, 14, 14));
-        totalLabelStyle.font = GameAssets.fontTiny;
+        potStyle = new Label.LabelStyle();
+        potStyle.background = new NinePatchDrawable(new NinePatch(TextureCache.load("images/ui/small_bg.png"), 14, 14, 14, 14));
+        potStyle.font = GameAssets.fontTiny;
 
-        winsLabelStyle = new Label.LabelStyle();
-        winsLabelStyle.background = new NinePatchDrawable(new NinePatch(TextureCache.load("images/ui/small_bg.png"), 14, 14, 14, 14));
-        winsLabelStyle.font = GameAssets.fontTiny;
+        tableInfoStyle = new Label.LabelStyle();
+        tableInfoStyle.background = new NinePatchDrawable(new NinePatch(TextureCache.load("images/ui/small_bg.png"), 14, 14, 14, 14));
+        tableInfoStyle.font = GameAssets.fontTiny;
 
 
-        // A no-limit start shows spectatorText in place of the max bet and pot limit.
+        // A no-limit start shows noLimitText in place of the max bet and pot limit.
         // The text is fixed when the label is created.
-        winsLabel = new Label(Layout.balanceTitle + ": \u20B9 " + Layout.formatMoney(RoundController.ante)
-                + (roundState.noLimit ? " | " + Layout.spectatorText : " | " + Layout.maxBetTitle + ": \u20B9 " + Layout.formatMoney(RoundController.maxBet)
-                + " | " + Layout.potTitle + ": \u20B9 " + Layout.formatMoney(RoundController.potLimit)), winsLabelStyle);
-        winsLabel.setAlignment(Align.center);
-        winsLabel.setPosition(Layout.screenWidth / 2 - winsLabel.getWidth() / 2, Layout.screenHeight - winsLabel.getHeight());
+        tableInfoLabel = new Label(Layout.bootTitle + ": \u20B9 " + Layout.formatMoney(RoundController.ante)
+                + (roundState.noLimit ? " | " + Layout.noLimitText : " | " + Layout.maxBetTitle + ": \u20B9 " + Layout.formatMoney(RoundController.maxBet)
+                + " | " + Layout.potTitle + ": \u20B9 " + Layout.formatMoney(RoundController.potLimit)), tableInfoStyle);
+        tableInfoLabel.setAlignment(Align.center);
+        tableInfoLabel.setPosition(Layout.screenWidth / 2 - tableInfoLabel.getWidth() / 2, Layout.screenHeight - tableInfoLabel.getHeight());
 
         titleStyle =new Label.LabelStyle();
         titleStyle.font = GameAssets.fontBold;
@@ -855,22 +855,22 @@ public class GameScreen extends StageScreen {
         messageStyle =new Label.LabelStyle();
         messageStyle.font = GameAssets.fontSmall;
 
-        balanceStyle = new Label.LabelStyle();
-        balanceStyle.background = new TextureRegionDrawable(TextureCache.load("images/ui/bubble1.png"));
-        balanceStyle.font = GameAssets.fontTiny;
+        bubbleStyleA = new Label.LabelStyle();
+        bubbleStyleA.background = new TextureRegionDrawable(TextureCache.load("images/ui/bubble1.png"));
+        bubbleStyleA.font = GameAssets.fontTiny;
 
 
-        balanceLabel = new Label(((roundState.botOne.seen ? Layout.activeText : Layout.idleText)) + "\n" + roundState.botOne.getLabel() + "\n\u20B9 " + roundState.botOne.lastStake, balanceStyle);
-        balanceLabel.setAlignment(Align.center);
-        balanceLabel.setSize(Layout.screenWidth / 16f * 2, Layout.screenHeight / 9f * 2);
-        balanceLabel.setPosition(Layout.screenWidth / 16f * 0.5f, Layout.screenHeight / 9f *2);
+        bubbleLabelA = new Label(((roundState.botOne.seen ? Layout.seenText : Layout.blindText)) + "\n" + roundState.botOne.getLabel() + "\n\u20B9 " + roundState.botOne.lastStake, bubbleStyleA);
+        bubbleLabelA.setAlignment(Align.center);
+        bubbleLabelA.setSize(Layout.screenWidth / 16f * 2, Layout.screenHeight / 9f * 2);
+        bubbleLabelA.setPosition(Layout.screenWidth / 16f * 0.5f, Layout.screenHeight / 9f *2);
 
         bubbleStyleB = new Label.LabelStyle();
         bubbleStyleB.background = new TextureRegionDrawable(TextureCache.load("images/ui/bubble1.png"));
         bubbleStyleB.font = GameAssets.fontTiny;
 
 
-        bubbleLabelB = new Label(((roundState.botOne.seen ? Layout.activeText : Layout.idleText)) + "\n" + roundState.botTwo.getLabel() + "\n\u20B9 " + roundState.botTwo.lastStake, bubbleStyleB);
+        bubbleLabelB = new Label(((roundState.botOne.seen ? Layout.seenText : Layout.blindText)) + "\n" + roundState.botTwo.getLabel() + "\n\u20B9 " + roundState.botTwo.lastStake, bubbleStyleB);
         bubbleLabelB.setAlignment(Align.center);
         bubbleLabelB.setSize(Layout.screenWidth / 16f * 2, Layout.screenHeight / 9f * 2);
         bubbleLabelB.setPosition(Layout.screenWidth / 16f * 0.5f, Layout.screenHeight / 9f * 5.4f);
@@ -880,7 +880,7 @@ public class GameScreen extends StageScreen {
         bubbleStyleC.font = GameAssets.fontTiny;
 
 
-        bubbleLabelC = new Label(((roundState.botOne.seen ? Layout.activeText : Layout.idleText)) + "\n" + roundState.botThree.getLabel() + "\n\u20B9 " + roundState.botThree.lastStake, bubbleStyleC);
+        bubbleLabelC = new Label(((roundState.botOne.seen ? Layout.seenText : Layout.blindText)) + "\n" + roundState.botThree.getLabel() + "\n\u20B9 " + roundState.botThree.lastStake, bubbleStyleC);
         bubbleLabelC.setAlignment(Align.center);
         bubbleLabelC.setSize(Layout.screenWidth / 16f * 2, Layout.screenHeight / 9f * 2);
         bubbleLabelC.setPosition(Layout.screenWidth / 16f * 13.5f, Layout.screenHeight / 9f * 5.4f);
@@ -890,7 +890,7 @@ public class GameScreen extends StageScreen {
         bubbleStyleD.font = GameAssets.fontTiny;
 
 
-        bubbleLabelD = new Label(((roundState.botOne.seen ? Layout.activeText : Layout.idleText)) + "\n" + roundState.botFour.getLabel() + "\n\u20B9 " + roundState.botFour.lastStake, bubbleStyleD);
+        bubbleLabelD = new Label(((roundState.botOne.seen ? Layout.seenText : Layout.blindText)) + "\n" + roundState.botFour.getLabel() + "\n\u20B9 " + roundState.botFour.lastStake, bubbleStyleD);
         bubbleLabelD.setAlignment(Align.center);
         bubbleLabelD.setSize(Layout.screenWidth / 16f * 2, Layout.screenHeight / 9f * 2);
         bubbleLabelD.setPosition(Layout.screenWidth / 16f * 13.5f, Layout.screenHeight / 9f * 2);
@@ -905,14 +905,14 @@ public class GameScreen extends StageScreen {
         bottomBubble.setSize(Layout.screenWidth / 16f * 4.6f, Layout.screenHeight / 9f * 1.5f);
         bottomBubble.setPosition(Layout.screenWidth / 2 - Layout.unit * 2.3f, Layout.screenHeight / 9f);
 
-        potStyle = new Label.LabelStyle();
-        potStyle.font = GameAssets.fontTiny;
+        humanStakeStyle = new Label.LabelStyle();
+        humanStakeStyle.font = GameAssets.fontTiny;
 
 
-        potLabel = new Label(roundState.humanPlayer.getLabel() + "\n\u20B9 " + roundState.humanPlayer.lastStake, potStyle);
-        potLabel.setAlignment(Align.right);
-        potLabel.setSize(Layout.screenWidth / 16f * 4.6f, Layout.screenHeight / 9f * 1.5f);
-        potLabel.setPosition(Layout.screenWidth / 2 - Layout.unit * 2.4f, Layout.screenHeight / 9f * 1.2f);
+        humanStakeLabel = new Label(roundState.humanPlayer.getLabel() + "\n\u20B9 " + roundState.humanPlayer.lastStake, humanStakeStyle);
+        humanStakeLabel.setAlignment(Align.right);
+        humanStakeLabel.setSize(Layout.screenWidth / 16f * 4.6f, Layout.screenHeight / 9f * 1.5f);
+        humanStakeLabel.setPosition(Layout.screenWidth / 2 - Layout.unit * 2.4f, Layout.screenHeight / 9f * 1.2f);
 
     }
 
@@ -1081,7 +1081,7 @@ public class GameScreen extends StageScreen {
                         // on each run, so turning sound off partway through silences the rest.
                         root.addAction(Actions.sequence(Actions.delay(0.8f), Actions.run(runnable), Actions.delay(0.06f),Actions.run(runnable),Actions.delay(0.06f),Actions.run(runnable),Actions.delay(0.06f),Actions.run(runnable),Actions.delay(0.06f),Actions.run(runnable),Actions.delay(0.06f),Actions.run(runnable),Actions.delay(0.06f),Actions.run(runnable),Actions.delay(0.06f)
                                 ,Actions.run(runnable),Actions.delay(0.06f),Actions.run(runnable)));
-                        winLabelRight.setVisible(true);
+                        dealerMarker.setVisible(true);
                         // This uses the same 1..5 seat mapping as the slots array below. Outside
                         // that range startX and startY stay 0.
                         int dealerIndex = RoundController.dealerSeat;
@@ -1091,7 +1091,7 @@ public class GameScreen extends StageScreen {
                         float startX = 0, startY = 0;
                         if (dealerIndex > 0 && dealerIndex < 6) {
                             dealerSeat = slots[dealerIndex];
-                            startX = dealerSeat.getX()+dealerSeat.getWidth()-winLabelRight.getWidth();
+                            startX = dealerSeat.getX()+dealerSeat.getWidth()-dealerMarker.getWidth();
                             startY = dealerSeat.getY();
                         }
 
@@ -1100,7 +1100,7 @@ public class GameScreen extends StageScreen {
                         // drawCards shows. Slots 4, 9 and 14 are humanPlayer's and are placed
                         // from Layout.chipWidth around screen centre, while the bot slots use
                         // fixed unit multiples.
-                        Timeline.createSequence().beginParallel().push(Tween.to(winLabelRight, 1, 0.6f).target(startX,startY).ease(Quad.INOUT))
+                        Timeline.createSequence().beginParallel().push(Tween.to(dealerMarker, 1, 0.6f).target(startX,startY).ease(Quad.INOUT))
                                 .push(Tween.to(PayoutPanel.label1, 1, 0.8f).target(Layout.screenWidth / 2 - PayoutPanel.label5.getWidth() / 2, Layout.screenHeight / 2).ease(Quad.INOUT))
                                 .push(Tween.to(PayoutPanel.label2, 1, 0.8f).target(Layout.screenWidth / 2 - PayoutPanel.label5.getWidth() / 2, Layout.screenHeight / 2).ease(Quad.INOUT))
                                 .push(Tween.to(PayoutPanel.label3, 1, 0.8f).target(Layout.screenWidth / 2 - PayoutPanel.label5.getWidth() / 2, Layout.screenHeight / 2).ease(Quad.INOUT))

@@ -85,10 +85,10 @@ public class PaymentPopup {
 		// zero or more shows the win label, and the amount is shown unsigned: 800 - 1000 shows a
 		// loss of 200.
 		String infoMsg = "\u20B9 " + Layout.formatMoney(rob.getMoney()) + "\n" +
-				Layout.stakeLabel + ": " + rob.level + "\n" +
-				Layout.potLabel + " " + (rob.getMoney() - rob.startMoney < 0 ? Layout.lossLabel : Layout.winLabel) +
+				Layout.levelLabel + ": " + rob.level + "\n" +
+				Layout.tableLabel + " " + (rob.getMoney() - rob.startMoney < 0 ? Layout.lossLabel : Layout.profitLabel) +
 				": \u20B9 " + Layout.formatAmount(Math.abs(rob.getMoney() - rob.startMoney)) + "\n" +
-				Layout.gamesLabel + ": " + rob.wins + "/" + RoundController.gamesPlayed;
+				Layout.winsLabel + ": " + rob.wins + "/" + RoundController.gamesPlayed;
 
 		infoLabel = new Label(infoMsg, panelStyle);
 		infoLabel.setAlignment(Align.left);

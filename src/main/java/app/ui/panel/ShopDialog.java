@@ -87,7 +87,7 @@ public class ShopDialog {
 		labelStyle.background = new TextureRegionDrawable(TextureCache.load("images/ui/img_title.png"));
 		labelStyle.font = GameAssets.fontSmall;
 
-		Label titleLabel = new Label(Layout.shopTitle, labelStyle);
+		Label titleLabel = new Label(Layout.dailyBonusTitle, labelStyle);
 		titleLabel.setAlignment(Align.center);
 		titleLabel.setPosition(marginX + Layout.unitWidth * 4.5f, baseY + 6 * Layout.unitHeight + 30);
 		titleLabel.setSize(Layout.unitWidth * 5, Layout.unitHeight);

@@ -34,7 +34,7 @@ public class SettingsTest {
         assertEquals("\u20b9 1,23,456", LobbyScreen.balanceLabel.getText().toString());
         assertFalse(PokerGame.soundEnabled);
         assertEquals("Hindi", GameSettings.getLanguage());
-        assertEquals("\u092d\u093e\u0937\u093e", Layout.button5Label);
+        assertEquals("\u092d\u093e\u0937\u093e", Layout.languageLabel);
         assertEquals(7, GameSettings.getLevel(5));
         assertEquals(2, GameSettings.getDealer());
         assertEquals(3, GameSettings.getBonusNumber());

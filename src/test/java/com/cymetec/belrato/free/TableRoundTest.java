@@ -46,7 +46,7 @@ public class TableRoundTest {
         assertTrue(g.isStartRound());
         assertFalse(g.noLimit);
         assertEquals(500, RoundController.stake);
-        assertEquals("Boot: \u20b9 250 | Max Bet: \u20b9 32,000 | Pot Limit: \u20b9 2,56,000", GameScreen.winsLabel.getText().toString());
+        assertEquals("Boot: \u20b9 250 | Max Bet: \u20b9 32,000 | Pot Limit: \u20b9 2,56,000", GameScreen.tableInfoLabel.getText().toString());
     }
 
     @Test
@@ -228,7 +228,7 @@ public class TableRoundTest {
 
         GameRun.tap(LobbyScreen.gameView.btnBlueLower);
         assertTrue(g.noLimit);
-        assertEquals("Boot: \u20b9 100 | No Limit", GameScreen.winsLabel.getText().toString());
+        assertEquals("Boot: \u20b9 100 | No Limit", GameScreen.tableInfoLabel.getText().toString());
         GameRun.until(() -> g.isRunningRound() && RoundController.currentHand == g.botOne, 600);
         RoundController.pot = RoundController.potLimit + 1;
         RoundController.state = "Double";
