@@ -42,26 +42,26 @@ public class GameHudScreen implements InputProcessor {
 
     public void layoutButtons() {
         // Seat buttons
-    	btnPlus = new ActionButton(Layout.screenWidth / 2 - Layout.buttonWidth / 2,
+    	btnSeatOne = new ActionButton(Layout.screenWidth / 2 - Layout.buttonWidth / 2,
                 Layout.screenHeight / 2 - Layout.buttonHeight / 2, Layout.unit * 2,
                 Layout.unit * 2, "button", Layout.buttonLabel, GameAssets.fontSmall);
-        btnGreenLower = new ActionButton(Layout.screenWidth / 2 - Layout.buttonWidth / 2,
+        btnSeatTwo = new ActionButton(Layout.screenWidth / 2 - Layout.buttonWidth / 2,
                 Layout.screenHeight / 2 + Layout.buttonHeight / 2 - Layout.unit
                 - Layout.unit, Layout.unit*2,
         		Layout.unit*2, "button",Layout.buttonLabel,GameAssets.fontSmall);
-        btnMinus = new ActionButton(Layout.screenWidth / 2 + Layout.buttonWidth / 2
+        btnSeatThree = new ActionButton(Layout.screenWidth / 2 + Layout.buttonWidth / 2
                 - Layout.unit -  Layout.unit, Layout.screenHeight
                 / 2 + Layout.buttonHeight / 2 - Layout.unit - Layout.unit,
                 Layout.unit*2,  Layout.unit*2,
         		"button",Layout.buttonLabel,GameAssets.fontSmall);
-        btnBlueUpper = new ActionButton(Layout.screenWidth / 2 + Layout.buttonWidth / 2
+        btnSeatFour = new ActionButton(Layout.screenWidth / 2 + Layout.buttonWidth / 2
                 - Layout.unit -  Layout.unit, Layout.screenHeight
                 / 2 - Layout.buttonHeight / 2, Layout.unit*2,  Layout.unit*2,
         		"button",Layout.buttonLabel,GameAssets.fontSmall);
 
 
 
-        btnGreenUpper = new ActionButton(Layout.screenWidth/2-Layout.unit/2-50,
+        btnSeatHuman = new ActionButton(Layout.screenWidth/2-Layout.unit/2-50,
                 (Layout.screenHeight/2-Layout.buttonHeight/2-Layout.unit/6*4)
                         -Layout.unit+50, Layout.unit*2,  Layout.unit*2-28f,
                 "button",Layout.buttonLabel,GameAssets.fontSmall);
@@ -70,15 +70,15 @@ public class GameHudScreen implements InputProcessor {
 
         btnSound = new ActionButton(Layout.screenWidth - Layout.unit * 1.2f, Layout.screenHeight - Layout.unit - Layout.barHeight * 0.2f, 85f, 86f, GameSettings.isPlaySound() ? "soundon" : "soundoff", "", GameAssets.fontTiny);
         btnHelp = new ActionButton(Layout.screenWidth - Layout.unit * 2 - Layout.unit * 0.4f, Layout.screenHeight - Layout.unit - Layout.barHeight * 0.2f, 85f, 86f, "help", "", GameAssets.fontSmall);
-        btnExtra = new ActionButton(Layout.screenWidth - Layout.unit * 3.1f + 100000, Layout.barHeight * 0.2f + Layout.unit, Layout.unit * 3, Layout.unit, "button5", Layout.languageLabel, GameAssets.fontSmall);
+        btnLanguage = new ActionButton(Layout.screenWidth - Layout.unit * 3.1f + 100000, Layout.barHeight * 0.2f + Layout.unit, Layout.unit * 3, Layout.unit, "button5", Layout.languageLabel, GameAssets.fontSmall);
         btnRewardVideo = new ActionButton(Layout.screenWidth - 210, Layout.barHeight * 0.4f + Layout.unit * 1, 184f, 189f, "reward_video_btn", "", GameAssets.fontTiny);
         btnRate = new ActionButton(Layout.screenWidth - Layout.unit * 1.2f * 100000, Layout.barHeight * 0.50f + Layout.unit * 4, Layout.unit, Layout.unit, "rate", "", GameAssets.fontTiny);
         btnPause = new ActionButton(Layout.unit * 0.4f, Layout.screenHeight - Layout.unit - Layout.barHeight * 0.2f, 85f, 86f, "pause", "", GameAssets.fontSmall);
         // Menu buttons span 6/16 to 10/16 of the screen width, so they are centred. This one sits
-        // 1.8 bar heights above btnBlueLower, leaving a 0.7 bar-height gap.
-        btnOrangeRight = new ActionButton(Layout.screenWidth / 16 * 6, Layout.screenHeight - Layout.unit*3.2f - Layout.barHeight * 1.2f,
+        // 1.8 bar heights above btnPlayNoLimit, leaving a 0.7 bar-height gap.
+        btnPlayLimit = new ActionButton(Layout.screenWidth / 16 * 6, Layout.screenHeight - Layout.unit*3.2f - Layout.barHeight * 1.2f,
                 Layout.screenWidth / 16 * 4, Layout.barHeight * 1.1f, "button_green", Layout.playLimitLabel, GameAssets.fontSmall);
-        btnBlueLower = new ActionButton(Layout.screenWidth / 16 * 6, Layout.screenHeight - Layout.unit*3.2f - Layout.barHeight * 3.0f, Layout.screenWidth / 16 * 4, Layout.barHeight * 1.1f,
+        btnPlayNoLimit = new ActionButton(Layout.screenWidth / 16 * 6, Layout.screenHeight - Layout.unit*3.2f - Layout.barHeight * 3.0f, Layout.screenWidth / 16 * 4, Layout.barHeight * 1.1f,
                 "button_blue", Layout.playNoLimitLabel, GameAssets.fontSmall);
         // Continue and back stack 1.4 bar heights apart at 1.1 tall, leaving a 0.3 gap. The pause
         // panel below is measured from both.
@@ -230,18 +230,18 @@ public class GameHudScreen implements InputProcessor {
         if (gameTable.isMainMenu()) {
             btnSound.press(screenX, screenY);
             btnHelp.press(screenX, screenY);
-            btnOrangeRight.press(screenX, screenY);
-            btnBlueLower.press(screenX, screenY);
-            btnExtra.press(screenX, screenY);
+            btnPlayLimit.press(screenX, screenY);
+            btnPlayNoLimit.press(screenX, screenY);
+            btnLanguage.press(screenX, screenY);
             btnRewardVideo.press(screenX, screenY);
             btnRate.press(screenX, screenY);
         } else if (!gameTable.isStartRound() && !gameTable.isEndRound()) {
             if (gameTable.isRunningRound()) {
-                btnPlus.press(screenX, screenY);
-                btnGreenLower.press(screenX, screenY);
-                btnMinus.press(screenX, screenY);
-                btnBlueUpper.press(screenX, screenY);
-                btnGreenUpper.press(screenX, screenY);
+                btnSeatOne.press(screenX, screenY);
+                btnSeatTwo.press(screenX, screenY);
+                btnSeatThree.press(screenX, screenY);
+                btnSeatFour.press(screenX, screenY);
+                btnSeatHuman.press(screenX, screenY);
                 btnSound.press(screenX, screenY);
                 btnHelp.press(screenX, screenY);
                 btnPause.press(screenX, screenY);
@@ -265,11 +265,11 @@ public class GameHudScreen implements InputProcessor {
                 gameTable.checkState();
             }
         } else {
-            btnPlus.press(screenX, screenY);
-            btnGreenLower.press(screenX, screenY);
-            btnMinus.press(screenX, screenY);
-            btnBlueUpper.press(screenX, screenY);
-            btnGreenUpper.press(screenX, screenY);
+            btnSeatOne.press(screenX, screenY);
+            btnSeatTwo.press(screenX, screenY);
+            btnSeatThree.press(screenX, screenY);
+            btnSeatFour.press(screenX, screenY);
+            btnSeatHuman.press(screenX, screenY);
             btnSound.press(screenX, screenY);
             btnHelp.press(screenX, screenY);
             btnPause.press(screenX, screenY);
@@ -290,19 +290,19 @@ public class GameHudScreen implements InputProcessor {
                 }
                 // Both new-game buttons reset the table first. They differ only in the last
                 // GameScreen argument.
-                if (btnOrangeRight.release(screenX, screenY)) {
+                if (btnPlayLimit.release(screenX, screenY)) {
                     gameTable.reset();
                     MainGame.helper.connect();
                     MainGame.helper.showInterstitialAd(false);
                     this.game.setScreen(new GameScreen(this.game, gameTable, this, false));
                 }
-                if (btnBlueLower.release(screenX, screenY)) {
+                if (btnPlayNoLimit.release(screenX, screenY)) {
                     gameTable.reset();
                     MainGame.helper.connect();
                     MainGame.helper.showInterstitialAd(false);
                     this.game.setScreen(new GameScreen(this.game, gameTable, this, true));
                 }
-                if (btnExtra.release(screenX, screenY)) {
+                if (btnLanguage.release(screenX, screenY)) {
                     LanguageDialog.showLanguageDialog(this.game, 2);
                 }
                 if (btnRewardVideo.release(screenX, screenY)) {
@@ -325,15 +325,15 @@ public class GameHudScreen implements InputProcessor {
                     // Each card spins from 0 to 360 over 0.5 with the same easing.
                     timeline.push(Tween.to(gameTable.cardSlot4.card, 4, 0.5F).targetRelative(360.0F).ease(Cubic.OUT)).push(Tween.to(gameTable.cardSlot9.card, 4, 0.5F).targetRelative(360.0F).ease(Cubic.OUT))
                             .push(Tween.to(gameTable.cardSlot14.card, 4, 0.5F).targetRelative(360.0F).ease(Cubic.OUT)).end().start(GameScreen.tweenManager);
-                } else if (btnPlus.release(screenX, screenY) && !PaymentPopup.isOpen) {
+                } else if (btnSeatOne.release(screenX, screenY) && !PaymentPopup.isOpen) {
                     PaymentPopup.showPopup(gameTable.botOne, this, false);
-                } else if (btnGreenLower.release(screenX, screenY) && !PaymentPopup.isOpen) {
+                } else if (btnSeatTwo.release(screenX, screenY) && !PaymentPopup.isOpen) {
                     PaymentPopup.showPopup(gameTable.botTwo, this, false);
-                } else if (btnMinus.release(screenX, screenY) && !PaymentPopup.isOpen) {
+                } else if (btnSeatThree.release(screenX, screenY) && !PaymentPopup.isOpen) {
                     PaymentPopup.showPopup(gameTable.botThree, this, false);
-                } else if (btnBlueUpper.release(screenX, screenY) && !PaymentPopup.isOpen) {
+                } else if (btnSeatFour.release(screenX, screenY) && !PaymentPopup.isOpen) {
                     PaymentPopup.showPopup(gameTable.botFour, this, false);
-                } else if (btnGreenUpper.release(screenX, screenY) && !PaymentPopup.isOpen) {
+                } else if (btnSeatHuman.release(screenX, screenY) && !PaymentPopup.isOpen) {
                     PaymentPopup.showPopup(gameTable.humanPlayer, this, false);
                 }
                 if (btnHelp.release(screenX, screenY)) {
@@ -355,7 +355,7 @@ public class GameHudScreen implements InputProcessor {
                     RoundController.flag = false;
                     GameAssets.timerTickSound.stop();
                     GameScreen.warningShown = false;
-                    RoundController.state = "Pack";
+                    RoundController.pendingAction = "Pack";
                     RoundController.applyAction(gameTable);
                 }
                 if (btnChaal.release(screenX, screenY) && RoundController.currentHand.seat == 5 && !GameScreen.resultPending) {
@@ -366,13 +366,13 @@ public class GameHudScreen implements InputProcessor {
                     if (RoundController.flag) {
                         RoundController.flag = false;
                         if (RoundController.currentHand.getMoney() >= RoundController.stake * 2L) {
-                            RoundController.state = "Double";
+                            RoundController.pendingAction = "Double";
                             RoundController.applyAction(gameTable);
                         } else {
                             onActionSelected(3);
                         }
                     } else if (RoundController.currentHand.getMoney() >= RoundController.stake) {
-                        RoundController.state = "Chaal";
+                        RoundController.pendingAction = "Chaal";
                         RoundController.applyAction(gameTable);
                     } else {
                         onActionSelected(3);
@@ -400,11 +400,11 @@ public class GameHudScreen implements InputProcessor {
                     // nothing is sent, but the raise and bet sound are already cleared.
                     if (RoundController.currentHand.getMoney() < RoundController.stake) {
                         onActionSelected(3);
-                    } else if (RoundController.currentHand.seen && RoundController.dealerHand.seen && RoundController.playersLeft > 2) {
-                        RoundController.state = "SideShow";
+                    } else if (RoundController.currentHand.seen && RoundController.opponentHand.seen && RoundController.playersLeft > 2) {
+                        RoundController.pendingAction = "SideShow";
                         RoundController.applyAction(gameTable);
                     } else if (RoundController.playersLeft <= 2) {
-                        RoundController.state = "SideShow";
+                        RoundController.pendingAction = "SideShow";
                         RoundController.applyAction(gameTable);
                     }
                 }
@@ -449,19 +449,19 @@ public class GameHudScreen implements InputProcessor {
             }
         } else {
             // Unlike the playing branch, these checks are independent ifs.
-            if (btnPlus.release(screenX, screenY) && !PaymentPopup.isOpen) {
+            if (btnSeatOne.release(screenX, screenY) && !PaymentPopup.isOpen) {
                 PaymentPopup.showPopup(gameTable.botOne, this, false);
             }
-            if (btnGreenLower.release(screenX, screenY) && !PaymentPopup.isOpen) {
+            if (btnSeatTwo.release(screenX, screenY) && !PaymentPopup.isOpen) {
                 PaymentPopup.showPopup(gameTable.botTwo, this, false);
             }
-            if (btnMinus.release(screenX, screenY) && !PaymentPopup.isOpen) {
+            if (btnSeatThree.release(screenX, screenY) && !PaymentPopup.isOpen) {
                 PaymentPopup.showPopup(gameTable.botThree, this, false);
             }
-            if (btnBlueUpper.release(screenX, screenY) && !PaymentPopup.isOpen) {
+            if (btnSeatFour.release(screenX, screenY) && !PaymentPopup.isOpen) {
                 PaymentPopup.showPopup(gameTable.botFour, this, false);
             }
-            if (btnGreenUpper.release(screenX, screenY) && !PaymentPopup.isOpen) {
+            if (btnSeatHuman.release(screenX, screenY) && !PaymentPopup.isOpen) {
                 PaymentPopup.showPopup(gameTable.humanPlayer, this, false);
             }
             if (btnHelp.release(screenX, screenY)) {
@@ -502,8 +502,8 @@ public class GameHudScreen implements InputProcessor {
         return false;
     }
 
-    public ActionButton btnPlus, btnMinus, btnSound, btnHelp, btnExtra, btnPause, btnRate;
-    public ActionButton btnChaal, btnPack, btnOrangeRight, btnBlueUpper, btnBlueLower, btnGreenLower, btnGreenUpper, btnRewardVideo, btnFastForward;
+    public ActionButton btnSeatOne, btnSeatThree, btnSound, btnHelp, btnLanguage, btnPause, btnRate;
+    public ActionButton btnChaal, btnPack, btnPlayLimit, btnSeatFour, btnPlayNoLimit, btnSeatTwo, btnSeatHuman, btnRewardVideo, btnFastForward;
     public ActionButton btnContinue, btnBack, btnClose, btnRaise, btnLower, btnSideShow, btnSee, btnAccept, btnDeny;
     public Image panelBg;
     public ActionButton panelMoney;

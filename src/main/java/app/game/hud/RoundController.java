@@ -8,15 +8,15 @@ import app.belrato.game.HandRanker;
 import com.badlogic.gdx.Gdx;
 
 /**
- * All round state is static, so one table exists at a time. Seat types 1 to 4 are the bots and 5
+ * All round state is static, so one table exists at a time. Seats 1 to 4 are the bots and 5
  * is the human, matching the seat order used by nextHand and countActiveHands.
  */
 public class RoundController {
 
-    public static Robot activeHand;
+    public static Robot winnerHand;
     public static Robot currentHand;
-    public static Robot dealerHand;
-    public static String state;
+    public static Robot opponentHand;
+    public static String pendingAction;
 
     public static long pot;
     public static boolean doubled;
@@ -36,11 +36,11 @@ public class RoundController {
     public static long potLimit;
 
     /**
-     * Applies the action in state to currentHand. Each stake paid is taken from the hand with
+     * Applies pendingAction to currentHand. Each stake paid is taken from the hand with
      * setMoney, stored in lastStake and added to pot, so pot grows by exactly what the hand paid.
      */
     public static void applyAction(PokerGame game) {
-        currentHand.action = state;
+        currentHand.action = pendingAction;
 
         //  Side Show resolution
         if (currentHand.action.equalsIgnoreCase("SideShow")) {
@@ -54,8 +54,8 @@ public class RoundController {
             // once, while the human seat only starts a timer. With two left, the request becomes a
             // full show, resolved after a 1000 ms delay.
             if (playersLeft > 2) {
-                if (dealerHand.seat != 5) {
-                    showResult = BotStrategy.shouldShow(dealerHand);
+                if (opponentHand.seat != 5) {
+                    showResult = BotStrategy.shouldShow(opponentHand);
                 } else {
                     if (PokerGame.soundEnabled) {
                         GameAssets.yourTurnSound.play();
@@ -151,28 +151,28 @@ public class RoundController {
     }
 
     /**
-     * Settles a show or side show between currentHand and dealerHand. showResult must be set
+     * Settles a show or side show between currentHand and opponentHand. showResult must be set
      * first, because a null value fails on unboxing. A result[0] of 1 eliminates the dealer hand,
      * 2 eliminates the current hand, and anything else eliminates neither.
      */
     public static void resolveTurn(PokerGame game) {
         if (showResult) {
             if (doubled) {
-                dealerHand.active = true;
+                opponentHand.active = true;
                 currentHand.active = true;
             }
 
             if (currentHand.seat == 5) {
-                dealerHand.busy = true;
-            } else if (dealerHand.seat == 5) {
+                opponentHand.busy = true;
+            } else if (opponentHand.seat == 5) {
                 currentHand.busy = true;
             }
 
-            int[] result = HandRanker.compareHands(currentHand.cards, dealerHand.cards);
+            int[] result = HandRanker.compareHands(currentHand.cards, opponentHand.cards);
 
             if (result[0] == 1) {
-                dealerHand.inPlay = false;
-                dealerHand.action = doubled ? "Lost" : "SS Lost";
+                opponentHand.inPlay = false;
+                opponentHand.action = doubled ? "Lost" : "SS Lost";
                 playersLeft--;
             }
 
@@ -180,13 +180,13 @@ public class RoundController {
                 currentHand.inPlay = false;
                 // On a full show the losing current hand keeps the action Show.
                 currentHand.action = doubled ? "Show" : "SS Lost";
-                if (doubled) dealerHand.action = "Won";
+                if (doubled) opponentHand.action = "Won";
                 playersLeft--;
             }
 
         } else {
             // A denied side show compares nothing and still passes the turn.
-            dealerHand.action = "Denied";
+            opponentHand.action = "Denied";
         }
 
         advanceTurn(game);
@@ -198,8 +198,8 @@ public class RoundController {
     }
 
     /**
-     * Moves the turn to the next hand in play. dealerHand becomes the hand in play before it, which is
-     * the hand a side show is asked of.
+     * Moves the turn to the next hand in play. opponentHand becomes the hand in play before it,
+     * which is the hand a side show is asked of.
      */
     public static void startRound(PokerGame game) {
         GameScreen.roundStartTime = System.currentTimeMillis();
@@ -212,11 +212,11 @@ public class RoundController {
         if (!currentHand.seen && roundCount > 4 && !game.noLimit) currentHand.seen = true;
         if (game.noLimit && !game.humanPlayer.inPlay && roundCount > 9) currentHand.seen = true;
 
-        dealerHand = previousHand(game);
+        opponentHand = previousHand(game);
 
-        // Only bots choose here; for the human seat, state is not set by this method.
+        // Only bots choose here; for the human seat, pendingAction is not set by this method.
         if (currentHand.seat != 5) {
-            state = BotStrategy.decideAction(currentHand, dealerHand, game);
+            pendingAction = BotStrategy.decideAction(currentHand, opponentHand, game);
         } else {
             if (PokerGame.soundEnabled) {
                 Gdx.input.vibrate(151);
@@ -244,7 +244,7 @@ public class RoundController {
             if (!currentHand.inPlay) {
                 turnSeat = previousHand(game).seat;
             }
-        } else if (dealerHand.seat == turnSeat && !dealerHand.inPlay) {
+        } else if (opponentHand.seat == turnSeat && !opponentHand.inPlay) {
             turnSeat = previousHand(game).seat;
         }
 
@@ -253,8 +253,8 @@ public class RoundController {
         if (game.noLimit) {
             if (countActiveHands(game) > 1) startRound(game);
             else {
-                activeHand = firstHand(game);
-                activeHand.active = true;
+                winnerHand = firstHand(game);
+                winnerHand.active = true;
                 finishRound(game);
             }
         } else if (pot > potLimit) {
@@ -269,17 +269,17 @@ public class RoundController {
 
             // pickNextHand is only reached with two or more hands in play.
             if (countActiveHands(game) > 1) {
-                activeHand = pickNextHand(game);
+                winnerHand = pickNextHand(game);
             } else {
-                activeHand = firstHand(game);
+                winnerHand = firstHand(game);
             }
 
             finishRound(game);
         } else if (countActiveHands(game) > 1) {
             startRound(game);
         } else {
-            activeHand = firstHand(game);
-            activeHand.active = true;
+            winnerHand = firstHand(game);
+            winnerHand.active = true;
             finishRound(game);
         }
     }
@@ -305,17 +305,17 @@ public class RoundController {
     }
 
     /**
-     * Pays the whole pot to activeHand, updates seat levels from the new balances, then ends the
+     * Pays the whole pot to winnerHand, updates seat levels from the new balances, then ends the
      * round. The pot is added before the levels are computed so the winnings count toward them.
      */
     public static void finishRound(PokerGame game) {
         if (PokerGame.soundEnabled) {
-            if (activeHand.seat != 5) GameAssets.gameOverSound.play();
+            if (winnerHand.seat != 5) GameAssets.gameOverSound.play();
             else GameAssets.rewardSound.play();
         }
 
-        activeHand.setMoney(activeHand.getMoney() + pot);
-        activeHand.wins++;
+        winnerHand.setMoney(winnerHand.getMoney() + pot);
+        winnerHand.wins++;
 
         // each seat's level follows its money in steps of 20000, up to 1000
         if (game.botOne.getMoney() / 20000 > GameSettings.getLevel(1)) {

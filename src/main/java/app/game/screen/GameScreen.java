@@ -161,7 +161,7 @@ public class GameScreen extends StageScreen {
      * constructed GameScreen sets. Calling it earlier throws NullPointerException.
      */
     public static void refreshHandKindImage() {
-        // The array is indexed by activeHand.handKind. Index 0 stays null, 2–3 share the pure
+        // The array is indexed by winnerHand.handKind. Index 0 stays null, 2–3 share the pure
         // sequence image, 4–5 the sequence image, and 6–8 hold colour, pair and high-card art.
         TextureRegion[] handArt = new TextureRegion[9];
         handArt[1] = GameAssets.trailImage;
@@ -172,7 +172,7 @@ public class GameScreen extends StageScreen {
         handArt[6] = GameAssets.colourImage;
         handArt[7] = GameAssets.pairImage;
         handArt[8] = GameAssets.highCardsImage;
-        int level = RoundController.activeHand.handKind;
+        int level = RoundController.winnerHand.handKind;
         // A hand kind outside 1..8 keeps whatever image handKindImage already has.
         if (level > 0 && level < 9) {
             handKindImage.setDrawable(new TextureRegionDrawable(handArt[level]));
@@ -544,7 +544,7 @@ public class GameScreen extends StageScreen {
             }
             // With more than 2 players left, sideShowText appears only once both hands have seen.
             // With 2 or fewer, showText always appears. Otherwise no text is drawn.
-            if (RoundController.currentHand.seen && RoundController.dealerHand.seen &&  RoundController.playersLeft > 2) {
+            if (RoundController.currentHand.seen && RoundController.opponentHand.seen &&  RoundController.playersLeft > 2) {
                 hudScreen.btnSideShow.setText(Layout.sideShowText);
                 hudScreen.btnSideShow.draw(batch, 1.0f);
             } else if (RoundController.playersLeft <= 2) {
@@ -669,7 +669,7 @@ public class GameScreen extends StageScreen {
                 // With a side show pending and the human seat asked and in play, the timeout denies the side
                 // show instead of packing. The return leaves roundActive true.
                 if (sideShowPending) {
-                    if (RoundController.dealerHand.seat == 5) {
+                    if (RoundController.opponentHand.seat == 5) {
                         if (roundState.humanPlayer.inPlay) {
                             sideShowPending = false;
                             resultPending = false;
@@ -682,7 +682,7 @@ public class GameScreen extends StageScreen {
                 // In every other case the turn times out as "Pack". roundActive is cleared first
                 // so this block stops running.
                 roundActive = false;
-                RoundController.state = "Pack";
+                RoundController.pendingAction = "Pack";
                 RoundController.applyAction(roundState);
             }
 
@@ -703,8 +703,8 @@ public class GameScreen extends StageScreen {
         // This uses the same 1..5 seat mapping as updateTurnTimer.
         Sprite slots[] = new Sprite[]{seatImageA, seatImageA, seatImageB, seatImageC, seatImageD, seatImageE};
 
-        int slotIndex = RoundController.activeHand.seat;
-        // An activeHand.seat outside 1..5 leaves winner null. The spine callback is then skipped,
+        int slotIndex = RoundController.winnerHand.seat;
+        // A winnerHand.seat outside 1..5 leaves winner null. The spine callback is then skipped,
         // but the delayed popup check is still queued.
         if (slotIndex > 0 && slotIndex < 6) {
             winner = slots[slotIndex];

@@ -35,7 +35,7 @@ import java.util.Calendar;
 public class LobbyScreen extends StageScreen {
 
     public static PokerGame gameState;
-    public static GameHudScreen gameView;
+    public static GameHudScreen hudScreen;
     MainGame game;
 
     public static Label balanceLabel;
@@ -47,8 +47,8 @@ public class LobbyScreen extends StageScreen {
         camera = new OrthographicCamera(Layout.width, Layout.height);
         this.game = game;
         gameState = new PokerGame();
-        gameView = new GameHudScreen(game, gameState);
-        Gdx.input.setInputProcessor(gameView);
+        hudScreen = new GameHudScreen(game, gameState);
+        Gdx.input.setInputProcessor(hudScreen);
 
         camera.position.set(Layout.width / 2f, Layout.height / 2f, 0f);
         Tween.registerAccessor(Image.class, new ImageTweenAccessor());
@@ -58,8 +58,8 @@ public class LobbyScreen extends StageScreen {
         gameState.showMainMenu();
         Layout.applyLanguage(GameSettings.getLanguage());
         System.out.println(GameSettings.getLanguage());
-        gameView = new GameHudScreen(game, gameState);
-        Gdx.input.setInputProcessor(gameView);
+        hudScreen = new GameHudScreen(game, gameState);
+        Gdx.input.setInputProcessor(hudScreen);
 
         createBalanceLabel();
         refreshBalanceLabel();
@@ -123,13 +123,13 @@ public class LobbyScreen extends StageScreen {
 
         balanceLabel.draw(game.batch, 1.0f);
 
-        gameView.btnSound.draw(game.batch, 1.0f);
-        gameView.btnHelp.draw(game.batch, 1.0f);
-        gameView.btnOrangeRight.draw(game.batch, 1.0f);
-        gameView.btnBlueLower.draw(game.batch, 1.0f);
-        gameView.btnExtra.draw(game.batch, 1.0f);
-        gameView.btnRewardVideo.draw(game.batch, 1.0f);
-        gameView.btnRate.draw(game.batch, 1.0f);
+        hudScreen.btnSound.draw(game.batch, 1.0f);
+        hudScreen.btnHelp.draw(game.batch, 1.0f);
+        hudScreen.btnPlayLimit.draw(game.batch, 1.0f);
+        hudScreen.btnPlayNoLimit.draw(game.batch, 1.0f);
+        hudScreen.btnLanguage.draw(game.batch, 1.0f);
+        hudScreen.btnRewardVideo.draw(game.batch, 1.0f);
+        hudScreen.btnRate.draw(game.batch, 1.0f);
 
         game.batch.end();
 
@@ -194,7 +194,7 @@ public class LobbyScreen extends StageScreen {
                 GameSettings.setDate(System.currentTimeMillis());
                 gameState.humanPlayer.setMoney(GameSettings.getPlayerMoney(5) + bonusAmount);
                 refreshBalanceLabel();
-                ShopDialog.showShop(gameView);
+                ShopDialog.showShop(hudScreen);
                 // Clearing the flag stops offline bonuses until it is set again.
                 GameSettings.setMidnightHappened(false);
 
@@ -205,7 +205,7 @@ public class LobbyScreen extends StageScreen {
                 gameState.humanPlayer.setMoney(
                     GameSettings.getPlayerMoney(5) + 15 * 50 * GameSettings.getLevel(5));
                 refreshBalanceLabel();
-                ShopDialog.showShop(gameView);
+                ShopDialog.showShop(hudScreen);
                 GameSettings.setMidnightHappened(false);
             }
 
@@ -243,11 +243,11 @@ public class LobbyScreen extends StageScreen {
         // Only when Flags.enabled: hands the current view's game, table and view to a new
         // GameScreen.
         if (Flags.enabled) {
-            LobbyScreen.gameView.gameTable.reset();
+            LobbyScreen.hudScreen.gameTable.reset();
             MainGame.helper.connect();
             MainGame.helper.showInterstitialAd(false);
-            LobbyScreen.gameView.game.setScreen(
-                new GameScreen(LobbyScreen.gameView.game, LobbyScreen.gameView.gameTable, LobbyScreen.gameView, false));
+            LobbyScreen.hudScreen.game.setScreen(
+                new GameScreen(LobbyScreen.hudScreen.game, LobbyScreen.hudScreen.gameTable, LobbyScreen.hudScreen, false));
         }
     }
 

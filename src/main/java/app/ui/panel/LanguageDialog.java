@@ -100,7 +100,7 @@ public class LanguageDialog {
 
 	/**
 	 * With retMode 1, leaving the dialog creates a new LobbyScreen. Any other value goes back to
-	 * LobbyScreen.gameView.
+	 * LobbyScreen.hudScreen.
 	 */
 	public static void showLanguageDialog(final MainGame mainGame, final int retMode) {
 		returnMode = retMode;
@@ -125,7 +125,7 @@ public class LanguageDialog {
 						Layout.applyLanguage("English");
 						mainGame.setScreen(new LobbyScreen(mainGame));
 					} else {
-						Gdx.input.setInputProcessor(LobbyScreen.gameView);
+						Gdx.input.setInputProcessor(LobbyScreen.hudScreen);
 					}
 				}
 				return super.keyDown(keyCode);
@@ -151,8 +151,8 @@ public class LanguageDialog {
 			game.setScreen(new LobbyScreen(game));
 			return;
 		} else {
-			LobbyScreen.gameView.layoutButtons();
-			Gdx.input.setInputProcessor(LobbyScreen.gameView);
+			LobbyScreen.hudScreen.layoutButtons();
+			Gdx.input.setInputProcessor(LobbyScreen.hudScreen);
 		}
 	}
 }

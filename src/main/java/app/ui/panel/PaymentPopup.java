@@ -44,14 +44,14 @@ public class PaymentPopup {
 	static boolean autoConnectOnClose;
 
 	/**
-	 * Always returns to LobbyScreen.gameView. MainGame.helper is notified only when showPopup got
+	 * Always returns to LobbyScreen.hudScreen. MainGame.helper is notified only when showPopup got
 	 * autoConnect true.
 	 */
 	public static void closePopup() {
 		isOpen = false;
 		if (autoConnectOnClose)
 			MainGame.helper.showInterstitialAd(true);
-		Gdx.input.setInputProcessor(LobbyScreen.gameView);
+		Gdx.input.setInputProcessor(LobbyScreen.hudScreen);
 
 	}
 

@@ -64,7 +64,7 @@ public class ResultDialog {
 			}
 
 			game.setScreen(new LobbyScreen(game));
-			Gdx.input.setInputProcessor(LobbyScreen.gameView);
+			Gdx.input.setInputProcessor(LobbyScreen.hudScreen);
 		} else if (mode == 3) {
 			if (progress.roundOver) {
 				progress.roundOver = false;

@@ -38,7 +38,7 @@ public class AdsTest {
     public void lobbyVideoButtonAdds5000ShownOnTheLabelStoredAndInTheDialog() {
         GameRun.startToLobby();
 
-        GameRun.tap(LobbyScreen.gameView.btnRewardVideo);
+        GameRun.tap(LobbyScreen.hudScreen.btnRewardVideo);
         GameRun.frames(2);
 
         assertEquals(105000, GameRun.prefs().getLong("player_money_5", 0));
@@ -63,7 +63,7 @@ public class AdsTest {
     public void resultDialogVideoButtonsUnityFallbackAndTheToastWithNoAd() throws Exception {
         GameRun.prefs().edit().putLong("player_money_5", 3).commit();
         GameRun.startToLobby();
-        GameRun.tap(LobbyScreen.gameView.btnOrangeRight);
+        GameRun.tap(LobbyScreen.hudScreen.btnPlayLimit);
         GameRun.until(() -> ResultDialog.isOpen, 100);
 
         // The video image (AdMob's rewarded ad) and the reward text button: +5000 each.
@@ -109,8 +109,8 @@ public class AdsTest {
     @Test
     public void anInterstitialShowsAfterSomeRound() {
         GameRun.startToLobby();
-        GameHudScreen hud = LobbyScreen.gameView;
-        GameRun.tap(hud.btnOrangeRight);
+        GameHudScreen hud = LobbyScreen.hudScreen;
+        GameRun.tap(hud.btnPlayLimit);
 
         // 2 s after a round's end one in twelve shows the ad: play rounds (pack, fast forward) until
         // one has; 200 rounds all miss with a chance of (11/12)^200, about 3e-8.

@@ -69,7 +69,7 @@ public class DailyBonusTest {
         // The calendar's OK button closes it and hands the touches back to the lobby.
         tapOk();
         assertFalse(ShopDialog.isOpen);
-        assertSame(LobbyScreen.gameView, Gdx.input.getInputProcessor());
+        assertSame(LobbyScreen.hudScreen, Gdx.input.getInputProcessor());
     }
 
     @Test

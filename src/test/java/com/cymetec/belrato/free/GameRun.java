@@ -83,10 +83,10 @@ final class GameRun {
         frames(1); // your bar is drawn
     }
 
-    /** From the lobby, sits at the limit table (btnOrangeRight) and runs frames until your turn. */
+    /** From the lobby, sits at the limit table (btnPlayLimit) and runs frames until your turn. */
     static app.game.hud.PokerGame sitToYourTurn() {
-        tap(LobbyScreen.gameView.btnOrangeRight);
-        app.game.hud.PokerGame table = LobbyScreen.gameView.gameTable;
+        tap(LobbyScreen.hudScreen.btnPlayLimit);
+        app.game.hud.PokerGame table = LobbyScreen.hudScreen.gameTable;
         untilYourTurn(table);
         return table;
     }

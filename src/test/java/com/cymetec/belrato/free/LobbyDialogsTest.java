@@ -32,7 +32,7 @@ public class LobbyDialogsTest {
     @Test
     public void soundButtonFlipsIconStoredSettingAndTheFlagSoundsRead() {
         GameRun.startToLobby();
-        GameHudScreen hud = LobbyScreen.gameView;
+        GameHudScreen hud = LobbyScreen.hudScreen;
         assertTrue(PokerGame.soundEnabled);
 
         GameRun.tap(hud.btnSound);
@@ -49,7 +49,7 @@ public class LobbyDialogsTest {
     @Test
     public void helpButtonOpensTheRulesPanelItsCloseButtonAndTheBackKeyCloseIt() {
         GameRun.startToLobby();
-        GameHudScreen hud = LobbyScreen.gameView;
+        GameHudScreen hud = LobbyScreen.hudScreen;
 
         GameRun.tap(hud.btnHelp);
         assertTrue(InfoPanel.isOpen);
@@ -69,11 +69,11 @@ public class LobbyDialogsTest {
     public void tappingASeatOpensThatPlayersFiguresAndItsCloseButtonClosesThem() {
         GameRun.prefs().edit().putInt("level_1", 7).commit();
         GameRun.startToLobby();
-        GameHudScreen hud = LobbyScreen.gameView;
-        GameRun.tap(hud.btnOrangeRight);
+        GameHudScreen hud = LobbyScreen.hudScreen;
+        GameRun.tap(hud.btnPlayLimit);
         GameRun.frames(2);
 
-        GameRun.tap(hud.btnPlus);
+        GameRun.tap(hud.btnSeatOne);
         assertTrue(PaymentPopup.isOpen);
         String balance = app.belrato.game.Layout.formatAmount(hud.gameTable.botOne.getMoney());
         assertEquals("\u20b9 " + balance + "\nLevel: 7\nTable Profit: \u20b9 0\nWins: 0/1", popupText());
@@ -82,7 +82,7 @@ public class LobbyDialogsTest {
         assertFalse(PaymentPopup.isOpen);
         assertSame(hud, Gdx.input.getInputProcessor());
 
-        GameRun.tap(hud.btnGreenUpper);
+        GameRun.tap(hud.btnSeatHuman);
         assertTrue(popupText(), popupText().startsWith("\u20b9 1,00,000\nLevel: 1\n"));
         GameRun.backKey();
         assertFalse(PaymentPopup.isOpen);
@@ -98,27 +98,27 @@ public class LobbyDialogsTest {
     @Test
     public void languageButtonSwitchesEveryTextBetweenEnglishAndHindi() {
         GameRun.startToLobby();
-        GameHudScreen hud = LobbyScreen.gameView;
+        GameHudScreen hud = LobbyScreen.hudScreen;
         float step = LanguageDialog.dialogHeight / 3.7f, x = LanguageDialog.contentX + LanguageDialog.contentWidth / 2;
 
-        // btnExtra lies 100000 px right of the screen; the View takes a touch there as any other.
-        GameRun.tap(hud.btnExtra);
+        // btnLanguage lies 100000 px right of the screen; the View takes a touch there as any other.
+        GameRun.tap(hud.btnLanguage);
         assertTrue(LanguageDialog.isShowing);
         GameRun.tap(x, LanguageDialog.contentY + step * 1.1f);
         assertFalse(LanguageDialog.isShowing);
-        hud = LobbyScreen.gameView;
+        hud = LobbyScreen.hudScreen;
         assertEquals("Hindi", GameRun.prefs().getString("language", ""));
-        assertEquals("\u093f\u0932\u093f\u092e\u091f \u0916\u0947\u0932\u0947\u0902", hud.btnOrangeRight.label.getText().toString());
-        assertEquals("\u0928\u094b \u093f\u0932\u093f\u092e\u091f \u0916\u0947\u0932\u0947\u0902", hud.btnBlueLower.label.getText().toString());
-        assertEquals("\u092d\u093e\u0937\u093e", hud.btnExtra.label.getText().toString());
+        assertEquals("\u093f\u0932\u093f\u092e\u091f \u0916\u0947\u0932\u0947\u0902", hud.btnPlayLimit.label.getText().toString());
+        assertEquals("\u0928\u094b \u093f\u0932\u093f\u092e\u091f \u0916\u0947\u0932\u0947\u0902", hud.btnPlayNoLimit.label.getText().toString());
+        assertEquals("\u092d\u093e\u0937\u093e", hud.btnLanguage.label.getText().toString());
         assertEquals("\u092a\u0948\u0915", hud.btnPack.label.getText().toString());
 
-        GameRun.tap(hud.btnExtra);
+        GameRun.tap(hud.btnLanguage);
         GameRun.tap(x, LanguageDialog.contentY + step * 2.6f);
         assertEquals("English", GameRun.prefs().getString("language", ""));
-        assertEquals("Play Limit", hud.btnOrangeRight.label.getText().toString());
-        assertEquals("Play No Limit", hud.btnBlueLower.label.getText().toString());
-        assertEquals("Language", hud.btnExtra.label.getText().toString());
+        assertEquals("Play Limit", hud.btnPlayLimit.label.getText().toString());
+        assertEquals("Play No Limit", hud.btnPlayNoLimit.label.getText().toString());
+        assertEquals("Language", hud.btnLanguage.label.getText().toString());
         assertEquals("Pack", hud.btnPack.label.getText().toString());
         assertSame(hud, Gdx.input.getInputProcessor());
     }

@@ -47,8 +47,8 @@ public class OutOfCashTest {
     @Test
     public void belowTheStakeAtRoundStartTheDialogClosesToANewLobby() {
         startWith(3); // the smallest stake is 4
-        GameHudScreen lobby = LobbyScreen.gameView;
-        GameRun.tap(lobby.btnOrangeRight);
+        GameHudScreen lobby = LobbyScreen.hudScreen;
+        GameRun.tap(lobby.btnPlayLimit);
         GameRun.frames(2);
         assertDialog(2, lobby.gameTable);
         boolean subtitleShown = false;
@@ -58,16 +58,16 @@ public class OutOfCashTest {
         assertTrue(subtitleShown);
         closeDialog();
         assertTrue(GameRun.game().getScreen() instanceof LobbyScreen);
-        assertNotSame(lobby, LobbyScreen.gameView);
+        assertNotSame(lobby, LobbyScreen.hudScreen);
         assertTrue(LobbyScreen.gameState.isMainMenu());
-        assertSame(LobbyScreen.gameView, Gdx.input.getInputProcessor());
+        assertSame(LobbyScreen.hudScreen, Gdx.input.getInputProcessor());
     }
 
     @Test
     public void aBetYouCannotAffordOpensTheDialogAndTheTableGoesOnAfterIt() {
         GameRun.startToLobby();
         PokerGame table = GameRun.sitToYourTurn();
-        GameHudScreen hud = LobbyScreen.gameView;
+        GameHudScreen hud = LobbyScreen.hudScreen;
         long balance = RoundController.stake * 2 - 1; // enough for a chaal, not for a double
         table.humanPlayer.setMoney(balance);
         GameRun.tap(hud.btnRaise);

@@ -21,7 +21,7 @@ public class PauseTest {
     @Test
     public void pauseHoldsYourTurnContinueResumesItAndBackLeavesForTheLobby() {
         GameRun.startToLobby();
-        GameHudScreen hud = LobbyScreen.gameView;
+        GameHudScreen hud = LobbyScreen.hudScreen;
         PokerGame table = GameRun.sitToYourTurn();
         GameRun.tap(hud.btnPause);
         assertTrue(table.isPaused());
@@ -54,10 +54,10 @@ public class PauseTest {
     public void aTableLeftWhileABotWasAboutToActDoesNotPlayYourFirstTurnAtTheNext() {
         GameRun.startToLobby();
         PokerGame table = GameRun.sitToYourTurn();
-        GameRun.tap(LobbyScreen.gameView.btnChaal);
+        GameRun.tap(LobbyScreen.hudScreen.btnChaal);
         assertTrue(GameScreen.pendingSettle);
-        GameRun.tap(LobbyScreen.gameView.btnPause);
-        GameRun.tap(LobbyScreen.gameView.btnBack);
+        GameRun.tap(LobbyScreen.hudScreen.btnPause);
+        GameRun.tap(LobbyScreen.hudScreen.btnBack);
 
         GameSettings.setDealer(4); // you open the next round
         PokerGame next = GameRun.sitToYourTurn();

@@ -21,7 +21,7 @@ public class SettingsTest {
     @Test
     public void valuesWrittenInARunAreReadBackByTheNextStart() {
         GameRun.startToLobby();
-        GameRun.tap(LobbyScreen.gameView.btnSound);
+        GameRun.tap(LobbyScreen.hudScreen.btnSound);
         LobbyScreen.gameState.humanPlayer.setMoney(123456);
         GameSettings.setLevel(5, 7);
         GameSettings.setDealer(2);

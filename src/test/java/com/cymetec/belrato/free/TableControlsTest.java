@@ -28,7 +28,7 @@ public class TableControlsTest {
 
     private void sit() {
         GameRun.startToLobby();
-        hud = LobbyScreen.gameView;
+        hud = LobbyScreen.hudScreen;
         table = GameRun.sitToYourTurn();
         untilTwoOthersAreIn();
     }
@@ -118,9 +118,9 @@ public class TableControlsTest {
         sit();
         GameRun.tap(hud.btnChaal);
         Robot asker = RoundController.currentHand;
-        RoundController.state = "SideShow"; // the bot after you asks you
+        RoundController.pendingAction = "SideShow"; // the bot after you asks you
         GameRun.until(() -> GameScreen.sideShowPending, 400);
-        assertSame(table.humanPlayer, RoundController.dealerHand);
+        assertSame(table.humanPlayer, RoundController.opponentHand);
         GameRun.tap(hud.btnDeny);
         assertEquals("Denied", table.humanPlayer.action);
         assertFalse(GameScreen.sideShowPending);
@@ -135,7 +135,7 @@ public class TableControlsTest {
         untilTwoOthersAreIn();
         GameRun.tap(hud.btnChaal);
         Robot asker2 = RoundController.currentHand;
-        RoundController.state = "SideShow";
+        RoundController.pendingAction = "SideShow";
         GameRun.until(() -> GameScreen.sideShowPending, 400);
         GameRun.tap(hud.btnAccept);
         assertTrue(asker2.busy); // its cards are shown to you
@@ -146,7 +146,7 @@ public class TableControlsTest {
     public void yourSideShowNeedsBothSeenAndCostsTheStake() {
         sit();
         GameRun.tap(hud.btnSee);
-        Robot before = RoundController.dealerHand;
+        Robot before = RoundController.opponentHand;
         before.seen = false;
         assertEquals(0, pay(hud.btnSideShow));
         before.seen = true;

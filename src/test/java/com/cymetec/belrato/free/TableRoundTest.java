@@ -115,12 +115,12 @@ public class TableRoundTest {
     public void sideShowAskedOfYouIsDeniedWhenTimeRunsOut() {
         PokerGame g = sit();
         GameRun.until(() -> g.isRunningRound() && RoundController.currentHand == g.botOne, 600);
-        RoundController.state = "Pack";
+        RoundController.pendingAction = "Pack";
         GameRun.until(() -> RoundController.currentHand == g.botTwo, 400);
         // bot two, whose previous seat in play is you, asks you for a side show
-        RoundController.state = "SideShow";
+        RoundController.pendingAction = "SideShow";
         GameRun.until(() -> GameScreen.sideShowPending, 400);
-        assertSame(g.humanPlayer, RoundController.dealerHand);
+        assertSame(g.humanPlayer, RoundController.opponentHand);
 
         GameRun.frames(1900);
 
@@ -140,7 +140,7 @@ public class TableRoundTest {
         deal(g.botOne, 0, 13, 1, 7, 2, 4);  // a high card
         RoundController.turnSeat = 1;
         RoundController.currentHand = g.botTwo;
-        RoundController.dealerHand = g.botOne;
+        RoundController.opponentHand = g.botOne;
         RoundController.showResult = true;
         RoundController.doubled = false;
 
@@ -158,12 +158,12 @@ public class TableRoundTest {
         GameRun.until(() -> g.isRunningRound() && RoundController.currentHand == g.humanPlayer, 2000);
         long sum = RoundController.pot;
         for (Robot r : seats) sum += r.getMoney();
-        GameRun.tap(LobbyScreen.gameView.btnPack);
-        GameRun.tap(LobbyScreen.gameView.btnFastForward);
+        GameRun.tap(LobbyScreen.hudScreen.btnPack);
+        GameRun.tap(LobbyScreen.hudScreen.btnFastForward);
 
         GameRun.until(g::isEndRound, 1000);
 
-        Robot winner = RoundController.activeHand;
+        Robot winner = RoundController.winnerHand;
         assertTrue(winner.inPlay);
         assertEquals(1, winner.wins);
         for (Robot r : seats) {
@@ -188,13 +188,13 @@ public class TableRoundTest {
         g.botOne.handKind = HandRanker.rankHand(g.botOne.cards);
         GameRun.until(() -> g.isRunningRound() && RoundController.currentHand == g.botOne, 600);
         RoundController.pot = RoundController.potLimit;
-        RoundController.state = "Chaal";
+        RoundController.pendingAction = "Chaal";
         long balance = g.botOne.getMoney();
 
         GameRun.until(g::isEndRound, 400);
 
         assertTrue(RoundController.lockedIn);
-        assertSame(g.botOne, RoundController.activeHand);
+        assertSame(g.botOne, RoundController.winnerHand);
         assertEquals(balance - g.botOne.lastStake + RoundController.pot, g.botOne.getMoney());
         for (Robot r : seats(g)) {
             assertTrue(r.active);
@@ -226,12 +226,12 @@ public class TableRoundTest {
         assertEquals(5, GameSettings.getDealer());
         assertEquals(199999, g.botOne.getMoney());
 
-        GameRun.tap(LobbyScreen.gameView.btnBlueLower);
+        GameRun.tap(LobbyScreen.hudScreen.btnPlayNoLimit);
         assertTrue(g.noLimit);
         assertEquals("Boot: \u20b9 100 | No Limit", GameScreen.tableInfoLabel.getText().toString());
         GameRun.until(() -> g.isRunningRound() && RoundController.currentHand == g.botOne, 600);
         RoundController.pot = RoundController.potLimit + 1;
-        RoundController.state = "Double";
+        RoundController.pendingAction = "Double";
         RoundController.stake = RoundController.maxBet;
         GameRun.until(() -> RoundController.currentHand != g.botOne, 400);
         assertTrue(g.isRunningRound());
@@ -242,7 +242,7 @@ public class TableRoundTest {
     /** Starts the program and sits at a limit table. */
     private static PokerGame sit() {
         GameRun.startToLobby();
-        GameRun.tap(LobbyScreen.gameView.btnOrangeRight);
+        GameRun.tap(LobbyScreen.hudScreen.btnPlayLimit);
         return LobbyScreen.gameState;
     }
 
