@@ -1,7 +1,7 @@
 /*
  * Stand-in for androidx.annotation.RecentlyNullable, which no served jar holds (the Android SDK's
- * android.jar carries it): the checkout's com/google/android/gms/ads/LoadAdError.java marks a method
- * with it. It only marks; nothing reads it.
+ * android.jar carries it): the checkout's com/google/android/gms/ads/LoadAdError.java marks a
+ * method with it. It only marks; nothing reads it.
  */
 package androidx.annotation;
 

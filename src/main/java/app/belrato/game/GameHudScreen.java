@@ -349,8 +349,8 @@ public class GameHudScreen implements InputProcessor {
                 if (btnPause.release(screenX, screenY)) {
                     pauseGame();
                 }
-                // Betting actions require the current hand to be seat 5, the human's, and no pending
-                // side show.
+                // Betting actions require the current hand to be seat 5, the human's, and no
+                // pending side show.
                 if (btnPack.release(screenX, screenY) && RoundController.currentHand.seat == 5 && !GameScreen.resultPending) {
                     RoundController.flag = false;
                     GameAssets.timerTickSound.stop();

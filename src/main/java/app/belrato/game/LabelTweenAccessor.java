@@ -19,8 +19,8 @@ public class LabelTweenAccessor implements TweenAccessor<Label>  {
                 return 2;
 
             case 2:
-                // Stores the centre, i.e. getX()+getWidth()/2 and getY()+getHeight()/2. The setter subtracts the same
-                // halves, so values round-trip.
+                // Stores the centre, i.e. getX()+getWidth()/2 and getY()+getHeight()/2. The setter
+                // subtracts the same halves, so values round-trip.
                 returnValues[0] = target.getX() + target.getWidth() / 2;
                 returnValues[1] = target.getY() + target.getHeight() / 2;
                 return 2;

@@ -4,10 +4,10 @@ import com.badlogic.gdx.Gdx;
 
 /**
  * Screen-derived sizes, every UI text in English and Hindi, and money formatting. All static. The
- * sizes are taken once, when the class loads (first touched from MainGame.create(), after Gdx.graphics
- * exists): the screen is a 16 x 9 grid of unit x unitHeight cells, laid out for 1280x720.
- * Hindi strings are stored in visual order (i-matra before its consonant), because libGDX does
- * no Indic shaping.
+ * sizes are taken once, when the class loads (first touched from MainGame.create(), after
+ * Gdx.graphics exists): the screen is a 16 x 9 grid of unit x unitHeight cells, laid out for
+ * 1280x720. Hindi strings are stored in visual order (i-matra before its consonant), because libGDX
+ * does no Indic shaping.
  */
 public class Layout {
 

@@ -31,8 +31,8 @@ public class CashPopup {
     }
 
     /**
-     * Types 1 to 5 map to fixed spots offset by half of label.getWidth(). Any other type falls back to
-     * mid-screen without that offset. This reads label, so label must already be built.
+     * Types 1 to 5 map to fixed spots offset by half of label.getWidth(). Any other type falls back
+     * to mid-screen without that offset. This reads label, so label must already be built.
      */
     private static Vector2 positionFor(int type) {
 

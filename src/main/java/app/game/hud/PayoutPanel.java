@@ -40,8 +40,8 @@ public class PayoutPanel {
     }
 
     /**
-     * Every slot is offset by label1.getWidth(). This holds for all five only because they share the same
-     * text and style.
+     * Every slot is offset by label1.getWidth(). This holds for all five only because they share
+     * the same text and style.
      */
     private static Vector2 positionFor(int type) {
 

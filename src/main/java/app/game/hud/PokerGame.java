@@ -180,8 +180,9 @@ public class PokerGame {
      * Initializes a new round of play with new cards and the start phase.
      */
     public void startNewGame() {
-        // dealCards rebuilds the deck and all fifteen card views. Only after that are countdownStartTime
-        // and countdownActive set, so a later resetTimers restarts countdownStartTime.
+        // dealCards rebuilds the deck and all fifteen card views. Only after that are
+        // countdownStartTime and countdownActive set, so a later resetTimers restarts
+        // countdownStartTime.
         RoundController.resetRound(this);
         dealCards();
         GameScreen.countdownStartTime = System.currentTimeMillis();

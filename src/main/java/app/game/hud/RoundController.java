@@ -248,8 +248,8 @@ public class RoundController {
             turnSeat = previousHand(game).seat;
         }
 
-        // At a no-limit table the pot limit is never checked, and play goes on until one hand in play
-        // remains.
+        // At a no-limit table the pot limit is never checked, and play goes on until one hand in
+        // play remains.
         if (game.noLimit) {
             if (countActiveHands(game) > 1) startRound(game);
             else {

@@ -77,7 +77,8 @@ public class GameScreen extends StageScreen {
     static Label.LabelStyle tableInfoStyle;
     /**
      * These times are set at class load. The 7000 ms stop delay, the 30000 ms turn timer and the
-     * 200 ms countdown steps are measured from stopRequestTime, roundStartTime and countdownStartTime.
+     * 200 ms countdown steps are measured from stopRequestTime, roundStartTime and
+     * countdownStartTime.
      */
     public static long stopRequestTime = System.currentTimeMillis();
     public static long resultDelayMillis = 5000;
@@ -666,8 +667,8 @@ public class GameScreen extends StageScreen {
             if (elapsed >= 30000) {
                 GameAssets.timerTickSound.stop();
                 warningShown = false;
-                // With a side show pending and the human seat asked and in play, the timeout denies the side
-                // show instead of packing. The return leaves roundActive true.
+                // With a side show pending and the human seat asked and in play, the timeout denies
+                // the side show instead of packing. The return leaves roundActive true.
                 if (sideShowPending) {
                     if (RoundController.opponentHand.seat == 5) {
                         if (roundState.humanPlayer.inPlay) {
@@ -691,8 +692,8 @@ public class GameScreen extends StageScreen {
     }
 
     /**
-     * This is called on every frame of the end round, and the body runs only while winSpine.isVisible() is
-     * false.
+     * This is called on every frame of the end round, and the body runs only while
+     * winSpine.isVisible() is false.
      */
     private void startWinSequence(){
         messageLabel.setVisible(true);
@@ -959,8 +960,8 @@ public class GameScreen extends StageScreen {
     }
 
     /**
-     * The order is timers, then the table frame, then super.render, then renderPauseFrame, so the pause
-     * and info drawing comes last in each frame.
+     * The order is timers, then the table frame, then super.render, then renderPauseFrame, so the
+     * pause and info drawing comes last in each frame.
      */
     @Override
     public void render(float delta) {
@@ -1040,9 +1041,10 @@ public class GameScreen extends StageScreen {
         if (countdownActive) {
             if (!roundState.isDealt) {
                 hideBetButtons();
-                // Each step is 200 ms since countdownStartTime, so steps 0–14 cover the first 3000 ms and
-                // step 35 begins at 7000 ms. A step acts only if some frame lands inside its 200
-                // ms window, except steps 15 and 35, which a long frame past them still reaches.
+                // Each step is 200 ms since countdownStartTime, so steps 0–14 cover the first 3000
+                // ms and step 35 begins at 7000 ms. A step acts only if some frame lands inside its
+                // 200 ms window, except steps 15 and 35, which a long frame past them still
+                // reaches.
                 int step = (int) ((System.currentTimeMillis() - countdownStartTime) / 200);
                 if (step < 15) {
                     // Five steps per countdown image: steps 0–4 give countdownIndex 0, 5–9 give 1

@@ -55,8 +55,8 @@ public class InfoPanel {
         // playerData and game are set only by show, so calling closePanel before the first show
         // throws a NullPointerException here.
         if (playerData.isEndRound() || playerData.isRunningRound() || playerData.isStartRound()) { playerData.nextPhase = playerData.phase; playerData.resetTimers(); }
-        // This passes game to the same Gdx.input.setInputProcessor call that show uses with the panel's stage; keep the
-        // two calls paired.
+        // This passes game to the same Gdx.input.setInputProcessor call that show uses with the
+        // panel's stage; keep the two calls paired.
         Gdx.input.setInputProcessor(game);
     }
 
@@ -509,7 +509,8 @@ public class InfoPanel {
         Gdx.input.setInputProcessor(stage);
         Gdx.input.setCatchBackKey(true);
 
-        // isOpen turns true only after the stage is built and handed to Gdx.input.setInputProcessor.
+        // isOpen turns true only after the stage is built and handed to
+        // Gdx.input.setInputProcessor.
         isOpen = true;
     }
 }

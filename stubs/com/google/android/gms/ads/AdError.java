@@ -28,7 +28,8 @@ public class AdError {
         json.put("Code", code);
         json.put("Message", message);
         json.put("Domain", domain);
-        // Like LoadAdError's "Response Info", the key is always present and holds "null" when empty.
+        // Like LoadAdError's "Response Info", the key is always present and holds "null" when
+        // empty.
         if (cause == null) {
             json.put("Cause", "null");
         } else {

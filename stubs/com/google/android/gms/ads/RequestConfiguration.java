@@ -1,6 +1,7 @@
 /*
  * Stand-in for RequestConfiguration of the Google Mobile Ads SDK, which no registry here serves.
- * The checkout's MobileAds takes it; its builder has the members AdMobAds calls. The stand-in ads load the same whatever it asks for.
+ * The checkout's MobileAds takes it; its builder has the members AdMobAds calls. The stand-in ads
+ * load the same whatever it asks for.
  */
 package com.google.android.gms.ads;
 

@@ -212,8 +212,8 @@ public class AndroidLauncher extends AndroidApplication implements GameHelperLis
     }
 
     /**
-     * Permission results are not acted on; hasStoragePermissions checks the grants again each time it is
-     * called.
+     * Permission results are not acted on; hasStoragePermissions checks the grants again each time
+     * it is called.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {

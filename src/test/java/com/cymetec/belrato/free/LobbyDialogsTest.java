@@ -101,7 +101,8 @@ public class LobbyDialogsTest {
         GameHudScreen hud = LobbyScreen.hudScreen;
         float step = LanguageDialog.dialogHeight / 3.7f, x = LanguageDialog.contentX + LanguageDialog.contentWidth / 2;
 
-        // btnLanguage lies 100000 px right of the screen; the View takes a touch there as any other.
+        // btnLanguage lies 100000 px right of the screen; the View takes a touch there as any
+        // other.
         GameRun.tap(hud.btnLanguage);
         assertTrue(LanguageDialog.isShowing);
         GameRun.tap(x, LanguageDialog.contentY + step * 1.1f);

@@ -7,7 +7,8 @@ package com.google.android.gms.internal.ads;
 
 public class dz {
     /**
-     * Whether a LoadAdError gives out its response info. On, so getResponseInfo returns what it was given.
+     * Whether a LoadAdError gives out its response info. On, so getResponseInfo returns what it was
+     * given.
      */
     public static final vy<Boolean> X5 = new vy<>(Boolean.TRUE);
 }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the hidden singletons of the Google Mobile Ads SDK
- * (com.google.android.gms.internal.ads), which no registry here serves: LoadAdError reads a flag with nu.c().c(flag). Here the flag reader is nu itself.
+ * (com.google.android.gms.internal.ads), which no registry here serves: LoadAdError reads a flag
+ * with nu.c().c(flag). Here the flag reader is nu itself.
  */
 package com.google.android.gms.internal.ads;
 

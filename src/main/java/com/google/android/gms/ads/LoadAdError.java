@@ -23,8 +23,8 @@ public final class LoadAdError
     public final JSONObject e() throws JSONException {
         JSONObject json = super.e();
         ResponseInfo responseInfo = getResponseInfo();
-        // When getResponseInfo gives null, "Response Info" holds the string "null", so the key is always
-        // present.
+        // When getResponseInfo gives null, "Response Info" holds the string "null", so the key is
+        // always present.
         if (responseInfo == null) {
             json.put("Response Info", "null");
         } else {

@@ -45,7 +45,8 @@ public class TextureRegionDrawable extends BaseDrawable implements TransformDraw
             sprite = new Sprite(region);
         sprite.setColor(tint);
         sprite.setSize(getMinWidth(), getMinHeight());
-        // The result is a SpriteDrawable, not a TextureRegionDrawable, so it is drawn through the sprite path.
+        // The result is a SpriteDrawable, not a TextureRegionDrawable, so it is drawn through the
+        // sprite path.
         BaseDrawable tinted = new SpriteDrawable(sprite);
         tinted.setLeftWidth(getLeftWidth());
         tinted.setRightWidth(getRightWidth());

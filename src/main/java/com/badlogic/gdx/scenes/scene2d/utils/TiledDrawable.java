@@ -23,9 +23,9 @@ public class TiledDrawable extends TextureRegionDrawable {
         batch.setColor(batch.getColor().mul(this.color));
 
         TextureRegion region = getRegion();
-        // Example: region 32 wide, scale = 1, width 100 gives fullX = 3 and remainingX = 4. The region
-        // size and scale must be non-zero, else the division gives infinity and the int cast yields
-        // Integer.MAX_VALUE.
+        // Example: region 32 wide, scale = 1, width 100 gives fullX = 3 and remainingX = 4. The
+        // region size and scale must be non-zero, else the division gives infinity and the int cast
+        // yields Integer.MAX_VALUE.
         float regionWidth = region.getRegionWidth() * this.scale;
         float regionHeight = region.getRegionHeight() * this.scale;
         int fullX = (int)(width / regionWidth);
