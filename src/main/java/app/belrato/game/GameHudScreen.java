@@ -108,11 +108,11 @@ public class GameHudScreen implements InputProcessor {
         btnDeny = new ActionButton(Layout.unit * 3f, 0f, Layout.unit * 2, Layout.barHeight, "button_red", Layout.denyLabel, GameAssets.fontSmall);
 
         // Pause panel background, framing the continue and back buttons
-        float panelX = btnBack.originX - 120f;
-        float backY = btnBack.originY;
+        float panelX = btnBack.x - 120f;
+        float backY = btnBack.y;
         float panelY = backY - 120f;
         float panelWidth = btnBack.buttonWidth + 240f;
-        float panelHeight = btnContinue.originY + btnContinue.buttonHeight - backY + 240f;
+        float panelHeight = btnContinue.y + btnContinue.buttonHeight - backY + 240f;
         panelBg = new Image(new NinePatchDrawable(new NinePatch(TextureCache.load("images/ui/bg_small.png"))));
         panelBg.setPosition(panelX, panelY);
         panelBg.setWidth(panelWidth);
@@ -352,7 +352,7 @@ public class GameHudScreen implements InputProcessor {
                 // Betting actions require the current hand to be seat 5, the human's, and no
                 // pending side show.
                 if (btnPack.release(screenX, screenY) && RoundController.currentHand.seat == 5 && !GameScreen.resultPending) {
-                    RoundController.flag = false;
+                    RoundController.raisePending = false;
                     GameAssets.timerTickSound.stop();
                     GameScreen.warningShown = false;
                     RoundController.pendingAction = "Pack";
@@ -363,8 +363,8 @@ public class GameHudScreen implements InputProcessor {
                     GameScreen.warningShown = false;
                     // A raise is consumed here, not by the raise button. With stake 100, a
                     // raised chaal needs 200 in money, otherwise the round ends through id 3.
-                    if (RoundController.flag) {
-                        RoundController.flag = false;
+                    if (RoundController.raisePending) {
+                        RoundController.raisePending = false;
                         if (RoundController.currentHand.getMoney() >= RoundController.stake * 2L) {
                             RoundController.pendingAction = "Double";
                             RoundController.applyAction(gameTable);
@@ -380,19 +380,19 @@ public class GameHudScreen implements InputProcessor {
                 }
                 // Lower only cancels a pending raise; no money moves.
                 if (btnLower.release(screenX, screenY) && RoundController.currentHand.seat == 5 && !GameScreen.resultPending) {
-                    RoundController.flag = false;
+                    RoundController.raisePending = false;
                 }
                 // With a limit, raising is refused once stake reaches maxBet. Without a limit
                 // it is uncapped.
                 if (!gameTable.noLimit) {
                     if (btnRaise.release(screenX, screenY) && RoundController.currentHand.seat == 5 && RoundController.stake < RoundController.maxBet && !GameScreen.resultPending) {
-                        RoundController.flag = true;
+                        RoundController.raisePending = true;
                     }
                 } else if (btnRaise.release(screenX, screenY) && RoundController.currentHand.seat == 5 && !GameScreen.resultPending) {
-                    RoundController.flag = true;
+                    RoundController.raisePending = true;
                 }
                 if (btnSideShow.release(screenX, screenY) && RoundController.currentHand.seat == 5 && !GameScreen.resultPending) {
-                    RoundController.flag = false;
+                    RoundController.raisePending = false;
                     GameAssets.timerTickSound.stop();
                     GameScreen.warningShown = false;
                     // With more than two active players, both this and the previous player must

@@ -19,7 +19,7 @@ public class ActionButton {
 
     private boolean pressed = false;
     private Rectangle bounds;
-    public float originX, originY;
+    public float x, y;
     public float buttonWidth, buttonHeight;
     public Image background;
     Label.LabelStyle labelStyle;
@@ -30,8 +30,8 @@ public class ActionButton {
      * y 100 and height 50, the touch rectangle's top is at 720 - 100 - 50 = 570.
      */
     public ActionButton(float x, float y, float buttonWidth, float buttonHeight, String buttonImage, String buttonLabel, BitmapFont font) {
-        this.originX = x;
-        this.originY = y;
+        this.x = x;
+        this.y = y;
         this.buttonWidth = buttonWidth;
         this.buttonHeight = buttonHeight;
         NinePatch buttonBackgroundPatch = new NinePatch(TextureCache.load("images/ui/" + buttonImage + ".png"), 14, 14, 14, 14);
@@ -45,7 +45,7 @@ public class ActionButton {
 
         label = new Label(buttonLabel, labelStyle);
         label.setAlignment(Align.center);
-        label.setPosition(this.originX, this.originY);
+        label.setPosition(this.x, this.y);
         label.setHeight(this.buttonHeight);
         label.setWidth(this.buttonWidth);
 

@@ -20,7 +20,7 @@ public class RoundController {
 
     public static long pot;
     public static boolean doubled;
-    public static boolean flag;
+    public static boolean raisePending;
     public static int dealerSeat     = 1;
     public static int turnSeat      = 1;
 
@@ -448,7 +448,7 @@ public class RoundController {
         GameScreen.pendingStart  = false;
         // a table left mid-turn must not hand its pending bot action, show or request to this one
         GameScreen.pendingSettle = GameScreen.resultPending = GameScreen.sideShowPending = false;
-        flag        = false;
+        raisePending        = false;
         doubled     = false;
         lockedIn    = false;
         playersLeft = 5;

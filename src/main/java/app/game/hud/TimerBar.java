@@ -15,7 +15,7 @@ import app.belrato.game.Layout;
  * progress sprite, and both sit at (0, 0) with the same scale.
  */
 public class TimerBar extends Group {
-    public SpeechBubble progressBar = null;
+    public RadialProgress progressBar = null;
     private Group barGroup = null;
 
     public TimerBar() {
@@ -28,7 +28,7 @@ public class TimerBar extends Group {
         Actor border = new Image(TextureCache.load("images/ui/pbar.png"));
         border.setColor(new Color((152F / 255), (80F / 255), (77F / 255), 1));
         barGroup.addActor(border);
-        SpeechBubble sprite = new SpeechBubble(TextureCache.load("images/ui/pbar.png"));
+        RadialProgress sprite = new RadialProgress(TextureCache.load("images/ui/pbar.png"));
         Actor image = new Image(sprite);
         barGroup.addActor(image);
         border.setScale(scale);

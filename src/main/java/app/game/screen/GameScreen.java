@@ -513,31 +513,31 @@ public class GameScreen extends StageScreen {
         if (RoundController.currentHand.seat == 5 && !resultPending) {
             hudScreen.btnPack.draw(batch, 1.0f);
 
-            // The amount depends on currentHand.seen and flag. When seen it is the bet doubled
-            // with flag set, or the bet itself without. When not seen it is the bet with flag set,
-            // or half the bet without. With stake 100 that gives 200, 100, 100 and 50.
-            String amount = "\u20B9 " + Layout.formatMoney((RoundController.currentHand.seen) ? RoundController.flag ? RoundController.stake * 2 : RoundController.stake : RoundController.flag ? RoundController.stake : RoundController.stake / 2);
+            // The amount depends on currentHand.seen and raisePending. When seen it is the bet
+            // doubled with raisePending set, or the bet itself without. When not seen it is the bet
+            // with raisePending set, or half the bet without. With stake 100 that gives 200, 100, 100 and 50.
+            String amount = "\u20B9 " + Layout.formatMoney((RoundController.currentHand.seen) ? RoundController.raisePending ? RoundController.stake * 2 : RoundController.stake : RoundController.raisePending ? RoundController.stake : RoundController.stake / 2);
             hudScreen.panelMoney.setText(amount);
             hudScreen.panelMoney.draw(batch, 1.0f);
 
-            hudScreen.btnChaal.setText(RoundController.flag ? Layout.doubleText : Layout.chaalText);
+            hudScreen.btnChaal.setText(RoundController.raisePending ? Layout.doubleText : Layout.chaalText);
             hudScreen.btnChaal.draw(batch, 1.0f);
 
-            if (RoundController.flag) {
+            if (RoundController.raisePending) {
                 hudScreen.btnLower.draw(batch, 1.0f);
             } else {
                 hudScreen.btnLower.draw(batch, 0.66f);
             }
-            // At a limit table, the raise control uses 1.0 only below maxBet with flag off. At a
-            // no-limit table, only the flag decides.
+            // At a limit table, the raise control uses 1.0 only below maxBet with raisePending off.
+            // At a no-limit table, only raisePending decides.
             if(!roundState.noLimit) {
-                if (RoundController.stake < RoundController.maxBet && !RoundController.flag) {
+                if (RoundController.stake < RoundController.maxBet && !RoundController.raisePending) {
                     hudScreen.btnRaise.draw(batch, 1.0f);
                 } else {
                     hudScreen.btnRaise.draw(batch, 0.66f);
                 }
             }else{
-                if (!RoundController.flag) {
+                if (!RoundController.raisePending) {
                     hudScreen.btnRaise.draw(batch, 1.0f);
                 } else {
                     hudScreen.btnRaise.draw(batch, 0.66f);

@@ -73,7 +73,7 @@ final class GameRun {
 
     /** Taps the middle of a HUD button. */
     static void tap(app.game.hud.ActionButton button) {
-        tap(button.originX + button.buttonWidth / 2, button.originY + button.buttonHeight / 2);
+        tap(button.x + button.buttonWidth / 2, button.y + button.buttonHeight / 2);
     }
 
     /** Runs frames until you are to bet: your turn, still in, no show or side-show request pending. */

@@ -69,10 +69,10 @@ public class TableControlsTest {
         assertFalse(faceDown());
         assertEquals("\u20b9 " + Layout.formatMoney(stake), money());
         GameRun.tap(hud.btnRaise);
-        assertTrue(RoundController.flag);
+        assertTrue(RoundController.raisePending);
         assertEquals("\u20b9 " + Layout.formatMoney(stake * 2), money());
         GameRun.tap(hud.btnLower);
-        assertFalse(RoundController.flag);
+        assertFalse(RoundController.raisePending);
 
         GameRun.frames(1260); // the turn warning at 20 s
         assertTrue(GameScreen.warningShown);
@@ -107,10 +107,10 @@ public class TableControlsTest {
         GameRun.untilYourTurn(table);
         RoundController.stake = RoundController.maxBet;
         GameRun.tap(hud.btnRaise);
-        assertFalse(RoundController.flag);
+        assertFalse(RoundController.raisePending);
         table.noLimit = true; // a no-limit table has no cap
         GameRun.tap(hud.btnRaise);
-        assertTrue(RoundController.flag);
+        assertTrue(RoundController.raisePending);
     }
 
     @Test

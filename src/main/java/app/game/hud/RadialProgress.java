@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
-class SpeechBubble implements Drawable {
+class RadialProgress implements Drawable {
     /**
      * 12 vertices of 5 floats each, enough for up to three quads. quadCount is how many quads get
      * drawn.
@@ -39,7 +39,7 @@ class SpeechBubble implements Drawable {
      * uSpan and vSpan are the spans between the image bounds. They are fixed here and used by
      * setVertex for u/v.
      */
-    SpeechBubble(TextureRegion image) {
+    RadialProgress(TextureRegion image) {
 
         texture = image.getTexture();
         this.left = image.getU();
