@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.Log;
 
 import com.card.game.belrato.offline.R;
+import com.flurry.android.FlurryAgent;
+import com.flurry.android.FlurryPerformance;
 
-import app.analytics.config.AnalyticsAgent;
-import app.config.LogFlags;
 
 /**
  * Building the agent starts analytics with the key from resources. The object keeps no state
@@ -15,12 +15,12 @@ import app.config.LogFlags;
 public class FlurryInitializer {
 	public FlurryInitializer(Context context) {
 		String apiKey = context.getResources().getString(R.string.flurry_api_key);
-		new AnalyticsAgent.Builder()
+		new FlurryAgent.Builder()
 				.withDataSaleOptOut(false)
 				.withCaptureUncaughtExceptions(true)
 				.withIncludeBackgroundSessionsInMetrics(true)
 				.withLogLevel(Log.VERBOSE)
-				.withLogFlags(LogFlags.FLAG_BOTH)
+				.withPerformanceMetrics(FlurryPerformance.ALL)
 				.build(context, apiKey);
 	}
 }

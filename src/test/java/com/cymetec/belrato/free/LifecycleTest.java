@@ -1,6 +1,5 @@
 package com.cymetec.belrato.free;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -11,18 +10,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import com.card.game.belrato.offline.R;
+import com.flurry.android.FlurryAgent;
 
-import app.analytics.config.AnalyticsAgent;
 import app.gamehelper.GameHelper;
 
 /** Analytics start, the back key and Android's lifecycle on AndroidLauncher. */
 @RunWith(RobolectricTestRunner.class)
 public class LifecycleTest {
     @Test
-    public void analyticsStartsWithTheKeyFromResources() {
-        AndroidLauncher launcher = GameRun.startToLobby();
-        assertEquals(launcher.getString(R.string.flurry_api_key), AnalyticsAgent.getStartedKey());
+    public void analyticsStartsASession() {
+        GameRun.startToLobby();
+        assertTrue(FlurryAgent.isSessionActive());
     }
 
     @Test
