@@ -13,8 +13,8 @@ public class Robot {
     public int level;
     public String action = "";
     public int handKind;
-    public boolean busy = false;
-    public boolean active = false;
+    public boolean shownToHuman = false;
+    public boolean cardsShown = false;
     public boolean inPlay = true;
     public boolean seen = false;
     boolean aggressive;
@@ -54,8 +54,8 @@ public class Robot {
         cards.clear();
         this.lastStake = 0;
         this.seen = false;
-        this.busy = false;
-        this.active = false;
+        this.shownToHuman = false;
+        this.cardsShown = false;
         this.inPlay = true;
         // Both traits are re-rolled independently on every reset.
         this.aggressive = new Random().nextBoolean();

@@ -19,7 +19,7 @@ public class RoundController {
     public static String pendingAction;
 
     public static long pot;
-    public static boolean doubled;
+    public static boolean fullShow;
     public static boolean raisePending;
     public static int dealerSeat     = 1;
     public static int turnSeat      = 1;
@@ -67,7 +67,7 @@ public class RoundController {
             } else if (playersLeft == 2) {
                 currentHand.action = "Show";
                 showResult = true;
-                doubled = true;
+                fullShow = true;
                 GameScreen.resultDelayMillis = 1000;
                 GameScreen.resultPending = true;
             }
@@ -152,35 +152,35 @@ public class RoundController {
 
     /**
      * Settles a show or side show between currentHand and opponentHand. showResult must be set
-     * first, because a null value fails on unboxing. A result[0] of 1 eliminates the dealer hand,
+     * first, because a null value fails on unboxing. A result[0] of 1 eliminates the opponent hand,
      * 2 eliminates the current hand, and anything else eliminates neither.
      */
     public static void resolveTurn(PokerGame game) {
         if (showResult) {
-            if (doubled) {
-                opponentHand.active = true;
-                currentHand.active = true;
+            if (fullShow) {
+                opponentHand.cardsShown = true;
+                currentHand.cardsShown = true;
             }
 
             if (currentHand.seat == 5) {
-                opponentHand.busy = true;
+                opponentHand.shownToHuman = true;
             } else if (opponentHand.seat == 5) {
-                currentHand.busy = true;
+                currentHand.shownToHuman = true;
             }
 
             int[] result = HandRanker.compareHands(currentHand.cards, opponentHand.cards);
 
             if (result[0] == 1) {
                 opponentHand.inPlay = false;
-                opponentHand.action = doubled ? "Lost" : "SS Lost";
+                opponentHand.action = fullShow ? "Lost" : "SS Lost";
                 playersLeft--;
             }
 
             if (result[0] == 2) {
                 currentHand.inPlay = false;
                 // On a full show the losing current hand keeps the action Show.
-                currentHand.action = doubled ? "Show" : "SS Lost";
-                if (doubled) opponentHand.action = "Won";
+                currentHand.action = fullShow ? "Show" : "SS Lost";
+                if (fullShow) opponentHand.action = "Won";
                 playersLeft--;
             }
 
@@ -226,11 +226,11 @@ public class RoundController {
     }
 
     static void syncHands(PokerGame game) {
-        game.botOne.active = game.botOne.inPlay;
-        game.botTwo.active = game.botTwo.inPlay;
-        game.botThree.active = game.botThree.inPlay;
-        game.botFour.active = game.botFour.inPlay;
-        game.humanPlayer.active = game.humanPlayer.inPlay;
+        game.botOne.cardsShown = game.botOne.inPlay;
+        game.botTwo.cardsShown = game.botTwo.inPlay;
+        game.botThree.cardsShown = game.botThree.inPlay;
+        game.botFour.cardsShown = game.botFour.inPlay;
+        game.humanPlayer.cardsShown = game.humanPlayer.inPlay;
     }
 
     // ─── Turn advancement ─────────────────────────────────────────────────────
@@ -254,7 +254,7 @@ public class RoundController {
             if (countActiveHands(game) > 1) startRound(game);
             else {
                 winnerHand = firstHand(game);
-                winnerHand.active = true;
+                winnerHand.cardsShown = true;
                 finishRound(game);
             }
         } else if (pot > potLimit) {
@@ -265,7 +265,7 @@ public class RoundController {
             game.botFour.seen = true;
             game.humanPlayer.seen = true;
 
-            syncHands(game); // every hand's active flag follows its inPlay flag
+            syncHands(game); // every hand's cardsShown flag follows its inPlay flag
 
             // pickNextHand is only reached with two or more hands in play.
             if (countActiveHands(game) > 1) {
@@ -279,7 +279,7 @@ public class RoundController {
             startRound(game);
         } else {
             winnerHand = firstHand(game);
-            winnerHand.active = true;
+            winnerHand.cardsShown = true;
             finishRound(game);
         }
     }
@@ -362,7 +362,7 @@ public class RoundController {
     }
 
     /**
-     * Counts inPlay flags, not active flags, over all five seats.
+     * Counts inPlay flags, not cardsShown flags, over all five seats.
      */
     public static int countActiveHands(PokerGame game) {
         Robot[] slots = new Robot[]{
@@ -449,7 +449,7 @@ public class RoundController {
         // a table left mid-turn must not hand its pending bot action, show or request to this one
         GameScreen.pendingSettle = GameScreen.resultPending = GameScreen.sideShowPending = false;
         raisePending        = false;
-        doubled     = false;
+        fullShow     = false;
         lockedIn    = false;
         playersLeft = 5;
         gamesPlayed++;

@@ -408,98 +408,98 @@ public class GameScreen extends StageScreen {
 
     /**
      * Slots k, k+5 and k+10 serve botOne, botTwo, botThree, botFour and humanPlayer for k = 0..4.
-     * In the end round a seat draws when active. Otherwise it draws when in play, passing busy for
-     * bots and seen for the human.
+     * In the end round a seat draws when cardsShown. Otherwise it draws when in play, passing
+     * shownToHuman for bots and seen for the human.
      */
     private void drawCards() {
         if (roundState.isEndRound()) {
-            if (roundState.botOne.active) {
-                roundState.cardSlot0.draw(roundState.botOne.active, game.batch);
+            if (roundState.botOne.cardsShown) {
+                roundState.cardSlot0.draw(roundState.botOne.cardsShown, game.batch);
             }
-            if (roundState.botTwo.active) {
-                roundState.cardSlot1.draw(roundState.botTwo.active, game.batch);
+            if (roundState.botTwo.cardsShown) {
+                roundState.cardSlot1.draw(roundState.botTwo.cardsShown, game.batch);
             }
-            if (roundState.botThree.active) {
-                roundState.cardSlot2.draw(roundState.botThree.active, game.batch);
+            if (roundState.botThree.cardsShown) {
+                roundState.cardSlot2.draw(roundState.botThree.cardsShown, game.batch);
             }
-            if (roundState.botFour.active) {
-                roundState.cardSlot3.draw(roundState.botFour.active, game.batch);
+            if (roundState.botFour.cardsShown) {
+                roundState.cardSlot3.draw(roundState.botFour.cardsShown, game.batch);
             }
-            if (roundState.humanPlayer.active) {
-                roundState.cardSlot4.draw(roundState.humanPlayer.active, game.batch);
+            if (roundState.humanPlayer.cardsShown) {
+                roundState.cardSlot4.draw(roundState.humanPlayer.cardsShown, game.batch);
             }
-            if (roundState.botOne.active) {
-                roundState.cardSlot5.draw(roundState.botOne.active, game.batch);
+            if (roundState.botOne.cardsShown) {
+                roundState.cardSlot5.draw(roundState.botOne.cardsShown, game.batch);
             }
-            if (roundState.botTwo.active) {
-                roundState.cardSlot6.draw(roundState.botTwo.active, game.batch);
+            if (roundState.botTwo.cardsShown) {
+                roundState.cardSlot6.draw(roundState.botTwo.cardsShown, game.batch);
             }
-            if (roundState.botThree.active) {
-                roundState.cardSlot7.draw(roundState.botThree.active, game.batch);
+            if (roundState.botThree.cardsShown) {
+                roundState.cardSlot7.draw(roundState.botThree.cardsShown, game.batch);
             }
-            if (roundState.botFour.active) {
-                roundState.cardSlot8.draw(roundState.botFour.active, game.batch);
+            if (roundState.botFour.cardsShown) {
+                roundState.cardSlot8.draw(roundState.botFour.cardsShown, game.batch);
             }
-            if (roundState.humanPlayer.active) {
-                roundState.cardSlot9.draw(roundState.humanPlayer.active, game.batch);
+            if (roundState.humanPlayer.cardsShown) {
+                roundState.cardSlot9.draw(roundState.humanPlayer.cardsShown, game.batch);
             }
-            if (roundState.botOne.active) {
-                roundState.cardSlot10.draw(roundState.botOne.active, game.batch);
+            if (roundState.botOne.cardsShown) {
+                roundState.cardSlot10.draw(roundState.botOne.cardsShown, game.batch);
             }
-            if (roundState.botTwo.active) {
-                roundState.cardSlot11.draw(roundState.botTwo.active, game.batch);
+            if (roundState.botTwo.cardsShown) {
+                roundState.cardSlot11.draw(roundState.botTwo.cardsShown, game.batch);
             }
-            if (roundState.botThree.active) {
-                roundState.cardSlot12.draw(roundState.botThree.active, game.batch);
+            if (roundState.botThree.cardsShown) {
+                roundState.cardSlot12.draw(roundState.botThree.cardsShown, game.batch);
             }
-            if (roundState.botFour.active) {
-                roundState.cardSlot13.draw(roundState.botFour.active, game.batch);
+            if (roundState.botFour.cardsShown) {
+                roundState.cardSlot13.draw(roundState.botFour.cardsShown, game.batch);
             }
-            if (roundState.humanPlayer.active) {
-                roundState.cardSlot14.draw(roundState.humanPlayer.active, game.batch);
+            if (roundState.humanPlayer.cardsShown) {
+                roundState.cardSlot14.draw(roundState.humanPlayer.cardsShown, game.batch);
             }
         } else {
             if (roundState.botOne.inPlay) {
-                roundState.cardSlot0.draw(roundState.botOne.busy, game.batch);
+                roundState.cardSlot0.draw(roundState.botOne.shownToHuman, game.batch);
             }
             if (roundState.botTwo.inPlay) {
-                roundState.cardSlot1.draw(roundState.botTwo.busy, game.batch);
+                roundState.cardSlot1.draw(roundState.botTwo.shownToHuman, game.batch);
             }
             if (roundState.botThree.inPlay) {
-                roundState.cardSlot2.draw(roundState.botThree.busy, game.batch);
+                roundState.cardSlot2.draw(roundState.botThree.shownToHuman, game.batch);
             }
             if (roundState.botFour.inPlay) {
-                roundState.cardSlot3.draw(roundState.botFour.busy, game.batch);
+                roundState.cardSlot3.draw(roundState.botFour.shownToHuman, game.batch);
             }
             if (roundState.humanPlayer.inPlay) {
                 roundState.cardSlot4.draw(roundState.humanPlayer.seen, game.batch);
             }
             if (roundState.botOne.inPlay) {
-                roundState.cardSlot5.draw(roundState.botOne.busy, game.batch);
+                roundState.cardSlot5.draw(roundState.botOne.shownToHuman, game.batch);
             }
             if (roundState.botTwo.inPlay) {
-                roundState.cardSlot6.draw(roundState.botTwo.busy, game.batch);
+                roundState.cardSlot6.draw(roundState.botTwo.shownToHuman, game.batch);
             }
             if (roundState.botThree.inPlay) {
-                roundState.cardSlot7.draw(roundState.botThree.busy, game.batch);
+                roundState.cardSlot7.draw(roundState.botThree.shownToHuman, game.batch);
             }
             if (roundState.botFour.inPlay) {
-                roundState.cardSlot8.draw(roundState.botFour.busy, game.batch);
+                roundState.cardSlot8.draw(roundState.botFour.shownToHuman, game.batch);
             }
             if (roundState.humanPlayer.inPlay) {
                 roundState.cardSlot9.draw(roundState.humanPlayer.seen, game.batch);
             }
             if (roundState.botOne.inPlay) {
-                roundState.cardSlot10.draw(roundState.botOne.busy, game.batch);
+                roundState.cardSlot10.draw(roundState.botOne.shownToHuman, game.batch);
             }
             if (roundState.botTwo.inPlay) {
-                roundState.cardSlot11.draw(roundState.botTwo.busy, game.batch);
+                roundState.cardSlot11.draw(roundState.botTwo.shownToHuman, game.batch);
             }
             if (roundState.botThree.inPlay) {
-                roundState.cardSlot12.draw(roundState.botThree.busy, game.batch);
+                roundState.cardSlot12.draw(roundState.botThree.shownToHuman, game.batch);
             }
             if (roundState.botFour.inPlay) {
-                roundState.cardSlot13.draw(roundState.botFour.busy, game.batch);
+                roundState.cardSlot13.draw(roundState.botFour.shownToHuman, game.batch);
             }
             if (roundState.humanPlayer.inPlay) {
                 roundState.cardSlot14.draw(roundState.humanPlayer.seen, game.batch);

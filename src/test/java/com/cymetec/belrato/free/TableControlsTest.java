@@ -138,7 +138,7 @@ public class TableControlsTest {
         RoundController.pendingAction = "SideShow";
         GameRun.until(() -> GameScreen.sideShowPending, 400);
         GameRun.tap(hud.btnAccept);
-        assertTrue(asker2.busy); // its cards are shown to you
+        assertTrue(asker2.shownToHuman); // its cards are shown to you
         assertTrue(asker2.inPlay ^ table.humanPlayer.inPlay);
     }
 

@@ -142,7 +142,7 @@ public class TableRoundTest {
         RoundController.currentHand = g.botTwo;
         RoundController.opponentHand = g.botOne;
         RoundController.showResult = true;
-        RoundController.doubled = false;
+        RoundController.fullShow = false;
 
         RoundController.resolveTurn(g);
 
@@ -197,7 +197,7 @@ public class TableRoundTest {
         assertSame(g.botOne, RoundController.winnerHand);
         assertEquals(balance - g.botOne.lastStake + RoundController.pot, g.botOne.getMoney());
         for (Robot r : seats(g)) {
-            assertTrue(r.active);
+            assertTrue(r.cardsShown);
             assertEquals(r == g.botOne, r.inPlay);
         }
         Field art = GameScreen.class.getDeclaredField("handKindImage");
