@@ -214,7 +214,8 @@ public class InfoPanel {
         h3_3.setSize(Layout.cardWidth, Layout.cardHeight);
 
         // The numbers in the card variable names do not always match the group a card ends up in;
-        // for example, h4_2 goes into j_d3 and d9_10 into j_h8. Go by the addActor calls below.
+        // for example, h4_2 goes into thirdHandLowest and d9_10 into sixthHandBest. Go by the
+        // addActor calls below.
         Actor h4_2 = new Image(GameAssets.heart2);
         h4_2.setPosition(0, 0);
         h4_2.setSize(Layout.cardWidth, Layout.cardHeight);
@@ -335,79 +336,80 @@ public class InfoPanel {
         d9_5.setPosition(Layout.cardWidth / 3 * 2, 0);
         d9_5.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        // Each hand pairs a six-card group with a three-card group. The x offsets set above, not
-        // the order of the addActor calls, decide where each card sits.
-        Group j_h1 = new WidgetGroup();
-        j_h1.addActor(h1_a);
-        j_h1.addActor(c1_a);
-        j_h1.addActor(d1_a);
-        j_h1.addActor(h1_k);
-        j_h1.addActor(c1_k);
-        j_h1.addActor(d1_k);
-        Group j_d1 = new WidgetGroup();
-        j_d1.addActor(h1_2);
-        j_d1.addActor(c1_2);
-        j_d1.addActor(d1_2);
+        // Each hand pairs a six-card group of its two best examples with a three-card group of its
+        // lowest. The x offsets set above, not the order of the addActor calls, decide where each
+        // card sits.
+        Group firstHandBest = new WidgetGroup();
+        firstHandBest.addActor(h1_a);
+        firstHandBest.addActor(c1_a);
+        firstHandBest.addActor(d1_a);
+        firstHandBest.addActor(h1_k);
+        firstHandBest.addActor(c1_k);
+        firstHandBest.addActor(d1_k);
+        Group firstHandLowest = new WidgetGroup();
+        firstHandLowest.addActor(h1_2);
+        firstHandLowest.addActor(c1_2);
+        firstHandLowest.addActor(d1_2);
 
-        Group j_h2 = new WidgetGroup();
-        j_h2.addActor(h2_a);
-        j_h2.addActor(h2_k);
-        j_h2.addActor(h2_q);
-        j_h2.addActor(s2_a);
-        j_h2.addActor(s2_2);
-        j_h2.addActor(s2_3);
-        Group j_d2 = new WidgetGroup();
-        j_d2.addActor(d2_2);
-        j_d2.addActor(d2_3);
-        j_d2.addActor(d2_4);
+        Group secondHandBest = new WidgetGroup();
+        secondHandBest.addActor(h2_a);
+        secondHandBest.addActor(h2_k);
+        secondHandBest.addActor(h2_q);
+        secondHandBest.addActor(s2_a);
+        secondHandBest.addActor(s2_2);
+        secondHandBest.addActor(s2_3);
+        Group secondHandLowest = new WidgetGroup();
+        secondHandLowest.addActor(d2_2);
+        secondHandLowest.addActor(d2_3);
+        secondHandLowest.addActor(d2_4);
 
-        Group j_h3 = new WidgetGroup();
-        j_h3.addActor(h3_a);
-        j_h3.addActor(s3_k);
-        j_h3.addActor(d3_q);
-        j_h3.addActor(d3_a);
-        j_h3.addActor(s3_2);
-        j_h3.addActor(h3_3);
-        Group j_d3 = new WidgetGroup();
-        j_d3.addActor(h4_2);
-        j_d3.addActor(s4_3);
-        j_d3.addActor(d4_4);
+        Group thirdHandBest = new WidgetGroup();
+        thirdHandBest.addActor(h3_a);
+        thirdHandBest.addActor(s3_k);
+        thirdHandBest.addActor(d3_q);
+        thirdHandBest.addActor(d3_a);
+        thirdHandBest.addActor(s3_2);
+        thirdHandBest.addActor(h3_3);
+        Group thirdHandLowest = new WidgetGroup();
+        thirdHandLowest.addActor(h4_2);
+        thirdHandLowest.addActor(s4_3);
+        thirdHandLowest.addActor(d4_4);
 
-        Group j_h5 = new WidgetGroup();
-        j_h5.addActor(h5_a);
-        j_h5.addActor(h5_k);
-        j_h5.addActor(h5_j);
-        j_h5.addActor(c5_a);
-        j_h5.addActor(c5_k);
-        j_h5.addActor(c5_10);
-        Group j_d5 = new WidgetGroup();
-        j_d5.addActor(d5_2);
-        j_d5.addActor(d5_3);
-        j_d5.addActor(d5_5);
+        Group fourthHandBest = new WidgetGroup();
+        fourthHandBest.addActor(h5_a);
+        fourthHandBest.addActor(h5_k);
+        fourthHandBest.addActor(h5_j);
+        fourthHandBest.addActor(c5_a);
+        fourthHandBest.addActor(c5_k);
+        fourthHandBest.addActor(c5_10);
+        Group fourthHandLowest = new WidgetGroup();
+        fourthHandLowest.addActor(d5_2);
+        fourthHandLowest.addActor(d5_3);
+        fourthHandLowest.addActor(d5_5);
 
-        Group j_h6 = new WidgetGroup();
-        j_h6.addActor(h6_a);
-        j_h6.addActor(c6_a);
-        j_h6.addActor(d6_k);
-        j_h6.addActor(h6_k);
-        j_h6.addActor(c6_k);
-        j_h6.addActor(d6_j);
-        Group j_d6 = new WidgetGroup();
-        j_d6.addActor(h7_2);
-        j_d6.addActor(c7_2);
-        j_d6.addActor(d7_3);
+        Group fifthHandBest = new WidgetGroup();
+        fifthHandBest.addActor(h6_a);
+        fifthHandBest.addActor(c6_a);
+        fifthHandBest.addActor(d6_k);
+        fifthHandBest.addActor(h6_k);
+        fifthHandBest.addActor(c6_k);
+        fifthHandBest.addActor(d6_j);
+        Group fifthHandLowest = new WidgetGroup();
+        fifthHandLowest.addActor(h7_2);
+        fifthHandLowest.addActor(c7_2);
+        fifthHandLowest.addActor(d7_3);
 
-        Group j_h8 = new WidgetGroup();
-        j_h8.addActor(h8_a);
-        j_h8.addActor(c8_k);
-        j_h8.addActor(d8_j);
-        j_h8.addActor(h8_a2);
-        j_h8.addActor(c8_k2);
-        j_h8.addActor(d9_10);
-        Group j_d8 = new WidgetGroup();
-        j_d8.addActor(h9_2);
-        j_d8.addActor(c9_3);
-        j_d8.addActor(d9_5);
+        Group sixthHandBest = new WidgetGroup();
+        sixthHandBest.addActor(h8_a);
+        sixthHandBest.addActor(c8_k);
+        sixthHandBest.addActor(d8_j);
+        sixthHandBest.addActor(h8_a2);
+        sixthHandBest.addActor(c8_k2);
+        sixthHandBest.addActor(d9_10);
+        Group sixthHandLowest = new WidgetGroup();
+        sixthHandLowest.addActor(h9_2);
+        sixthHandLowest.addActor(c9_3);
+        sixthHandLowest.addActor(d9_5);
 
         // handStyle and textStyle share fontTiny and differ only in fontColor, which only handStyle
         // sets. The hand headings and hand rows use handStyle, while the intro and note texts use
@@ -427,51 +429,51 @@ public class InfoPanel {
         contentTable.row();
         // Every hand row has the same five cells: the six-card group, an empty label, two "●"
         // labels, then the three-card group.
-        contentTable.add(j_h1).width(Layout.cardWidth * 2).height(Layout.cardHeight).padRight(Layout.cardWidth / 3).padLeft(panelWidth / 16f);
+        contentTable.add(firstHandBest).width(Layout.cardWidth * 2).height(Layout.cardHeight).padRight(Layout.cardWidth / 3).padLeft(panelWidth / 16f);
         contentTable.add(new Label("", handStyle));
         contentTable.add(new Label("●", handStyle));
         contentTable.add(new Label("●", handStyle));
-        contentTable.add(j_d1).width(Layout.cardWidth).height(Layout.cardHeight).padLeft(panelWidth / 16f);
+        contentTable.add(firstHandLowest).width(Layout.cardWidth).height(Layout.cardHeight).padLeft(panelWidth / 16f);
         contentTable.row();
         contentTable.add(new Label(Layout.secondHandText, handStyle)).width(window.getWidth()).padLeft(panelWidth / 16f).colspan(6);
         contentTable.row();
-        contentTable.add(j_h2).width(Layout.cardWidth * 2).height(Layout.cardHeight).padRight(Layout.cardWidth / 3).padLeft(panelWidth / 16f);
+        contentTable.add(secondHandBest).width(Layout.cardWidth * 2).height(Layout.cardHeight).padRight(Layout.cardWidth / 3).padLeft(panelWidth / 16f);
         contentTable.add(new Label("", handStyle));
         contentTable.add(new Label("●", handStyle));
         contentTable.add(new Label("●", handStyle));
-        contentTable.add(j_d2).width(Layout.cardWidth).height(Layout.cardHeight).padLeft(panelWidth / 16f);
+        contentTable.add(secondHandLowest).width(Layout.cardWidth).height(Layout.cardHeight).padLeft(panelWidth / 16f);
         contentTable.row();
         contentTable.add(new Label(Layout.thirdHandText, handStyle)).width(window.getWidth()).padLeft(panelWidth / 16f).colspan(6);
         contentTable.row();
-        contentTable.add(j_h3).width(Layout.cardWidth * 2).height(Layout.cardHeight).padRight(Layout.cardWidth / 3).padLeft(panelWidth / 16f);
+        contentTable.add(thirdHandBest).width(Layout.cardWidth * 2).height(Layout.cardHeight).padRight(Layout.cardWidth / 3).padLeft(panelWidth / 16f);
         contentTable.add(new Label("", handStyle));
         contentTable.add(new Label("●", handStyle));
         contentTable.add(new Label("●", handStyle));
-        contentTable.add(j_d3).width(Layout.cardWidth).height(Layout.cardHeight).padLeft(panelWidth / 16f);
+        contentTable.add(thirdHandLowest).width(Layout.cardWidth).height(Layout.cardHeight).padLeft(panelWidth / 16f);
         contentTable.row();
         contentTable.add(new Label(Layout.fourthHandText, handStyle)).width(window.getWidth()).padLeft(panelWidth / 16f).colspan(6);
         contentTable.row();
-        contentTable.add(j_h5).width(Layout.cardWidth * 2).height(Layout.cardHeight).padRight(Layout.cardWidth / 3).padLeft(panelWidth / 16f);
+        contentTable.add(fourthHandBest).width(Layout.cardWidth * 2).height(Layout.cardHeight).padRight(Layout.cardWidth / 3).padLeft(panelWidth / 16f);
         contentTable.add(new Label("", handStyle));
         contentTable.add(new Label("●", handStyle));
         contentTable.add(new Label("●", handStyle));
-        contentTable.add(j_d5).width(Layout.cardWidth).height(Layout.cardHeight).padLeft(panelWidth / 16f);
+        contentTable.add(fourthHandLowest).width(Layout.cardWidth).height(Layout.cardHeight).padLeft(panelWidth / 16f);
         contentTable.row();
         contentTable.add(new Label(Layout.fifthHandText, handStyle)).width(window.getWidth()).padLeft(panelWidth / 16f).colspan(6);
         contentTable.row();
-        contentTable.add(j_h6).width(Layout.cardWidth * 2).height(Layout.cardHeight).padRight(Layout.cardWidth / 3).padLeft(panelWidth / 16f);
+        contentTable.add(fifthHandBest).width(Layout.cardWidth * 2).height(Layout.cardHeight).padRight(Layout.cardWidth / 3).padLeft(panelWidth / 16f);
         contentTable.add(new Label("", handStyle));
         contentTable.add(new Label("●", handStyle));
         contentTable.add(new Label("●", handStyle));
-        contentTable.add(j_d6).width(Layout.cardWidth).height(Layout.cardHeight).padLeft(panelWidth / 16f);
+        contentTable.add(fifthHandLowest).width(Layout.cardWidth).height(Layout.cardHeight).padLeft(panelWidth / 16f);
         contentTable.row();
         contentTable.add(new Label(Layout.sixthHandText, handStyle)).width(window.getWidth()).padLeft(panelWidth / 16f).colspan(6);
         contentTable.row();
-        contentTable.add(j_h8).width(Layout.cardWidth * 2).height(Layout.cardHeight).padRight(Layout.cardWidth / 3).padLeft(panelWidth / 16f);
+        contentTable.add(sixthHandBest).width(Layout.cardWidth * 2).height(Layout.cardHeight).padRight(Layout.cardWidth / 3).padLeft(panelWidth / 16f);
         contentTable.add(new Label("", handStyle));
         contentTable.add(new Label("●", handStyle));
         contentTable.add(new Label("●", handStyle));
-        contentTable.add(j_d8).width(Layout.cardWidth).height(Layout.cardHeight).padLeft(panelWidth / 16f);
+        contentTable.add(sixthHandLowest).width(Layout.cardWidth).height(Layout.cardHeight).padLeft(panelWidth / 16f);
         contentTable.row();
         contentTable.add(new Label(Layout.handsFooterText, handStyle)).width(window.getWidth()).padLeft(panelWidth / 16f).colspan(6);
         contentTable.row();
