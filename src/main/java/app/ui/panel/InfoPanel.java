@@ -213,128 +213,125 @@ public class InfoPanel {
         h3_3.setPosition(Layout.cardWidth + Layout.cardWidth / 3 + Layout.cardWidth / 3 * 2, 0);
         h3_3.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        // The numbers in the card variable names do not always match the group a card ends up in;
-        // for example, h4_2 goes into thirdHandLowest and d9_10 into sixthHandBest. Go by the
-        // addActor calls below.
-        Actor h4_2 = new Image(GameAssets.heart2);
-        h4_2.setPosition(0, 0);
-        h4_2.setSize(Layout.cardWidth, Layout.cardHeight);
+        Actor h3_2 = new Image(GameAssets.heart2);
+        h3_2.setPosition(0, 0);
+        h3_2.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        Actor s4_3 = new Image(GameAssets.spade3);
-        s4_3.setPosition(Layout.cardWidth / 3, 0);
-        s4_3.setSize(Layout.cardWidth, Layout.cardHeight);
+        Actor s3_3 = new Image(GameAssets.spade3);
+        s3_3.setPosition(Layout.cardWidth / 3, 0);
+        s3_3.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        Actor d4_4 = new Image(GameAssets.diamond4);
-        d4_4.setPosition(Layout.cardWidth / 3 * 2, 0);
-        d4_4.setSize(Layout.cardWidth, Layout.cardHeight);
+        Actor d3_4 = new Image(GameAssets.diamond4);
+        d3_4.setPosition(Layout.cardWidth / 3 * 2, 0);
+        d3_4.setSize(Layout.cardWidth, Layout.cardHeight);
+
+        Actor h4_a = new Image(GameAssets.heartAce);
+        h4_a.setPosition(0, 0);
+        h4_a.setSize(Layout.cardWidth, Layout.cardHeight);
+
+        Actor h4_k = new Image(GameAssets.heartKing);
+        h4_k.setPosition(Layout.cardWidth / 3, 0);
+        h4_k.setSize(Layout.cardWidth, Layout.cardHeight);
+
+        Actor h4_j = new Image(GameAssets.heartJack);
+        h4_j.setPosition(Layout.cardWidth / 3 * 2, 0);
+        h4_j.setSize(Layout.cardWidth, Layout.cardHeight);
+
+        Actor c4_a = new Image(GameAssets.clubAce);
+        c4_a.setPosition(Layout.cardWidth + Layout.cardWidth / 3, 0);
+        c4_a.setSize(Layout.cardWidth, Layout.cardHeight);
+
+        Actor c4_k = new Image(GameAssets.clubKing);
+        c4_k.setPosition(Layout.cardWidth + Layout.cardWidth / 3 + Layout.cardWidth / 3, 0);
+        c4_k.setSize(Layout.cardWidth, Layout.cardHeight);
+
+        Actor c4_10 = new Image(GameAssets.club10);
+        c4_10.setPosition(Layout.cardWidth + Layout.cardWidth / 3 + Layout.cardWidth / 3 * 2, 0);
+        c4_10.setSize(Layout.cardWidth, Layout.cardHeight);
+
+        Actor d4_2 = new Image(GameAssets.diamond2);
+        d4_2.setPosition(0, 0);
+        d4_2.setSize(Layout.cardWidth, Layout.cardHeight);
+
+        Actor d4_3 = new Image(GameAssets.diamond3);
+        d4_3.setPosition(Layout.cardWidth / 3, 0);
+        d4_3.setSize(Layout.cardWidth, Layout.cardHeight);
+
+        Actor d4_5 = new Image(GameAssets.diamond5);
+        d4_5.setPosition(Layout.cardWidth / 3 * 2, 0);
+        d4_5.setSize(Layout.cardWidth, Layout.cardHeight);
 
         Actor h5_a = new Image(GameAssets.heartAce);
         h5_a.setPosition(0, 0);
         h5_a.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        Actor h5_k = new Image(GameAssets.heartKing);
-        h5_k.setPosition(Layout.cardWidth / 3, 0);
-        h5_k.setSize(Layout.cardWidth, Layout.cardHeight);
-
-        Actor h5_j = new Image(GameAssets.heartJack);
-        h5_j.setPosition(Layout.cardWidth / 3 * 2, 0);
-        h5_j.setSize(Layout.cardWidth, Layout.cardHeight);
-
         Actor c5_a = new Image(GameAssets.clubAce);
-        c5_a.setPosition(Layout.cardWidth + Layout.cardWidth / 3, 0);
+        c5_a.setPosition(Layout.cardWidth / 3, 0);
         c5_a.setSize(Layout.cardWidth, Layout.cardHeight);
+
+        Actor d5_k = new Image(GameAssets.diamondKing);
+        d5_k.setPosition(Layout.cardWidth / 3 * 2, 0);
+        d5_k.setSize(Layout.cardWidth, Layout.cardHeight);
+
+        Actor h5_k = new Image(GameAssets.heartKing);
+        h5_k.setPosition(Layout.cardWidth + Layout.cardWidth / 3, 0);
+        h5_k.setSize(Layout.cardWidth, Layout.cardHeight);
 
         Actor c5_k = new Image(GameAssets.clubKing);
         c5_k.setPosition(Layout.cardWidth + Layout.cardWidth / 3 + Layout.cardWidth / 3, 0);
         c5_k.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        Actor c5_10 = new Image(GameAssets.club10);
-        c5_10.setPosition(Layout.cardWidth + Layout.cardWidth / 3 + Layout.cardWidth / 3 * 2, 0);
-        c5_10.setSize(Layout.cardWidth, Layout.cardHeight);
+        Actor d5_j = new Image(GameAssets.diamondJack);
+        d5_j.setPosition(Layout.cardWidth + Layout.cardWidth / 3 + Layout.cardWidth / 3 * 2, 0);
+        d5_j.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        Actor d5_2 = new Image(GameAssets.diamond2);
-        d5_2.setPosition(0, 0);
-        d5_2.setSize(Layout.cardWidth, Layout.cardHeight);
+        Actor h5_2 = new Image(GameAssets.heart2);
+        h5_2.setPosition(0, 0);
+        h5_2.setSize(Layout.cardWidth, Layout.cardHeight);
+
+        Actor c5_2 = new Image(GameAssets.club2);
+        c5_2.setPosition(Layout.cardWidth / 3, 0);
+        c5_2.setSize(Layout.cardWidth, Layout.cardHeight);
 
         Actor d5_3 = new Image(GameAssets.diamond3);
-        d5_3.setPosition(Layout.cardWidth / 3, 0);
+        d5_3.setPosition(Layout.cardWidth / 3 * 2, 0);
         d5_3.setSize(Layout.cardWidth, Layout.cardHeight);
-
-        Actor d5_5 = new Image(GameAssets.diamond5);
-        d5_5.setPosition(Layout.cardWidth / 3 * 2, 0);
-        d5_5.setSize(Layout.cardWidth, Layout.cardHeight);
 
         Actor h6_a = new Image(GameAssets.heartAce);
         h6_a.setPosition(0, 0);
         h6_a.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        Actor c6_a = new Image(GameAssets.clubAce);
-        c6_a.setPosition(Layout.cardWidth / 3, 0);
-        c6_a.setSize(Layout.cardWidth, Layout.cardHeight);
-
-        Actor d6_k = new Image(GameAssets.diamondKing);
-        d6_k.setPosition(Layout.cardWidth / 3 * 2, 0);
-        d6_k.setSize(Layout.cardWidth, Layout.cardHeight);
-
-        Actor h6_k = new Image(GameAssets.heartKing);
-        h6_k.setPosition(Layout.cardWidth + Layout.cardWidth / 3, 0);
-        h6_k.setSize(Layout.cardWidth, Layout.cardHeight);
-
         Actor c6_k = new Image(GameAssets.clubKing);
-        c6_k.setPosition(Layout.cardWidth + Layout.cardWidth / 3 + Layout.cardWidth / 3, 0);
+        c6_k.setPosition(Layout.cardWidth / 3, 0);
         c6_k.setSize(Layout.cardWidth, Layout.cardHeight);
 
         Actor d6_j = new Image(GameAssets.diamondJack);
-        d6_j.setPosition(Layout.cardWidth + Layout.cardWidth / 3 + Layout.cardWidth / 3 * 2, 0);
+        d6_j.setPosition(Layout.cardWidth / 3 * 2, 0);
         d6_j.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        Actor h7_2 = new Image(GameAssets.heart2);
-        h7_2.setPosition(0, 0);
-        h7_2.setSize(Layout.cardWidth, Layout.cardHeight);
+        Actor h6_a2 = new Image(GameAssets.heartAce);
+        h6_a2.setPosition(Layout.cardWidth + Layout.cardWidth / 3, 0);
+        h6_a2.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        Actor c7_2 = new Image(GameAssets.club2);
-        c7_2.setPosition(Layout.cardWidth / 3, 0);
-        c7_2.setSize(Layout.cardWidth, Layout.cardHeight);
+        Actor c6_k2 = new Image(GameAssets.clubKing);
+        c6_k2.setPosition(Layout.cardWidth + Layout.cardWidth / 3 + Layout.cardWidth / 3, 0);
+        c6_k2.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        Actor d7_3 = new Image(GameAssets.diamond3);
-        d7_3.setPosition(Layout.cardWidth / 3 * 2, 0);
-        d7_3.setSize(Layout.cardWidth, Layout.cardHeight);
+        Actor d6_10 = new Image(GameAssets.diamond10);
+        d6_10.setPosition(Layout.cardWidth + Layout.cardWidth / 3 + Layout.cardWidth / 3 * 2, 0);
+        d6_10.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        Actor h8_a = new Image(GameAssets.heartAce);
-        h8_a.setPosition(0, 0);
-        h8_a.setSize(Layout.cardWidth, Layout.cardHeight);
+        Actor h6_2 = new Image(GameAssets.heart2);
+        h6_2.setPosition(0, 0);
+        h6_2.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        Actor c8_k = new Image(GameAssets.clubKing);
-        c8_k.setPosition(Layout.cardWidth / 3, 0);
-        c8_k.setSize(Layout.cardWidth, Layout.cardHeight);
+        Actor c6_3 = new Image(GameAssets.club3);
+        c6_3.setPosition(Layout.cardWidth / 3, 0);
+        c6_3.setSize(Layout.cardWidth, Layout.cardHeight);
 
-        Actor d8_j = new Image(GameAssets.diamondJack);
-        d8_j.setPosition(Layout.cardWidth / 3 * 2, 0);
-        d8_j.setSize(Layout.cardWidth, Layout.cardHeight);
-
-        Actor h8_a2 = new Image(GameAssets.heartAce);
-        h8_a2.setPosition(Layout.cardWidth + Layout.cardWidth / 3, 0);
-        h8_a2.setSize(Layout.cardWidth, Layout.cardHeight);
-
-        Actor c8_k2 = new Image(GameAssets.clubKing);
-        c8_k2.setPosition(Layout.cardWidth + Layout.cardWidth / 3 + Layout.cardWidth / 3, 0);
-        c8_k2.setSize(Layout.cardWidth, Layout.cardHeight);
-
-        Actor d9_10 = new Image(GameAssets.diamond10);
-        d9_10.setPosition(Layout.cardWidth + Layout.cardWidth / 3 + Layout.cardWidth / 3 * 2, 0);
-        d9_10.setSize(Layout.cardWidth, Layout.cardHeight);
-
-        Actor h9_2 = new Image(GameAssets.heart2);
-        h9_2.setPosition(0, 0);
-        h9_2.setSize(Layout.cardWidth, Layout.cardHeight);
-
-        Actor c9_3 = new Image(GameAssets.club3);
-        c9_3.setPosition(Layout.cardWidth / 3, 0);
-        c9_3.setSize(Layout.cardWidth, Layout.cardHeight);
-
-        Actor d9_5 = new Image(GameAssets.diamond5);
-        d9_5.setPosition(Layout.cardWidth / 3 * 2, 0);
-        d9_5.setSize(Layout.cardWidth, Layout.cardHeight);
+        Actor d6_5 = new Image(GameAssets.diamond5);
+        d6_5.setPosition(Layout.cardWidth / 3 * 2, 0);
+        d6_5.setSize(Layout.cardWidth, Layout.cardHeight);
 
         // Each hand pairs a six-card group of its two best examples with a three-card group of its
         // lowest. The x offsets set above, not the order of the addActor calls, decide where each
@@ -371,45 +368,45 @@ public class InfoPanel {
         thirdHandBest.addActor(s3_2);
         thirdHandBest.addActor(h3_3);
         Group thirdHandLowest = new WidgetGroup();
-        thirdHandLowest.addActor(h4_2);
-        thirdHandLowest.addActor(s4_3);
-        thirdHandLowest.addActor(d4_4);
+        thirdHandLowest.addActor(h3_2);
+        thirdHandLowest.addActor(s3_3);
+        thirdHandLowest.addActor(d3_4);
 
         Group fourthHandBest = new WidgetGroup();
-        fourthHandBest.addActor(h5_a);
-        fourthHandBest.addActor(h5_k);
-        fourthHandBest.addActor(h5_j);
-        fourthHandBest.addActor(c5_a);
-        fourthHandBest.addActor(c5_k);
-        fourthHandBest.addActor(c5_10);
+        fourthHandBest.addActor(h4_a);
+        fourthHandBest.addActor(h4_k);
+        fourthHandBest.addActor(h4_j);
+        fourthHandBest.addActor(c4_a);
+        fourthHandBest.addActor(c4_k);
+        fourthHandBest.addActor(c4_10);
         Group fourthHandLowest = new WidgetGroup();
-        fourthHandLowest.addActor(d5_2);
-        fourthHandLowest.addActor(d5_3);
-        fourthHandLowest.addActor(d5_5);
+        fourthHandLowest.addActor(d4_2);
+        fourthHandLowest.addActor(d4_3);
+        fourthHandLowest.addActor(d4_5);
 
         Group fifthHandBest = new WidgetGroup();
-        fifthHandBest.addActor(h6_a);
-        fifthHandBest.addActor(c6_a);
-        fifthHandBest.addActor(d6_k);
-        fifthHandBest.addActor(h6_k);
-        fifthHandBest.addActor(c6_k);
-        fifthHandBest.addActor(d6_j);
+        fifthHandBest.addActor(h5_a);
+        fifthHandBest.addActor(c5_a);
+        fifthHandBest.addActor(d5_k);
+        fifthHandBest.addActor(h5_k);
+        fifthHandBest.addActor(c5_k);
+        fifthHandBest.addActor(d5_j);
         Group fifthHandLowest = new WidgetGroup();
-        fifthHandLowest.addActor(h7_2);
-        fifthHandLowest.addActor(c7_2);
-        fifthHandLowest.addActor(d7_3);
+        fifthHandLowest.addActor(h5_2);
+        fifthHandLowest.addActor(c5_2);
+        fifthHandLowest.addActor(d5_3);
 
         Group sixthHandBest = new WidgetGroup();
-        sixthHandBest.addActor(h8_a);
-        sixthHandBest.addActor(c8_k);
-        sixthHandBest.addActor(d8_j);
-        sixthHandBest.addActor(h8_a2);
-        sixthHandBest.addActor(c8_k2);
-        sixthHandBest.addActor(d9_10);
+        sixthHandBest.addActor(h6_a);
+        sixthHandBest.addActor(c6_k);
+        sixthHandBest.addActor(d6_j);
+        sixthHandBest.addActor(h6_a2);
+        sixthHandBest.addActor(c6_k2);
+        sixthHandBest.addActor(d6_10);
         Group sixthHandLowest = new WidgetGroup();
-        sixthHandLowest.addActor(h9_2);
-        sixthHandLowest.addActor(c9_3);
-        sixthHandLowest.addActor(d9_5);
+        sixthHandLowest.addActor(h6_2);
+        sixthHandLowest.addActor(c6_3);
+        sixthHandLowest.addActor(d6_5);
 
         // handStyle and textStyle share fontTiny and differ only in fontColor, which only handStyle
         // sets. The hand headings and hand rows use handStyle, while the intro and note texts use
