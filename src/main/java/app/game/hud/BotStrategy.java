@@ -80,8 +80,8 @@ public class BotStrategy {
 
         // Every path sets delayMs before reaching here, so the screen always gets a delay for this
         // decision.
-        GameScreen.pendingSettle = true;
-        GameScreen.timeoutMillis = delayMs;
+        GameScreen.botActionPending = true;
+        GameScreen.botDelayMillis = delayMs;
         return action;
     }
 

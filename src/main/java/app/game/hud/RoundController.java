@@ -447,7 +447,7 @@ public class RoundController {
         GameScreen.antePending = true;
         GameScreen.pendingStart  = false;
         // a table left mid-turn must not hand its pending bot action, show or request to this one
-        GameScreen.pendingSettle = GameScreen.resultPending = GameScreen.sideShowPending = false;
+        GameScreen.botActionPending = GameScreen.resultPending = GameScreen.sideShowPending = false;
         raisePending        = false;
         fullShow     = false;
         lockedIn    = false;

@@ -59,10 +59,10 @@ public class GameScreen extends StageScreen {
     public static Label humanStakeLabel;
     static Label.LabelStyle humanStakeStyle;
     /**
-     * updateTurnTimer waits this many milliseconds before handling pendingSettle, as it does with
+     * updateTurnTimer waits this many milliseconds before handling botActionPending, as it waits
      * resultDelayMillis for resultPending.
      */
-    public static long timeoutMillis = 3000;
+    public static long botDelayMillis = 3000;
     static Label messageLabel;
     static Label.LabelStyle messageStyle;
     public static Label titleLabel;
@@ -84,7 +84,7 @@ public class GameScreen extends StageScreen {
     public static long resultDelayMillis = 5000;
     public static long roundStartTime = System.currentTimeMillis();
     public static boolean pendingStart = false;
-    public static boolean pendingSettle = false;
+    public static boolean botActionPending = false;
     public static boolean stopRequested = false;
     public static boolean resultPending = false;
     public static boolean countdownActive = false;
@@ -332,14 +332,14 @@ public class GameScreen extends StageScreen {
         }
         game.batch.end();
 
-        // With pendingStart set, the pending settle and result run at once, without
-        // updateTurnTimer's timeoutMillis and resultDelayMillis waits.
+        // With pendingStart set, the pending bot action and result run at once, without
+        // updateTurnTimer's botDelayMillis and resultDelayMillis waits.
         if (!roundState.isDealt && roundState.isRunningRound()) {
             if (!pendingStart) {
                 updateTurnTimer();
             } else {
-                if (pendingSettle) {
-                    pendingSettle = false;
+                if (botActionPending) {
+                    botActionPending = false;
                     RoundController.applyAction(roundState);
                 }
                 if (resultPending) {
@@ -645,11 +645,11 @@ public class GameScreen extends StageScreen {
             int elapsed = (int) (System.currentTimeMillis() - roundStartTime);
             turnTimerBar.setPosition(seatX, seatY);
             turnTimerBar.setProgress(1.0f-((float)elapsed/30000));
-            // pendingSettle waits timeoutMillis (3000 by default) and resultPending waits
+            // botActionPending waits botDelayMillis (3000 by default) and resultPending waits
             // resultDelayMillis (5000 by default). Each flag is cleared before its call so the
             // action runs once.
-            if (pendingSettle && elapsed >= timeoutMillis) {
-                pendingSettle = false;
+            if (botActionPending && elapsed >= botDelayMillis) {
+                botActionPending = false;
                 RoundController.applyAction(roundState);
             }
             if (resultPending && elapsed >= resultDelayMillis) {

@@ -55,7 +55,7 @@ public class PauseTest {
         GameRun.startToLobby();
         PokerGame table = GameRun.sitToYourTurn();
         GameRun.tap(LobbyScreen.hudScreen.btnChaal);
-        assertTrue(GameScreen.pendingSettle);
+        assertTrue(GameScreen.botActionPending);
         GameRun.tap(LobbyScreen.hudScreen.btnPause);
         GameRun.tap(LobbyScreen.hudScreen.btnBack);
 
